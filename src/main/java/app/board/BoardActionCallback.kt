@@ -1,0 +1,40 @@
+package app.board
+
+import Gb.C_2
+import boardstate.SubmitEditedItem
+import boardstate.SubmitItem
+import com.evrivia.domain.models.Board
+import i0.a0
+
+class BoardActionCallback(
+    val onSubmit: Vb.k,
+    val nameState: a0,
+    val boardState: a0,
+    val scoreState: a0,
+    val kind: Int,
+) : Vb.a_2 {
+
+    override operator fun invoke(): Any {
+        // Kind 0 sends SubmitEditedItem and any other kind sends SubmitItem. Both throw when no
+        // board is selected (!!) or when the amount text is not a float (toFloat).
+        return when (kind) {
+            0 -> {
+                val gap = nameState.value as String
+                val gapSizePx = boardState.value as Board?
+                gapSizePx!!
+                val error = (scoreState.value as String).toFloat()
+                onSubmit(SubmitEditedItem(gap, gapSizePx, error))
+                C_2.a
+            }
+
+            else -> {
+                val buttonStyle = nameState.value as String
+                val startChar = boardState.value as Board?
+                startChar!!
+                val offset = (scoreState.value as String).toFloat()
+                onSubmit(SubmitItem(buttonStyle, startChar, offset))
+                C_2.a
+            }
+        }
+    }
+}

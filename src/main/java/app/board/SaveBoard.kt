@@ -1,0 +1,14 @@
+package app.board
+
+import com.evrivia.domain.models.Board
+
+class SaveBoard(
+    private val viewModel: BoardViewModel,
+    private val board: Board,
+) {
+
+    suspend operator fun invoke() {
+        // The board is always stored with isSelected cleared, whatever the caller passed.
+        viewModel.boardRepository.saveBoard(board.copy(isSelected = false))
+    }
+}

@@ -1,0 +1,50 @@
+package app.board.actions2;
+
+import Gb.Unit;
+
+import Lb.Continuation;
+
+import Mb.CoroutineSingletons;
+
+import Nb.SuspendLambda;
+
+import Vb.Function2;
+
+/**
+ * Logs the store's board names once per call. The Long it receives is only used to build the
+ * instance.
+ */
+public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+    public final BoardListViewModel $store;
+
+    public RefreshCoroutine(BoardListViewModel boardListViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$store = boardListViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RefreshCoroutine(this.$store, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be a Number. Its value is boxed again for create, which ignores it.
+        long longValue = ((Number) obj).longValue();
+        Continuation continuation = (Continuation) obj2;
+        RefreshCoroutine refreshCoroutine = (RefreshCoroutine) create(Long.valueOf(longValue), continuation);
+        Unit unit = Unit.a;
+        // invokeSuspend is run synchronously here. Unit is returned regardless of its result.
+        refreshCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        P3.f_2.W(obj);
+        // Nothing after this line, so the body never suspends.
+        BoardListViewModel.logBoardNames(this.$store);
+        return Unit.a;
+    }
+}

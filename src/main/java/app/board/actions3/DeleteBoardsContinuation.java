@@ -1,0 +1,25 @@
+package app.board.actions3;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DeleteBoardsContinuation extends ContinuationImpl {
+    public final BoardRepository owner;
+    public Object result;
+    public int label;
+
+    public DeleteBoardsContinuation(BoardRepository owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters deleteBoards with a null argument; a suspension marker is returned unchanged,
+        // and any other value is wrapped in Gb.o_2.
+        Object deleteBoards = this.owner.deleteBoards(null, this);
+        return deleteBoards == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteBoards : new Gb.o_2(deleteBoards);
+    }
+}

@@ -1,0 +1,59 @@
+package app.board2;
+
+import habit.HabitViewState;
+import com.evrivia.domain.models.Board;
+import i0.i0_2;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Writes a loaded board, its entries and its filters into the view state with a single setValue.
+ */
+public final class ApplyBoardLambda extends SuspendLambda implements Function2 {
+   public final HabitViewModel this$0;
+   public final Board $board;
+   public final ArrayList $entries;
+   public final ArrayList $filters;
+
+   public ApplyBoardLambda(HabitViewModel viewModel, Board board, ArrayList entries, ArrayList filters, Continuation continuation) {
+      super(2, continuation);
+      this.this$0 = viewModel;
+      this.$board = board;
+      this.$entries = entries;
+      this.$filters = filters;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      // Every new instance shares the same captured board and lists, so nothing is rebuilt per
+      // run.
+      return new ApplyBoardLambda(this.this$0, this.$board, this.$entries, this.$filters, continuation);
+   }
+
+   @Override
+   public Object invoke(Object scope, Object continuation) {
+      return ((ApplyBoardLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      P3.f_2.W(result);
+      i0_2 state = this.this$0.viewState;
+      HabitViewState current = (HabitViewState)state.getValue();
+      Board board = this.$board;
+      // Only the entries go through Hb.p_2.Y0. The filters are stored as the captured ArrayList
+      // itself.
+      List entries = Hb.p_2.Y0(this.$entries);
+      // Mask 1010 decides which fields take board, entries and filters. A field whose bit is set
+      // keeps its current value, whatever is passed for it.
+      state.setValue(HabitViewState.copy$default(current, board, entries, this.$filters, 0L, false, null, null, 1010));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+package app.board2
+
+/**
+ * Only isLoading changes; every other field is copied unchanged.
+ */
+suspend fun HabitViewModel.clearLoadingState() {
+    viewState.value = viewState.value.copy(
+        isLoading = false
+    )
+}

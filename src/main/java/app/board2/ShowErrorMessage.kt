@@ -1,0 +1,13 @@
+package app.board2
+
+import app.text.StringResource
+
+/**
+ * Sends the update-failed text as a one-off UI effect; suspends until delivered.
+ */
+class ShowErrorMessage(private val viewModel: HabitViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.uiEffectChannel.send(StringResource(R.string.err_update_failed))
+    }
+}

@@ -1,0 +1,8 @@
+package app.boards.state
+
+import com.evrivia.domain.models.Board
+
+/**
+ * Takes a Set, so equal boards appear once in one restore.
+ */
+data class UnArchiveBoards(val boards: Set<Board>) : BoardsAction

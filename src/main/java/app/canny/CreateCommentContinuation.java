@@ -1,0 +1,29 @@
+package app.canny;
+
+import canny.client.CannyService;
+
+/** Continuation state for {@link CannyService#createComment}. */
+public final class CreateCommentContinuation extends Nb.c_2 {
+    public int index;
+    public Object result;
+    public int label;
+    public final CannyService outer;
+
+    public CreateCommentContinuation(CannyService outer, Nb.c_2 p) {
+        super(p);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit tells createComment this is a resumption, so it continues from the saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        Object invokeSuspend = outer.createComment(null, this);
+
+        return invokeSuspend == Mb.a_2.COROUTINE_SUSPENDED
+                ? invokeSuspend
+                : new Gb.o_2(invokeSuspend);
+    }
+}

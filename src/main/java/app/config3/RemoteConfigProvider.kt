@@ -1,0 +1,63 @@
+package app.config3
+
+import app.auth.MixpanelFieldHolder
+import app.event.ConfigParam
+import app.result.Outcome
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.evrivia.domain.models.ConfigServiceType
+import syrodor.HabitPrefs
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class RemoteConfigProvider(private val localSource: MixpanelFieldHolder, private val remoteSource: MixpanelFieldHolder) {
+    /**
+     * The selector is a fixed constant, so activeSource always starts as remoteSource and
+     * localSource is never picked here.
+     */
+    private var activeSource: MixpanelFieldHolder =
+        when (ConfigServiceType.REMOTE) {
+            ConfigServiceType.LOCAL -> localSource
+            ConfigServiceType.REMOTE -> remoteSource
+        }
+
+    // Kind 1 reads from the local store, any other kind reads through the source itself
+    fun getBoolean(param: ConfigParam): Boolean? {
+        val src = activeSource
+        return when (src.kind) {
+            // Throws ClassCastException if the delegate is not HabitPrefs or the stored value is
+            // not a Boolean. A null value passes through as null.
+            1 -> (src.delegate as HabitPrefs).getValue(param.key) as Boolean?
+            else -> src.read(param.key) as Boolean?
+        }
+    }
+
+    // The local store keeps floating point values as Float
+    fun getDouble(param: ConfigParam): Double? {
+        val src = activeSource
+        return when (src.kind) {
+            // Widening Float to Double can show extra digits, e.g. 0.1f becomes
+            // 0.10000000149011612.
+            1 -> ((src.delegate as HabitPrefs).getValue(param.key) as Float?)?.toDouble()
+            else -> src.read(param.key) as Double?
+        }
+    }
+
+    suspend fun fetchRemoteConfig(): Outcome<Unit, Exception> {
+        // The local source has nothing to fetch and always succeeds
+        val localResult: Outcome<Unit, Exception> = Outcome.Success(Unit)
+        if (localResult is Outcome.Failure) return Outcome.Failure(localResult.error)
+
+        // The fetch always targets remoteSource, whichever source is active, and its delegate must
+        // be FirebaseRemoteConfig.
+        val remoteConfig = remoteSource.delegate as FirebaseRemoteConfig
+        // Suspends until the Task finishes. A Task ends in success or failure, so exactly one
+        // listener resumes. Cancelling the coroutine does not stop the fetch.
+        val remoteResult = suspendCancellableCoroutine<Outcome<Unit, Exception>> { continuation ->
+            remoteConfig.fetchAndActivate()
+                .addOnFailureListener { exception -> continuation.resume(Outcome.Failure(exception)) }
+                .addOnSuccessListener { continuation.resume(Outcome.Success(Unit)) }
+        }
+        if (remoteResult is Outcome.Failure) return Outcome.Failure(remoteResult.error)
+        return Outcome.Success(Unit)
+    }
+}

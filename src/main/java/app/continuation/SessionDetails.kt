@@ -1,0 +1,8 @@
+package app.continuation
+
+/**
+ * Equality and hashing depend on sessionId alone, its only property.
+ */
+data class SessionDetails(
+    val sessionId: String
+)

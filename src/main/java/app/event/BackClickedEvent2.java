@@ -1,0 +1,43 @@
+package app.event;
+
+import Gb.l_2;
+import Hb.D_2;
+
+public final class BackClickedEvent2 extends TrackedEvent {
+    public final int pageIndex;
+
+    public BackClickedEvent2(int i) {
+        // pageIndex is sent in the payload map and kept as a field; the tracked name is
+        // "BackClicked", not the class name.
+        super("BackClicked", D_2.h0(new l_2("pageIndex", Integer.valueOf(i))), 9);
+        this.pageIndex = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BackClickedEvent2)) {
+            return false;
+        }
+        if (this.pageIndex != ((BackClickedEvent2) obj).pageIndex) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Integer.hashCode returns the value itself, e.g. pageIndex 3 hashes to 3.
+        return Integer.hashCode(this.pageIndex);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("BackClicked(pageIndex=");
+        sb.append(this.pageIndex);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,12 @@
+package app.event
+
+/**
+ * Tracked as CheckInClicked, with the board name as its only parameter.
+ */
+data class CheckInClicked(
+    val boardName: String
+) : TrackedEvent(
+    event_name = "CheckInClicked",
+    Params = arrayOf("boardName" to boardName).toMap(),
+    1
+)

@@ -1,0 +1,12 @@
+package app.event
+
+/**
+ * Carries only the failure message, sent under the key message.
+ */
+data class FailedToCheckIn(
+    val message: String
+) : TrackedEvent(
+    event_name = "FailedToCheckIn",
+    Params = arrayOf("message" to message).toMap(),
+    1
+)

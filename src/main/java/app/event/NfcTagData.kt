@@ -1,0 +1,11 @@
+package app.event
+
+/**
+ * technologies is typed ArrayList, so callers must pass that concrete type.
+ */
+data class NfcTagData(
+    val tagId: String,
+    val technologies: ArrayList<String>,
+    val ndefRecords: List<NdefRecordData>,
+    val rawMessage: String
+)

@@ -1,0 +1,9 @@
+package app.event
+
+import app.analytics.PayloadBase
+
+/**
+ * Built on PayloadBase, with the widget map passed before the event name.
+ */
+data class WidgetsUsed(val widgets: Map<*, *>) :
+    PayloadBase(widgets, "WidgetsUsed")

@@ -1,0 +1,14 @@
+package app.event
+
+/**
+ * Logs the error text under the key error as WorkFailed.
+ */
+data class WorkFailed(
+    val error: String
+) : TrackedEvent(
+    event_name = "WorkFailed",
+    Params = arrayOf(
+        "error" to error
+    ).toMap(),
+    2
+)

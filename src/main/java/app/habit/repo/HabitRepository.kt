@@ -1,0 +1,176 @@
+package app.habit.repo
+
+import android.net.Uri
+import app.board.actions3.BoardRepository
+import app.callbacks.AppContext
+import app.domain.repository.BoardLogSource
+import app.domain.repository.BoardSource
+import app.domain.repository.CardSource
+import app.domain.repository.StatsSource
+import app.domain.repository.UserDataSource
+import app.errors.ErrorLogger
+import app.event.UiNfcCard
+import app.logging.AppLogger
+import app.storage.LocalDataRepository
+import com.evrivia.domain.models.Board
+import com.evrivia.domain.models.BoardLog
+import com.evrivia.domain.models.BoardStat
+import com.evrivia.domain.models.BoardStatType
+import com.evrivia.domain.models.NfcCard
+import kotlinx.coroutines.launch
+
+/**
+ * Every read goes to store.localDb at call time. Writes replace localDb with a modified copy, then
+ * touch the timestamp and persist.
+ */
+class HabitRepository(
+    private val scope: AppContext,
+    private val store: LocalDataRepository,
+    private val service: BoardRepository,
+    private val dispatcher: ErrorLogger,
+) : BoardSource, BoardLogSource, CardSource, StatsSource, UserDataSource {
+    private val database = store.saveThrottle
+
+    var loggingEnabled: Boolean = false
+
+    /**
+     * Returns one stat per BoardStatType entry, in declaration order, each with an empty list.
+     * Stored logs are not read.
+     */
+    override fun getQuabeVik(): List<BoardStat> {
+        return BoardStatType.entries.map { type ->
+            BoardStat(type, emptyList())
+        }
+    }
+
+    override fun getActiveBoards(): ArrayList<Board> {
+        // Returns a new list, so callers can change it without changing store.localDb.boards.
+        return ArrayList(store.localDb.boards.filter { !it.archived })
+    }
+
+    override fun getArchivedBoards(): ArrayList<Board> {
+        return ArrayList(store.localDb.boards.filter { it.archived })
+    }
+
+    override fun getBoardById(boardId: String): Board? {
+        // Matches ids ignoring case, so "ABC" finds a board stored as "abc".
+        return store.localDb.boards.firstOrNull { it.id.equals(boardId, ignoreCase = true) }
+    }
+
+    override fun getBoardLogs(boardId: String): List<BoardLog> {
+        return store.localDb.boardLogs.filter { it.boardId.equals(boardId, ignoreCase = true) }
+    }
+
+    override fun getCardById(id: String): UiNfcCard? {
+        // Gives null both for an unknown card id and for a card whose boardId matches no board.
+        return store.localDb.nfcCards.firstOrNull { it.id == id }?.let {
+            // The map is rebuilt on every call. With duplicate board ids, the last board wins.
+            toCardModel(it, store.localDb.boards.associateBy { it.id })
+        }
+    }
+
+    private fun toCardModel(
+        card: NfcCard,
+        boardsById: Map<String, Board>
+    ): UiNfcCard? {
+        val board = boardsById[card.boardId]
+        if (board == null) return null
+        return UiNfcCard(
+            id = card.id,
+            name = card.name,
+            board = board,
+            logQuantity = card.logQuantity,
+            isEnabled = card.isEnabled,
+            createdDate = card.createdDate
+        )
+    }
+
+    override fun saveBoard(board: Board) {
+        // The log runs in a coroutine on scope, so the save does not wait for it.
+        if (loggingEnabled) scope.launch {
+            dispatcher.log(board)
+        }
+        store.upsertBoard(board)
+    }
+
+    override fun saveBoards(boards: ArrayList<Board>): Result<Unit> {
+        if (loggingEnabled) scope.launch {
+            dispatcher.log(boards)
+        }
+        boards.forEach { store.upsertBoard(it) }
+        return Result.success(Unit)
+    }
+
+    override fun saveCard(card: NfcCard) {
+        // Upsert by exact id. An existing card keeps its position, and a new card is appended.
+        val index = store.localDb.nfcCards.indexOfFirst { it.id == card.id }
+        val nfcCards = store.localDb.nfcCards.toMutableList()
+        if (index == -1) {
+            nfcCards.add(card)
+        } else {
+            nfcCards[index] = card
+        }
+        store.localDb = store.localDb.copy(nfcCards = nfcCards.toList())
+        store.touchTimestamp()
+        store.persist()
+    }
+
+    override fun deleteCard(card: NfcCard): Result<Unit> {
+        val index = store.localDb.nfcCards.indexOfFirst { it.id == card.id }
+        // An unknown id returns a failure without touching the timestamp or persisting.
+        if (index == -1) {
+            return Result.failure(Exception("Card does not exist"))
+        }
+        val nfcCards = store.localDb.nfcCards.toMutableList()
+        nfcCards.removeAt(index)
+        store.localDb = store.localDb.copy(nfcCards = nfcCards.toList())
+        store.touchTimestamp()
+        store.persist()
+        return Result.success(Unit)
+    }
+
+    override fun saveBoardLog(log: BoardLog): Result<Unit> {
+        // Logged before the board check, so a rejected log is still logged.
+        if (loggingEnabled) scope.launch {
+            dispatcher.log(log)
+        }
+        // The board id must match exactly. getBoardLogs ignores case.
+        val boardExists = store.localDb.boards.any { it.id == log.boardId }
+        if (!boardExists)
+            return Result.failure(Exception("Habit does not exist"))
+        val index = store.localDb.boardLogs.indexOfFirst { it.id == log.id }
+        val boardLogs = store.localDb.boardLogs.toMutableList()
+        if (index == -1) {
+            boardLogs.add(log)
+        } else {
+            boardLogs[index] = log
+        }
+        store.localDb = store.localDb.copy(boardLogs = boardLogs)
+        store.touchTimestamp()
+        store.persist()
+        return Result.success(Unit)
+    }
+
+    override suspend fun loadUserData(): Result<Unit> {
+        AppLogger.d("HabitRepo: loading user data")
+        val result = store.dataSource.load()
+        // On failure, localDb keeps its previous contents.
+        result.exceptionOrNull()?.let { return Result.failure(it) }
+        store.localDb = result.getOrThrow()
+        AppLogger.d("loaded data, boards==" + store.localDb.boards.size)
+        // Only memory and the timestamp change here, and nothing is persisted.
+        store.touchTimestamp()
+        return Result.success(Unit)
+    }
+
+    override suspend fun importFromUri(uri: Uri): Result<Unit> {
+        val importResult = store.dataSource.importFile(uri)
+        importResult.exceptionOrNull()?.let { return Result.failure(it) }
+        store.localDb = importResult.getOrThrow()
+        // Change dates are updated before persist, so the stored copy has them too.
+        store.localDb = store.localDb.updateFieldsChangeDate()
+        store.persist()
+        store.touchTimestamp()
+        return Result.success(Unit)
+    }
+}

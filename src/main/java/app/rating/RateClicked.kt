@@ -1,0 +1,9 @@
+package app.rating
+
+/**
+ * Emitted when user provides rating and comment.
+ */
+data class RateClicked(
+    val stars: Int,
+    val comment: String,
+) : UiEvent

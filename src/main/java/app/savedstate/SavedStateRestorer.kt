@@ -1,0 +1,23 @@
+package app.savedstate
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.savedstate.SavedStateRegistry
+
+class SavedStateRestorer(registry: SavedStateRegistry) : SavedStateRegistry.SavedStateProvider {
+
+    /**
+     * Keeps insertion order and drops duplicates, and saveState writes it out as a list.
+     */
+    val restoredClasses = LinkedHashSet<String>()
+
+    init {
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
+    }
+
+    override fun saveState(): Bundle {
+        val bundle = bundleOf()
+        f3.t_2.s(bundle, "classes_to_restore", restoredClasses.toList())
+        return bundle
+    }
+}

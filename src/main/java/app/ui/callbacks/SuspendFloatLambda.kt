@@ -1,0 +1,12 @@
+package app.ui.callbacks
+
+import transition.AnimSpec
+
+/**
+ * Animates the owner's angle animator to [value] with the given [store] spec.
+ */
+suspend fun suspendFloatLambda(owner: DialState, value: Float, store: AnimSpec): Any? {
+    // The result of animateTo is returned unchanged to the caller.
+    val customerInfo = owner.angle
+    return customerInfo.animateTo(value, store)
+}

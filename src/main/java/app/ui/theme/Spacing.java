@@ -1,0 +1,61 @@
+package app.ui.theme;
+
+import r1.f_2;
+
+public final class Spacing {
+
+    public final float verySmall;
+    public final float small;
+    public final float medium;
+    public final float large;
+    public final float veryLarge;
+
+    /**
+     * Values are stored as given; nothing enforces verySmall <= small <= medium <= large <=
+     * veryLarge.
+     */
+    public Spacing(float verySmall, float small, float medium, float large, float veryLarge) {
+        this.verySmall = verySmall;
+        this.small = small;
+        this.medium = medium;
+        this.large = large;
+        this.veryLarge = veryLarge;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Spacing)) return false;
+
+        Spacing that = (Spacing) other;
+        return f_2.a(verySmall, that.verySmall) &&
+                f_2.a(small, that.small) &&
+                f_2.a(medium, that.medium) &&
+                f_2.a(large, that.large) &&
+                f_2.a(veryLarge, that.veryLarge);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Multiplying by 31 at each step makes field order matter: swapping two different values
+        // changes the hash, though equals would also tell them apart.
+        int result = Float.hashCode(verySmall);
+        result = 31 * result + Float.hashCode(small);
+        result = 31 * result + Float.hashCode(medium);
+        result = 31 * result + Float.hashCode(large);
+        result = 31 * result + Float.hashCode(veryLarge);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        // smallVal holds verySmall, not small; the label below must stay paired with it.
+        String smallVal = f_2.b(verySmall);
+        String s = f_2.b(small);
+        String m = f_2.b(medium);
+        String l = f_2.b(large);
+        String vl = f_2.b(veryLarge);
+        return "Spacing(verySmall=" + smallVal + ", small=" + s + ", medium=" + m +
+                ", large=" + l + ", veryLarge=" + vl + ")";
+    }
+}

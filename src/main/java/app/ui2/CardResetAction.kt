@@ -1,0 +1,32 @@
+package app.ui2
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class CardResetAction {
+    private val index: Int
+    private val keys: State<List<String>>
+    private val states: SnapshotStateList<Boolean>
+
+    constructor(index: Int, keys: State<List<String>>, states: SnapshotStateList<Boolean>) {
+        this.index = index
+        this.keys = keys
+        this.states = states
+    }
+
+    suspend fun run() {
+        // Keeps the card flagged for 600 ms before freeing its key.
+        delay(600)
+        // The key is re-read by position here, so it frees whatever key is now at this index.
+        cache.remove(keys.value[index])
+        withContext(Dispatchers.Main) {
+            val states = states
+            val index = index
+            val fcr = FlagResetCoroutine(states, index)
+            fcr.run()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewport
+
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.layout.ZoomLimit
+
+class ZoomState(
+    val zoomEnabled: Boolean,
+    val initialZoom: ZoomLimit,
+    val minZoom: ZoomLimit,
+    val maxZoom: ZoomLimit,
+    initialValue: Float,
+    var zoomAnimated: Boolean,
+) {
+    /**
+     * Until the range is set, setZoom clamps every value to 0.
+     */
+    val zoomRange = mutableStateOf(0f..0f)
+
+    val zoomValue = mutableFloatStateOf(initialValue)
+
+    fun setZoom(zoom: Float) {
+        zoomValue.floatValue = zoom.coerceIn(zoomRange.value)
+    }
+}

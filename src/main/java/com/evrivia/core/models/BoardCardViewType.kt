@@ -1,0 +1,6 @@
+package com.evrivia.core.models
+
+import androidx.annotation.Keep
+
+@Keep
+interface BoardCardViewType

@@ -1,0 +1,23 @@
+package config
+
+import app.event.Param
+import com.evrivia.domain.models.ConfigServiceType
+import kotlin.jvm.internal.Ref
+
+class SetConfigStateContinuation(
+    private val viewModel: ConfigViewModel,
+    private val serviceType: ConfigServiceType?,
+    private val params: Ref.ObjectRef<Map<Param, Any?>>,
+)
+{
+    suspend fun invoke() {
+        val state = viewModel.uiState.value
+        // Always clears loading and replaces all param values, and a null serviceType clears the
+        // active type.
+        viewModel.uiState.value = state.copy(
+            isLoading = false,
+            activeConfigServiceType = serviceType,
+            paramValues = params.element
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package habit
+
+/**
+ * Action that carries the submitted suggestion text.
+ */
+internal data class SuggestionSubmitted(val suggestion: String) : HabitAction

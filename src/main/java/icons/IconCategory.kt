@@ -1,0 +1,16 @@
+package icons
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import text.UiText
+
+/**
+ * A category of icons.
+ *
+ * @property uiText The category's label.
+ * @property icons The icons in this category.
+ */
+
+data class IconCategory(
+        val uiText: UiText,
+        val icons: List<ImageVector>
+)

@@ -1,0 +1,38 @@
+package json.adapter
+
+import java.util.AbstractMap.SimpleEntry
+import reflect.Parameter
+import reflectimpl.ParameterImpl
+
+/** Map view over constructor arguments that hides parameters whose value is absent. */
+class ArgumentMap(
+    val parameterKeys: List<Parameter>,
+    val values: Array<Any?>,
+) : AbstractMutableMap<Parameter, Any?>() {
+
+    /**
+     * Rebuilt on every access in parameterKeys order; parameters holding ABSENT_VALUE are left
+     * out.
+     */
+    override val entries: MutableSet<MutableMap.MutableEntry<Parameter, Any?>>
+        get() = parameterKeys
+            .mapIndexed { index, key -> SimpleEntry<Parameter, Any?>(key, values[index]) }
+            .filterTo(LinkedHashSet<MutableMap.MutableEntry<Parameter, Any?>>()) { it.value !== ABSENT_VALUE }
+
+    override fun containsKey(key: Parameter): Boolean {
+        // The key must be a ParameterImpl whose index lies within values.
+        return values[(key as ParameterImpl).index] !== ABSENT_VALUE
+    }
+
+    override fun get(key: Parameter): Any? {
+        val value = values[(key as ParameterImpl).index]
+        if (value !== ABSENT_VALUE) {
+            return value
+        }
+        // An absent parameter also reads as null; only containsKey tells it from an explicit null.
+        return null
+    }
+
+    // Writes are ignored; the map only exposes the collected arguments.
+    override fun put(key: Parameter, value: Any?): Any? = null
+}

@@ -1,0 +1,8 @@
+package nfc
+
+/**
+ * This implements NfcState directly, so NfcFailure handlers never match it.
+ */
+data class ClearFailed(
+    val msg: String
+) : NfcState

@@ -1,0 +1,6 @@
+package nfc
+
+/**
+ * Write request variant holding the URI payload; equality compares uriPayload only.
+ */
+data class Write(val uriPayload: String) : NfcWriteRequest

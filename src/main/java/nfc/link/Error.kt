@@ -1,0 +1,6 @@
+package nfc.link
+
+/**
+ * Inside nfc.link, the simple name Error resolves here rather than to kotlin.Error.
+ */
+data class Error(val msg: String) : ConnectionState
