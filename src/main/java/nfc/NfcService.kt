@@ -7,6 +7,8 @@ import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.Ndef
 import android.nfc.tech.NdefFormatable
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import app.event.NdefRecordData
 import app.event.NfcTagData
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -19,7 +21,7 @@ import util.bytesToText
 
 class NfcService(
     val scope: LifecycleCoroutineScope,
-    val context: c.j,
+    val context: ComponentActivity,
 ) {
     /**
      * The adapter is null on devices without NFC.
@@ -96,10 +98,10 @@ class NfcService(
             }.let {
                 Result.success(
                     NfcTagData(
-                        uid = uid,
-                        techList = techList,
-                        records = recordList,
-                        raw = it.trim()
+                        tagId = uid,
+                        technologies = ArrayList(techList),
+                        ndefRecords = recordList,
+                        rawMessage = it.trim()
                     )
                 )
             }
@@ -164,4 +166,27 @@ class NfcService(
 
     var currentSession: NfcWriteRequest? = null
 
+    constructor(activity: ComponentActivity) : this(activity.lifecycleScope, activity)
+
+    val activity: ComponentActivity
+        get() = context
+
+    val nfcAdapter: NfcAdapter?
+        get() = adapter
+
+    /** The request the next discovered tag is used for; null when none is pending. */
+    var mode: NfcMode? = null
+
+    private val resultChannel = MutableSharedFlow<NfcResult>(replay = 0)
+
+    val results: SharedFlow<NfcResult> = resultChannel.asSharedFlow()
+
+    fun emit(result: NfcResult) {
+        AppLogger.d("nfcService, emit result=$result", null)
+        scope.launch { resultChannel.emit(result) }
+    }
+
+    fun readTag(tag: Tag): Result<NfcTagData> = Companion.readTag(tag)
+
+    fun writeTag(uri: String, tag: Tag): Result<Unit> = Companion.writeTag(uri, tag)
 }

@@ -81,7 +81,7 @@ import repository.RemoteRepository
 import repository.RemoteRepositoryImpl
 import repository.ScheduleRepository
 import repository.ScheduleRepositoryImpl
-import repository.SettingsRepository
+import settings.SettingsRepository
 import repository.SettingsRepositoryImpl
 import repository.StatisticsRepository
 import repository.StatisticsRepositoryImpl

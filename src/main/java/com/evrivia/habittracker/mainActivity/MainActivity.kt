@@ -1,9 +1,9 @@
 package com.evrivia.habittracker.mainActivity
 
-import D2.M_2
-import H2.b0_2
-import H3.s_2
-import alarm.AlarmScheduler
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.glance.appwidget.GlanceAppWidgetManager as b0_2
+import androidx.work.WorkManager as s_2
+import services.AlarmService as AlarmScheduler
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.PendingIntent
@@ -86,7 +86,7 @@ class MainActivity : ComponentActivity() {
      * Registered in a property initializer so registration happens before the activity is started;
      * the result callback ignores whatever comes back.
      */
-    private val activityResultLauncher = registerForActivityResult(M_2(2)) { }
+    private val activityResultLauncher = registerForActivityResult(StartActivityForResult()) { }
     // endregion
 
     // region Activity life cycle
@@ -119,7 +119,7 @@ class MainActivity : ComponentActivity() {
         activityDiContainer.resolve<ActivityResultHandler>()
 
         activityHelper = b0_2(this)
-        windowHelper = s_2.d0(this)
+        windowHelper = s_2.getInstance(this)
 
         viewModel = ViewModelProvider(
             viewModelStore,

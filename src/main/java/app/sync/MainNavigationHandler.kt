@@ -1,0 +1,23 @@
+package app.sync
+
+import app.destinations.BoardSource
+import app.destinations.IdleState
+import app.destinations.NavigateToAction
+import navigation.NavigationEvent
+
+/**
+ * Turns a screen's pending navigation request into a [NavigationEvent] for the activity.
+ */
+class MainNavigationHandler(
+    private val onNavigationEvent: (NavigationEvent) -> Unit,
+) : (BoardSource) -> Unit {
+    override fun invoke(source: BoardSource) {
+        when (source) {
+            is NavigateToAction -> onNavigationEvent(
+                NavigationEvent.Navigate(source.route, isSubScreen = source.finishCurrentScreen),
+            )
+            IdleState -> Unit
+            else -> onNavigationEvent(NavigationEvent.None)
+        }
+    }
+}

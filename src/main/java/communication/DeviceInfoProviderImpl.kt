@@ -1,0 +1,5 @@
+package communication
+
+class DeviceInfoProviderImpl(
+    private val buildNumber: Long,
+) : DeviceInfoProvider

@@ -1,0 +1,3 @@
+package communication
+
+interface EventCreator

@@ -1,0 +1,7 @@
+package communication
+
+import android.content.Context
+
+class SoundPlayerImpl(
+    private val context: Context,
+) : SoundPlayer

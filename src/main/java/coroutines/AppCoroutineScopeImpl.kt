@@ -1,0 +1,3 @@
+package coroutines
+
+class AppCoroutineScopeImpl : AppCoroutineScope

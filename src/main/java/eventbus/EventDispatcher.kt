@@ -1,0 +1,3 @@
+package eventbus
+
+interface EventDispatcher

@@ -1,0 +1,5 @@
+package eventbus
+
+class EventDispatcherImpl(
+    private val flow: MutableEventFlow,
+) : EventDispatcher

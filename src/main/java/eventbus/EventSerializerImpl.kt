@@ -1,0 +1,3 @@
+package eventbus
+
+class EventSerializerImpl : EventSerializer

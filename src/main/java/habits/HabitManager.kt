@@ -1,0 +1,3 @@
+package habits
+
+interface HabitManager

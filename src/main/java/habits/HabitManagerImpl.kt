@@ -1,0 +1,3 @@
+package habits
+
+class HabitManagerImpl : HabitManager

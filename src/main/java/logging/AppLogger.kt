@@ -1,0 +1,24 @@
+package logging
+
+import android.util.Log
+
+/**
+ * Static logging entry points; every call goes to the logger installed in [AppLog].
+ */
+object AppLogger {
+    fun d(message: String, throwable: Throwable? = null) = AppLog.logger.log(Log.DEBUG, message, throwable)
+
+    fun debug(message: String, throwable: Throwable? = null) = d(message, throwable)
+
+    fun i(message: String, throwable: Throwable? = null) = AppLog.logger.log(Log.INFO, message, throwable)
+
+    fun log(message: String, throwable: Throwable? = null) = i(message, throwable)
+
+    fun w(message: String, throwable: Throwable? = null) = AppLog.logger.log(Log.WARN, message, throwable)
+
+    fun warn(message: String, throwable: Throwable? = null) = w(message, throwable)
+
+    fun e(message: String, throwable: Throwable? = null) = AppLog.logger.log(Log.ERROR, message, throwable)
+
+    fun error(message: String, throwable: Throwable? = null) = e(message, throwable)
+}

@@ -1,0 +1,6 @@
+package nfc
+
+/**
+ * A write waiting for the next tag.
+ */
+interface NfcWriteRequest

@@ -1,0 +1,3 @@
+package nfclog
+
+class NfcLogEventProcessorImpl : NfcLogEventProcessor

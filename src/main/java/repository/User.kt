@@ -1,0 +1,3 @@
+package repository
+
+data class User(val id: String)
