@@ -1,7 +1,6 @@
 package com.evrivia.domain.models
 
 import androidx.annotation.Keep
-import boards.BoardType
 import colors.BoardColors
 import com.squareup.moshi.JsonClass
 import java.util.UUID

@@ -1,13 +1,13 @@
 package com.evrivia.domain.models
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
-import moshiutil.Util.unexpectedNull
-import jsonoptions.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
 public class BoardJsonAdapter(
@@ -180,12 +180,12 @@ public class BoardJsonAdapter(
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST", "RedundantSuppression")
-      return this.constructorRef ?: Board::class.java.getDeclaredConstructor(String::class.java,
+      return (this.constructorRef ?: Board::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
           String::class.java, Float::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, BoardType::class.java,
           List::class.java, Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }.newInstance(
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }).newInstance(
           id, 
           userId, 
           name, 

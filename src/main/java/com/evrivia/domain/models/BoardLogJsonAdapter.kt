@@ -1,12 +1,12 @@
 package com.evrivia.domain.models
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
-import moshiutil.Util.unexpectedNull
-import jsonoptions.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
 public class BoardLogJsonAdapter(
@@ -118,12 +118,12 @@ public class BoardLogJsonAdapter(
         } else {
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST", "RedundantSuppression")
-            return this.constructorRef ?: BoardLog::class.java.getDeclaredConstructor(
+            return (this.constructorRef ?: BoardLog::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Float::class.javaPrimitiveType,
                     Long::class.javaPrimitiveType, String::class.java, Long::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
-                    }.newInstance(
+                    }).newInstance(
                     id, 
                     boardId, 
                     quantity, 

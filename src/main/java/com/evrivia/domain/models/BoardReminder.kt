@@ -1,6 +1,6 @@
 package com.evrivia.domain.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 import java.util.Calendar
 

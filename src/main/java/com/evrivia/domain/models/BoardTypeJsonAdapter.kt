@@ -1,6 +1,5 @@
 package com.evrivia.domain.models
 
-import app.BoardType
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

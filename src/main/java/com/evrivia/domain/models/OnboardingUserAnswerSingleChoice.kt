@@ -1,6 +1,5 @@
 package com.evrivia.domain.models
 
-import domain.OnboardingUserAnswer
 import androidx.annotation.Keep
 
 @Keep

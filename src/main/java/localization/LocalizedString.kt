@@ -1,0 +1,7 @@
+package localization
+
+/**
+ * Text of an onboarding question or answer, shown in the user's language once resolved
+ * (VectorSupport.resolveLocalizedString).
+ */
+interface LocalizedString
