@@ -1,6 +1,7 @@
 package com.evrivia.data.services.database
 
 import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.BoardLog
 import com.evrivia.domain.models.BoardStat
@@ -9,6 +10,7 @@ import com.evrivia.domain.models.NfcCard
 import com.evrivia.domain.models.Reminder
 
 @Keep
+@JsonClass(generateAdapter = true)
 data class LocalDB(
 
     val version: Int = CURRENT_DB_VERSION,
