@@ -26,7 +26,7 @@ public final class AllBoardsResult {
             } else {
                 // Both sides read the same static value, so only visibleHabits tells two results
                 // apart.
-                return Hb.w_2.a.equals(Hb.w_2.a);
+                return kotlin.collections.CollectionsKt.emptyList().equals(kotlin.collections.CollectionsKt.emptyList());
             }
         }
     }
@@ -41,6 +41,6 @@ public final class AllBoardsResult {
     @Override
     public String toString() {
         return "AllBoardsResult(visibleHabits=" + this.visibleHabits
-                + ", hiddenHabits=" + Hb.w_2.a + ')';
+                + ", hiddenHabits=" + kotlin.collections.CollectionsKt.emptyList() + ')';
     }
 }

@@ -9,7 +9,7 @@ public final class AppBuildNumberEvent extends PayloadBase {
     public final long buildNumber;
 
     public AppBuildNumberEvent(long buildNumber) {
-        super(Hb.D_2.h0(new Gb.l_2("buildNumber", Long.valueOf(buildNumber))), "AppBuildNumber");
+        super(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("buildNumber", Long.valueOf(buildNumber))), "AppBuildNumber");
         this.buildNumber = buildNumber;
     }
 

@@ -1,7 +1,7 @@
 package app.event;
 
-import Gb.l_2;
-import Hb.D_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class BackClickedEvent2 extends TrackedEvent {
     public final int pageIndex;
@@ -9,7 +9,7 @@ public final class BackClickedEvent2 extends TrackedEvent {
     public BackClickedEvent2(int i) {
         // pageIndex is sent in the payload map and kept as a field; the tracked name is
         // "BackClicked", not the class name.
-        super("BackClicked", D_2.h0(new l_2("pageIndex", Integer.valueOf(i))), 9);
+        super("BackClicked", MapsKt.mapOf(new Pair("pageIndex", Integer.valueOf(i))), 9);
         this.pageIndex = i;
     }
 

@@ -6,7 +6,7 @@ package app.event
 data class CheckInClicked(
     val boardName: String
 ) : TrackedEvent(
-    event_name = "CheckInClicked",
-    Params = arrayOf("boardName" to boardName).toMap(),
+    "CheckInClicked",
+    arrayOf("boardName" to boardName).toMap(),
     1
 )

@@ -5,7 +5,7 @@ public final class DeleteBoardsEvent extends TrackedEvent {
 
     public DeleteBoardsEvent(int numberOfBoards) {
         // Category 0 falls to prefix's default, giving "ArchivedBoards.DeleteBoards".
-        super("DeleteBoards", Hb.D_2.h0(new Gb.l_2("numberOfBoards", Integer.valueOf(numberOfBoards))), 0);
+        super("DeleteBoards", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("numberOfBoards", Integer.valueOf(numberOfBoards))), 0);
         // No range check is made, so zero or negative counts are stored as given.
         this.numberOfBoards = numberOfBoards;
     }

@@ -6,7 +6,7 @@ package app.event
 data class FailedToCheckIn(
     val message: String
 ) : TrackedEvent(
-    event_name = "FailedToCheckIn",
-    Params = arrayOf("message" to message).toMap(),
+    "FailedToCheckIn",
+    arrayOf("message" to message).toMap(),
     1
 )

@@ -4,8 +4,8 @@ data class Fired private constructor(
     val reminderType: String,
     val boardName: String
 ) : TrackedEvent(
-    event_name = "Fired",
-    Params = arrayOf(
+    "Fired",
+    arrayOf(
         "reminderType" to "Daily",
         "boardName" to boardName
     ).toMap(),

@@ -2,14 +2,14 @@ package app.event;
 
 import java.util.Map;
 
-import Hb.x_2;
+import kotlin.collections.MapsKt;
 
 public final class GetStartedClickedEvent extends TrackedEvent {
     /**
      * Uses the three-argument super constructor with category 9; equality below ignores name,
      * params and category, so any instance matches.
      */
-    public static final GetStartedClickedEvent INSTANCE = new GetStartedClickedEvent("GetStartedClicked", x_2.a, 9);
+    public static final GetStartedClickedEvent INSTANCE = new GetStartedClickedEvent("GetStartedClicked", MapsKt.emptyMap(), 9);
 
     public GetStartedClickedEvent(String name, Map params, int category) {
         super(name, params, category);

@@ -8,7 +8,7 @@ public final class ImportedFileEvent extends TrackedEvent {
     public final long length;
 
     public ImportedFileEvent(long length) {
-        super("ImportedFile", Hb.D_2.h0(new Gb.l_2("length", Long.valueOf(length))),
+        super("ImportedFile", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("length", Long.valueOf(length))),
                 11);
         this.length = length;
     }

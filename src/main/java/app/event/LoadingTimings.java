@@ -1,7 +1,7 @@
 package app.event;
 
-import Gb.l_2;
-import Hb.D_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import analytics.PayloadBase;
 import util.HashUtil;
 
@@ -18,7 +18,7 @@ public final class LoadingTimings extends PayloadBase {
     public LoadingTimings(float configInitializationTime, float authUserTime, float dataLoadingTime, float total) {
         // The payload map is built from the same four values under matching keys, with the event
         // name "Loading".
-        super(D_2.i0(new l_2[]{new l_2("configInitializationTime", Float.valueOf(configInitializationTime)), new l_2("authUserTime", Float.valueOf(authUserTime)), new l_2("dataLoadingTime", Float.valueOf(dataLoadingTime)), new l_2("total", Float.valueOf(total))}), "Loading");
+        super(MapsKt.mapOf(new Pair[]{new Pair("configInitializationTime", Float.valueOf(configInitializationTime)), new Pair("authUserTime", Float.valueOf(authUserTime)), new Pair("dataLoadingTime", Float.valueOf(dataLoadingTime)), new Pair("total", Float.valueOf(total))}), "Loading");
         this.configInitializationTime = configInitializationTime;
         this.authUserTime = authUserTime;
         this.dataLoadingTime = dataLoadingTime;

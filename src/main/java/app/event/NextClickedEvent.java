@@ -1,7 +1,7 @@
 package app.event;
 
-import Gb.l_2;
-import Hb.D_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class NextClickedEvent extends TrackedEvent {
     public final int pageIndex;
@@ -9,7 +9,7 @@ public final class NextClickedEvent extends TrackedEvent {
     public NextClickedEvent(int i) {
         // pageIndex goes into the payload and is stored for equality; two events differ only by
         // that index.
-        super("NextClicked", D_2.h0(new l_2("pageIndex", Integer.valueOf(i))), 9);
+        super("NextClicked", MapsKt.mapOf(new Pair("pageIndex", Integer.valueOf(i))), 9);
         this.pageIndex = i;
     }
 

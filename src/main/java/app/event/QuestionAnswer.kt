@@ -7,8 +7,8 @@ data class QuestionAnswer(
     val question: String,
     val answer: String
 ) : TrackedEvent(
-    event_name = "OnboardingAnswer",
-    Params = arrayOf(
+    "OnboardingAnswer",
+    arrayOf(
         "question" to question,
         "answer" to answer
     ).toMap(),

@@ -4,8 +4,8 @@ data class ReminderAdded private constructor(
     val datetime: String,
     val type: String
 ) : TrackedEvent(
-    event_name = "ReminderAdded",
-    Params = arrayOf(
+    "ReminderAdded",
+    arrayOf(
         "datetime" to datetime,
         "type" to "Daily"
     ).toMap(),

@@ -1,5 +1,7 @@
 package app.event
 
+import analytics.PayloadBase
+
 /**
  * minLogQuantity is reported under the key defaultLogAmount, and colorHex may go into the map as
  * null.
@@ -19,4 +21,27 @@ data class SaveClicked(
         Pair("customColor", customColor), Pair("numberOfReminders", numberOfReminders)
     ),
     3
+)
+
+/**
+ * Sent as EvmeVik.SaveClicked; the board name goes out under the key habitName, not
+ * boardName.
+ */
+data class EvmeVikSaveClicked(
+    val boardName: String,
+    val description: String,
+    val unit: String,
+    val defaultLogAmount: String,
+    val colorHex: String,
+    val customColor: Boolean
+) : PayloadBase(
+    EventName = "EvmeVik.SaveClicked",
+    Params = arrayOf(
+        "habitName" to boardName,
+        "description" to description,
+        "unit" to unit,
+        "defaultLogAmount" to defaultLogAmount,
+        "colorHex" to colorHex,
+        "customColor" to customColor
+    ).toMap()
 )

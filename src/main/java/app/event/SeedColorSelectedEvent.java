@@ -7,7 +7,7 @@ public final class SeedColorSelectedEvent extends TrackedEvent {
         // Category 12 maps to "UiPreferences.", giving "UiPreferences.SeedColorSelected".
         super(
                 "SeedColorSelected",
-                Hb.D_2.h0(new Gb.l_2("colorValue", Integer.valueOf(colorValue))),
+                kotlin.collections.MapsKt.mapOf(new kotlin.Pair("colorValue", Integer.valueOf(colorValue))),
                 12
         );
         this.colorValue = colorValue;

@@ -11,7 +11,7 @@ public final class SettingsOpenedEvent extends PayloadBase {
     public SettingsOpenedEvent(boolean showInAppCanny) {
         // Parameters come before the name here, the reverse of TrackedEvent's prefixing
         // constructor.
-        super(Hb.D_2.h0(new Gb.l_2("showInAppCanny", Boolean.valueOf(showInAppCanny))), "SettingsOpened");
+        super(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("showInAppCanny", Boolean.valueOf(showInAppCanny))), "SettingsOpened");
         this.showInAppCanny = showInAppCanny;
     }
 

@@ -1,7 +1,7 @@
 package app.event;
 
-import Gb.l_2;
-import Hb.D_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class ToggleEndOfDayReminderEvent extends TrackedEvent {
     public final boolean enabled;
@@ -9,7 +9,7 @@ public final class ToggleEndOfDayReminderEvent extends TrackedEvent {
     public ToggleEndOfDayReminderEvent(boolean z) {
         // The flag travels in the payload under "enabled" and is also kept as a field, which
         // equals and hashCode compare.
-        super("ToggleEndOfDayReminder", D_2.h0(new l_2("enabled", Boolean.valueOf(z))), 9);
+        super("ToggleEndOfDayReminder", MapsKt.mapOf(new Pair("enabled", Boolean.valueOf(z))), 9);
         this.enabled = z;
     }
 

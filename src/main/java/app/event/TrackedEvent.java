@@ -13,7 +13,7 @@ public abstract class TrackedEvent extends PayloadBase {
     }
 
     public TrackedEvent(String name, int category) {
-        super(Hb.x_2.a, secondPrefix(category).concat(name));
+        super(kotlin.collections.MapsKt.emptyMap(), secondPrefix(category).concat(name));
     }
 
     /**

@@ -8,7 +8,7 @@ public final class UnArchiveBoardsEvent extends TrackedEvent {
         // "ArchivedBoards.UnArchiveBoards".
         super(
                 "UnArchiveBoards",
-                Hb.D_2.h0(new Gb.l_2("numberOfBoards", Integer.valueOf(numberOfBoards))),
+                kotlin.collections.MapsKt.mapOf(new kotlin.Pair("numberOfBoards", Integer.valueOf(numberOfBoards))),
                 0
         );
         // No range check is made, so zero or negative counts are kept.

@@ -1,6 +1,6 @@
 package app.event
 
-import app.analytics.PayloadBase
+import analytics.PayloadBase
 
 /**
  * Built on PayloadBase, with the widget map passed before the event name.

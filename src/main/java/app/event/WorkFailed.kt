@@ -6,8 +6,8 @@ package app.event
 data class WorkFailed(
     val error: String
 ) : TrackedEvent(
-    event_name = "WorkFailed",
-    Params = arrayOf(
+    "WorkFailed",
+    arrayOf(
         "error" to error
     ).toMap(),
     2

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * One named value, such as an event parameter; value may be null.
+ */
+data class ColorStop(val key: String, val value: Any?)
