@@ -4,7 +4,6 @@ import app.analytics.AnalyticsRouter
 import app.defaults.IdentifiedItem
 import app.defaults.ToneSpec
 import app.defaults.UserIdentity
-import payload.PayloadBase
 
 /**
  * Every call fans out to all trackers in array order; an empty group does nothing.
@@ -15,7 +14,7 @@ class TrackerGroup(vararg var trackers: AnalyticsRouter) {
      */
     fun trackUser(user: ToneSpec) {
         trackers.forEach {
-            it.identify(user.kind)
+            it.identify(user.id)
         }
 
         when (user) {

@@ -1,21 +1,20 @@
 package app.analytics
 
 import android.app.Application
+import app.R
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import com.google.firebase.FirebaseApp
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.PropertyConfig
-import config.SuperProperties
-import ktx.FirebaseHolder
+import com.google.firebase.analytics.analytics
 import logging.AnalyticsLogger
-import mixpanel.MPConfig
-import mixpanel.MixpanelAPI
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.mixpanel.android.util.MPLog as MixpanelLog
 import org.json.JSONException
 import org.json.JSONObject
-import util.MixpanelLog
 import java.util.HashMap
 
 /**
@@ -65,7 +64,7 @@ class AnalyticsRouter {
                 // Firebase user properties are sent as strings, so value is stored as its
                 // toString().
                 val firebaseValue = value.toString()
-                (delegate as FirebaseAnalytics).setUserProperty(name, firebaseValue)
+                (delegate as FirebaseAnalytics).setUserProperty(name.orEmpty(), firebaseValue)
             }
 
             2 -> {
@@ -74,8 +73,8 @@ class AnalyticsRouter {
             }
 
             else -> {
-                val mixpanelFieldHolder = (delegate as MixpanelAPI).mPeople
-                val mixpanel = mixpanelFieldHolder.api as MixpanelAPI
+                val mixpanelFieldHolder = (delegate as MixpanelAPI).people
+                val mixpanel = delegate as MixpanelAPI
                 // Users who opted out of tracking get no people update.
                 if (mixpanel.hasOptedOutTracking()) {
                     // ignore
@@ -84,9 +83,9 @@ class AnalyticsRouter {
                         // JSONObject.put throws JSONException for a null name or a non-finite
                         // number. In that case the update is logged and dropped.
                         val message = JSONObject().put(name, value)
-                        mixpanelFieldHolder.sendPeopleUpdate(message)
+                        mixpanelFieldHolder.set(message)
                     } catch (e: JSONException) {
-                        MixpanelLog.error("MixpanelAPI.API", "set", e)
+                        MixpanelLog.e("MixpanelAPI.API", "set", e)
                     }
                 }
             }
@@ -128,7 +127,7 @@ class AnalyticsRouter {
                 if (mixpanel.hasOptedOutTracking()) {
                     // ignore
                 } else {
-                    mixpanel.track(eventName, message, false)
+                    mixpanel.track(eventName, message)
                 }
             }
         }
@@ -156,18 +155,8 @@ class AnalyticsRouter {
 
     companion object {
         private fun firebaseAnalytics(): FirebaseAnalytics {
-            // The check outside the lock skips locking once an instance exists. The second check
-            // inside the lock stops two threads from both creating one.
-            if (FirebaseHolder.instance == null) {
-                synchronized(FirebaseHolder.lock) {
-                    if (FirebaseHolder.instance == null) {
-                        val firebase = FirebaseApp.getInstance()
-                        FirebaseHolder.instance = FirebaseAnalytics.getInstance(firebase.applicationContext)
-                    }
-                }
-            }
-            // This is non-null here because the block above has assigned it.
-            return FirebaseHolder.instance!!
+            // One shared instance, created on first use under a lock.
+            return Firebase.analytics
         }
 
         /**
@@ -176,97 +165,10 @@ class AnalyticsRouter {
          */
         private fun createMixpanel(application: Application): MixpanelAPI? {
             val token = application.getString(R.string.mixpanel_token)
-            val config = PropertyConfig(21, false)
-            config.overrides = JSONObject()
-            config.defaults = null
-            val defaults = SuperProperties()
-            // config.defaults was set to null above, so defaultProperties is null and
-            // overrideProperties is an empty object.
-            defaults.defaultProperties = config.defaults as JSONObject?
-            defaults.overrideProperties = config.overrides as JSONObject?
             var mixpanel: MixpanelAPI? = null
             if (token != null) {
-                // All callers share sInstanceMap, so they reuse at most one instance per token and
-                // context.
-                synchronized(MixpanelAPI.sInstanceMap) {
-                    var cacheInstances: MutableMap<Context, MixpanelAPI>?
-                    val context = application.applicationContext
-                    if (MixpanelAPI.sReferrerPrefs == null) {
-                        MixpanelAPI.sReferrerPrefs = MixpanelAPI.sPrefsLoader.loadPreferences(
-                            application,
-                            "com.mixpanel.android.mpmetrics.ReferralInfo",
-                            null
-                        )
-                    }
-                    // The cache is keyed by token, then by context. A repeat call with the same
-                    // application context returns the cached instance.
-                    cacheInstances = MixpanelAPI.sInstanceMap[token]
-                    if (null == cacheInstances) {
-                        cacheInstances = HashMap()
-                        MixpanelAPI.sInstanceMap[token] = cacheInstances
-                    }
-                    mixpanel = cacheInstances[context]
-                    if (null == mixpanel) {
-                        val packageManager = context.packageManager
-                        val packageName = context.packageName
-                        if (packageManager != null && packageName != null) {
-                            // Without INTERNET nothing is created or cached, so the next call
-                            // checks the permission again.
-                            if (packageManager.checkPermission(
-                                    "android.permission.INTERNET",
-                                    packageName
-                                ) != PackageManager.PERMISSION_GRANTED
-                            ) {
-                                MixpanelLog.warn(
-                                    "MixpanelAPI.ConfigurationChecker",
-                                    "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!"
-                                )
-                                if (MixpanelLog.isLoggable(Log.INFO)) {
-                                    Log.i(
-                                        "MixpanelAPI.ConfigurationChecker",
-                                        "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />"
-                                    )
-                                }
-                            } else {
-                                val referralInfo = MixpanelAPI.sReferrerPrefs
-                                val ctx = application.applicationContext
-                                val ctxPackageName = ctx.packageName
-                                val metaDataConfig = try {
-                                    MPConfig(
-                                        ctx.packageManager.getApplicationInfo(
-                                            ctxPackageName,
-                                            PackageManager.GET_META_DATA
-                                        ).metaData ?: Bundle()
-                                    )
-                                } catch (e: PackageManager.NameNotFoundException) {
-                                    // A missing package name becomes an unchecked exception rather
-                                    // than a null result.
-                                    throw RuntimeException(
-                                        "Can't configure Mixpanel with package name $ctxPackageName",
-                                        e
-                                    )
-                                }
-                                mixpanel = MixpanelAPI(
-                                    context,
-                                    referralInfo,
-                                    token,
-                                    metaDataConfig,
-                                    defaults
-                                )
-                                MixpanelAPI.registerAppLinksListeners(application, mixpanel as MixpanelAPI?)
-                                cacheInstances[context] = mixpanel
-                            }
-                        } else {
-                            MixpanelLog.warn(
-                                "MixpanelAPI.ConfigurationChecker",
-                                "Can't check configuration when using a Context with null packageManager or packageName"
-                            )
-                        }
-                    }
-                    // This runs on every call that has a token, including calls that return a
-                    // cached instance.
-                    MixpanelAPI.checkIntentForInboundAppLink(application)
-                }
+                // One instance per token and context; automatic events are not tracked.
+                mixpanel = MixpanelAPI.getInstance(application, token, false)
             }
             return mixpanel
         }

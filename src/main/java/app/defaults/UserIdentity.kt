@@ -1,0 +1,6 @@
+package app.defaults
+
+/**
+ * A guest user, known by the uid alone.
+ */
+class UserIdentity(uid: String) : ToneSpec(uid)
