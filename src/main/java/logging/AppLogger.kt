@@ -6,6 +6,10 @@ import android.util.Log
  * Static logging entry points; every call goes to the logger installed in [AppLog].
  */
 object AppLogger {
+    /** The installed logger, for services that take one. */
+    val logger: AnalyticsLogger
+        get() = AppLog.logger
+
     fun d(message: String, throwable: Throwable? = null) = AppLog.logger.log(Log.DEBUG, message, throwable)
 
     fun debug(message: String, throwable: Throwable? = null) = d(message, throwable)

@@ -8,7 +8,7 @@ import android.util.Log
 class CompositeLogger(
     private val minLevel: Int,
     private val writers: List<LogWriter>,
-) {
+) : AnalyticsLogger {
     fun log(level: Int, message: String, throwable: Throwable? = null) {
         if (level < minLevel) return
         for (writer in writers) {
@@ -16,11 +16,11 @@ class CompositeLogger(
         }
     }
 
-    fun d(message: String, throwable: Throwable? = null) = log(Log.DEBUG, message, throwable)
+    override fun d(message: String, throwable: Throwable?) = log(Log.DEBUG, message, throwable)
 
-    fun i(message: String, throwable: Throwable? = null) = log(Log.INFO, message, throwable)
+    override fun i(message: String, throwable: Throwable?) = log(Log.INFO, message, throwable)
 
-    fun w(message: String, throwable: Throwable? = null) = log(Log.WARN, message, throwable)
+    override fun w(message: String, throwable: Throwable?) = log(Log.WARN, message, throwable)
 
-    fun e(message: String, throwable: Throwable? = null) = log(Log.ERROR, message, throwable)
+    override fun e(message: String, throwable: Throwable?) = log(Log.ERROR, message, throwable)
 }

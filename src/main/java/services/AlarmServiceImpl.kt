@@ -6,6 +6,6 @@ import app.di.Syringe
 
 class AlarmServiceImpl : AlarmService {
     override val exactAlarmPermission: ExactAlarmPermission by lazy {
-        ExactAlarmPermission(Syringe.get<Context>().getSystemService(AlarmManager::class.java))
+        ExactAlarmPermission(Syringe.get<Context>().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
     }
 }

@@ -1,7 +1,7 @@
 package app.destinations
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -42,7 +42,7 @@ object EvmeVikRouteSerializer : KSerializer<EvmeVikDestination> {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> openHomeOnSave = decodeBooleanElement(descriptor, 0)
                     1 -> showBackButton = decodeBooleanElement(descriptor, 1)
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
         }

@@ -27,6 +27,7 @@ import datastore.AppDataStore
 import datastore.AppDataStoreImpl
 import app.di.AppDI
 import app.di.DiContainer
+import app.di.registerAppServices
 import eventbus.EventDispatcher
 import eventbus.EventDispatcherImpl
 import eventbus.EventQueue
@@ -189,6 +190,7 @@ class HabitTrackerApplication : Application(), AppDI {
         factories[NfcLogManager::class] = { NfcLogManagerImpl(it.get(), it.get()) }
         factories[CrashReporter::class] = { CrashReporterImpl() }
         factories[NotificationScheduler::class] = { NotificationSchedulerImpl() }
+        factories.registerAppServices(buildNumber)
         diContainer = DiContainer(factories)
         // Published globally for code that cannot reach the Application instance.
         AppGlobals.container = diContainer

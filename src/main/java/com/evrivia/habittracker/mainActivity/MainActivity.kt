@@ -260,12 +260,12 @@ class MainActivity : ComponentActivity() {
                 is NfcMode.ReadAndWrite -> {
                     // [1] read tag to get routes
                     val logRecord = nfcService.readTag(tag).getOrNull()
-                        ?.records
+                        ?.ndefRecords
                         ?.firstOrNull {
                             // Only a record whose uri is exactly the log route with a UUID-shaped
                             // card value (8-4-4-4-12 hex digits) counts as a linked route.
                             Regex("^habitsss://log\\?card=([0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12})$")
-                                .matches(it.uri)
+                                .matches(it.payload.orEmpty())
                         }
 
                     // A failed read gives null here too, so an unreadable tag is treated as having
@@ -273,12 +273,12 @@ class MainActivity : ComponentActivity() {
                     if (logRecord != null) {
                         // [2a] found log route on tag
 
-                        if (logRecord.uri == mode.routeId) {
+                        if (logRecord.payload == mode.routeId) {
                             // [2a 1] Route on tag is ths same as the one we want to add
-                            nfcService.emit(NfcResult.TagLinked(logRecord.uri))
+                            nfcService.emit(NfcResult.TagLinked(logRecord.payload.orEmpty()))
                         } else {
                             // [2a 2] this nfc tag has a conflict with another route
-                            nfcService.emit(NfcResult.TagConflict(logRecord.uri))
+                            nfcService.emit(NfcResult.TagConflict(logRecord.payload.orEmpty()))
                         }
                         // Reset here because the return skips the reset at the end of onNewIntent.
                         nfcService.mode = null

@@ -1,0 +1,17 @@
+package errors
+
+import app.analytics.AnalyticsRouter
+import logging.AnalyticsLogger
+
+/**
+ * Records a handled error: to the log, and as an analytics event named after the error.
+ */
+class ErrorLogger(
+    private val router: AnalyticsRouter,
+    private val logger: AnalyticsLogger,
+) {
+    fun log(name: String, message: String) {
+        logger.e("$name: $message")
+        router.trackEvent(mapOf("message" to message), name)
+    }
+}

@@ -1,0 +1,6 @@
+package reminders
+
+/**
+ * Schedules the alarms of board reminders.
+ */
+interface ReminderScheduler
