@@ -3,7 +3,8 @@
 #  1. classes.jar (+ libs/*.jar) of every AAR -> unpacked into target/classes (main scope) or
 #     target/test-classes (test-only AARs), so they are on the compile/test class path;
 #  2. res/ of every AAR + src/main/res compiled by aapt into target/resources.ap_ (binary
-#     resources for Robolectric) and R.java for the app package;
+#     resources for Robolectric) and R.java for the app package; the type ids that
+#     res/values/public.xml asks for and aapt 1 cannot give (attr) are set by res_type_ids.py;
 #  3. R.java for every AAR package (only its own R.txt symbols, ids taken from the app's R.txt).
 #  0. the sources to compile: src/main/java less the first-commit files named in out-of-build.txt,
 #     plus stubs/, laid into <build dir>/build-src;
@@ -46,7 +47,11 @@ while read -r aar; do
   printf '%s\t%s\t%s\n' "$d" "$pkg" "$aar" >> "$WORK/index.tsv"
 done < "$WORK/all.lst"
 
-RES=(-S "$BASE/src/main/res")
+# the app's res/ goes in as a copy: aapt 1 must give attr type 0x01, so public.xml's attr ids are
+# moved there for aapt and the attr type is swapped to its public.xml id after linking
+rm -rf "$WORK/app-res"; cp -r "$BASE/src/main/res" "$WORK/app-res"; echo "1 1" > "$WORK/type-swap.txt"
+[ -f "$WORK/app-res/values/public.xml" ] && python3 "$BASE/scripts/res_type_ids.py" prep "$WORK/app-res/values/public.xml" "$WORK/type-swap.txt"
+RES=(-S "$WORK/app-res")
 while IFS=$'\t' read -r d pkg aar; do
   [ -d "$d/res" ] && RES+=(-S "$d/res")
 done < "$WORK/index.tsv"
@@ -55,5 +60,6 @@ python3 "$BASE/scripts/res_sanitize.py" "$WORK"
   -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" \
   -I "$FW" -J "$GEN" --output-text-symbols "$WORK" --extra-packages app:com.evrivia:com.evrivia.canny \
   -F "$OUT/resources.ap_"
+python3 "$BASE/scripts/res_type_ids.py" post "$WORK/type-swap.txt" "$OUT/resources.ap_" "$WORK/R.txt" "$GEN"
 python3 "$BASE/scripts/gen_r.py" "$WORK/R.txt" "$WORK/index.tsv" "$GEN"
 echo "android-prep: $n AARs, $(ls "$WORK"/*/res -d 2>/dev/null | wc -l) res dirs, resources.ap_ $(stat -c %s "$OUT/resources.ap_") bytes"
