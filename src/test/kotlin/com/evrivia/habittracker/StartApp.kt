@@ -11,6 +11,7 @@ import com.evrivia.habittracker.mainActivity.MainActivity
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +25,10 @@ import org.robolectric.config.ConfigurationRegistry
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
-    @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
 
     @Test
     fun start() {
