@@ -71,12 +71,12 @@ public final class PersistentTreeMap extends PersistentMap {
 
     @Override
     public final Object firstKey() {
-        return this.root.max().getKey();
+        return this.root.min().getKey();
     }
 
     @Override
     public final Object lastKey() {
-        return this.root.min().getKey();
+        return this.root.max().getKey();
     }
 
     @Override
