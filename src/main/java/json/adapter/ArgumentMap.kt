@@ -1,13 +1,13 @@
 package json.adapter
 
 import java.util.AbstractMap.SimpleEntry
-import reflect.Parameter
-import reflectimpl.ParameterImpl
+import kotlin.reflect.KParameter as Parameter
+import kotlin.reflect.KParameter as ParameterImpl
 
 /** Map view over constructor arguments that hides parameters whose value is absent. */
 class ArgumentMap(
     val parameterKeys: List<Parameter>,
-    val values: Array<Any?>,
+    val parameterValues: Array<Any?>,
 ) : AbstractMutableMap<Parameter, Any?>() {
 
     /**
@@ -16,16 +16,16 @@ class ArgumentMap(
      */
     override val entries: MutableSet<MutableMap.MutableEntry<Parameter, Any?>>
         get() = parameterKeys
-            .mapIndexed { index, key -> SimpleEntry<Parameter, Any?>(key, values[index]) }
+            .mapIndexed { index, key -> SimpleEntry<Parameter, Any?>(key, parameterValues[index]) }
             .filterTo(LinkedHashSet<MutableMap.MutableEntry<Parameter, Any?>>()) { it.value !== ABSENT_VALUE }
 
     override fun containsKey(key: Parameter): Boolean {
         // The key must be a ParameterImpl whose index lies within values.
-        return values[(key as ParameterImpl).index] !== ABSENT_VALUE
+        return parameterValues[(key as ParameterImpl).index] !== ABSENT_VALUE
     }
 
     override fun get(key: Parameter): Any? {
-        val value = values[(key as ParameterImpl).index]
+        val value = parameterValues[(key as ParameterImpl).index]
         if (value !== ABSENT_VALUE) {
             return value
         }
