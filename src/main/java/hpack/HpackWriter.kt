@@ -1,16 +1,15 @@
 package hpack
 
-import Ld.e
-import Ld.h_2
-import U.v_2
-import e1.g
-import g0.C_2
-import j1.D_2
-import j1.F_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+import okio.Buffer
+import okio.ByteString
 import java.util.Arrays
 
-class HpackWriter : F_2 {
-    /** Dynamic header table, or the offset mapping when built from a [C_2]. */
+class HpackWriter : VisualTransformation {
+    /** Dynamic header table, or the offset mapping when built from a [DatePattern]. */
     var entries: Any
     var tableSize = 0
     val output: Any
@@ -21,26 +20,26 @@ class HpackWriter : F_2 {
      * In this mode headIndex and tableSize hold the first and last delimiter positions in a, and
      * limit is the length of c.
      */
-    constructor(setup: C_2) {
+    constructor(setup: DatePattern) {
         this.output = setup
-        val text = setup.a
-        val delimiter = setup.b
+        val text = setup.patternWithDelimiters
+        val delimiter = setup.delimiter
         headIndex = text.indexOf(delimiter)
         tableSize = text.lastIndexOf(delimiter)
-        limit = setup.c.length
-        entries = v_2(this, 25)
+        limit = setup.patternWithoutDelimiters.length
+        entries = DelimiterOffsetMapping(this)
     }
 
-    constructor(buffer: e) {
+    constructor(buffer: Buffer) {
         entries = arrayOfNulls<HeaderEntry>(8)
         // Slots fill from the end downward, so the newest entry has the lowest index.
         tableSize = (entries as Array<HeaderEntry?>).size - 1
         this.output = buffer
     }
 
-    override fun a(text: g): D_2 {
-        val rawSize = text.b.length
-        val value = text.b
+    override fun filter(text: AnnotatedString): TransformedText {
+        val rawSize = text.text.length
+        val value = text.text
         val maxLen = limit
 
         // Input longer than limit is cut to limit characters before delimiters are inserted.
@@ -58,10 +57,10 @@ class HpackWriter : F_2 {
         for (index in 0 until maxOffset) {
             key += value1[index]
             if (index + 1 == headIndex || index + 2 == tableSize) {
-                key += (output as C_2).b
+                key += (output as DatePattern).delimiter
             }
         }
-        return D_2(g(key), this.entries as v_2)
+        return TransformedText(AnnotatedString(key), this.entries as OffsetMapping)
     }
 
     fun insertEntry(entry: HeaderEntry) {
@@ -113,29 +112,29 @@ class HpackWriter : F_2 {
     }
 
     /** Writes the length prefix followed by the bytes themselves. */
-    fun writeHeader(header: h_2) {
+    fun writeHeader(header: ByteString) {
         // Prefix mask 127 uses seven bits; bits 0 leaves the eighth bit clear.
-        writeInteger(header.c(), 127, 0)
-        (output as e).H(header)
+        writeInteger(header.size, 127, 0)
+        (output as Buffer).write(header)
     }
 
     fun writeInteger(value: Int, prefixMask: Int, bits: Int) {
         // Values below the mask fit in the prefix byte alone.
         if (value < prefixMask) {
-            (output as e).K(value or bits)
+            (output as Buffer).writeByte(value or bits)
             return
         }
 
-        (output as e).K(bits or prefixMask)
+        (output as Buffer).writeByte(bits or prefixMask)
         var remaining =
             value - prefixMask
         // Remainder goes out seven bits per byte, high bit set on all but the last: 1337 with mask
         // 31 writes 31, 154, 10.
         while (remaining >= 128) {
-            (output as e).K(128 or (remaining and 127))
+            (output as Buffer).writeByte(128 or (remaining and 127))
             remaining =
                 remaining ushr 7
         }
-        (output as e).K(remaining)
+        (output as Buffer).writeByte(remaining)
     }
 }
