@@ -38,6 +38,6 @@ class HpackWriterTest {
         assertEquals("12/25/2024", result.text.text)
         val mapping = result.offsetMapping
         assertEquals(listOf(0, 1, 3, 4, 5, 10), listOf(0, 1, 2, 3, 4, 8).map(mapping::originalToTransformed))
-        assertEquals(listOf(0, 2, 2, 3, 8), listOf(0, 2, 3, 4, 10).map(mapping::transformedToOriginal))
+        assertEquals(listOf(0, 1, 2, 3, 8), listOf(0, 2, 3, 4, 10).map(mapping::transformedToOriginal))
     }
 }
