@@ -32,6 +32,6 @@ public final class ColorPair {
     @Override
     public final String toString() {
         // The label reads IconColor although the class is ColorPair.
-        return "IconColor(contentColor=" + ColorText.colorText(this.contentColor) + ", containerColor=" + ColorText.colorText(this.containerColor) + ")";
+        return "IconColor(contentColor=" + ColorValues.colorText(this.contentColor) + ", containerColor=" + ColorValues.colorText(this.containerColor) + ")";
     }
 }

@@ -1,19 +1,20 @@
 package app.color;
 
-import Gb.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import L.I0_2;
-
-import i0.n_2;
-import i0.p0_2;
-import i0.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class PaletteProvider {
-    public static final q_2 paletteLazy = L0.c_2.a0(new I0_2(1));
+    public static final Lazy paletteLazy = LazyKt.lazy(() -> CompositionLocalKt.staticCompositionLocalOf(() -> {
+        throw new IllegalStateException("No TonalPalette provided");
+    }));
 
-    public static final TonalPalette paletteOf(n_2 composer) {
-        p0_2 local = (p0_2) paletteLazy.getValue();
+    public static final TonalPalette paletteOf(Composer composer) {
+        ProvidableCompositionLocal local = (ProvidableCompositionLocal) paletteLazy.getValue();
         // Throws ClassCastException if the value read through the composer is not a TonalPalette.
-        return (TonalPalette) ((s_2) composer).k(local);
+        return (TonalPalette) composer.consume(local);
     }
 }

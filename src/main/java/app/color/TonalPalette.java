@@ -1,7 +1,12 @@
 package app.color;
 
-import B0.L_2;
-import B0.u_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+
+import com.google.android.material.color.utilities.Cam16;
+import com.google.android.material.color.utilities.ColorUtils;
+import com.google.android.material.color.utilities.MathUtils;
+import com.google.android.material.color.utilities.ViewingConditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +22,7 @@ public final class TonalPalette {
 
     public final int containerToneIndex;
 
-    public final LinkedHashMap<Integer, List<u_2>> cache;
+    public final LinkedHashMap<Integer, List<Color>> cache;
 
     /**
      * Both indices are positions in the list returned by computeTones, so each must be below the
@@ -32,29 +37,29 @@ public final class TonalPalette {
     /**
      * Throws IndexOutOfBoundsException if either index is not below the list size.
      */
-    public final ColorPair selectPair(List<u_2> list) {
-        return new ColorPair(list.get(this.contentToneIndex).a, list.get(this.containerToneIndex).a);
+    public final ColorPair selectPair(List<Color> list) {
+        return new ColorPair(ColorValues.colorValue(list.get(this.contentToneIndex)), ColorValues.colorValue(list.get(this.containerToneIndex)));
     }
 
     /**
      * Returns one color per entry of the tone list, in the same order, so the indices in
      * selectPair refer to that order.
      */
-    public final List<u_2> computeTones(long seedColor) {
-        int seedArgb = L_2.B(seedColor);
-        // Keyed on the int produced by L_2.B, not on the long. Later calls for the same key return
+    public final List<Color> computeTones(long seedColor) {
+        int seedArgb = ColorValues.colorToArgb(seedColor);
+        // Keyed on the ARGB int, not on the long. Later calls for the same key return
         // the same list instance, so callers must not modify it.
-        LinkedHashMap<Integer, List<u_2>> cache = this.cache;
-        List<u_2> cached = cache.get(seedArgb);
+        LinkedHashMap<Integer, List<Color>> cache = this.cache;
+        List<Color> cached = cache.get(seedArgb);
         if (cached == null) {
-            List<?> tones = Fa.a_2.a;
-            Da.a_2 seedHct = Da.a_2.a(seedArgb);
+            List<?> tones = PaletteTones.TONES;
+            Cam16 seedHct = Cam16.fromInt(seedArgb);
             // Chroma is never below 48. The gray branch below therefore runs only for tones under
             // 0.0001 or over 99.9999.
-            double chroma = Math.max(48.0d, seedHct.b);
+            double chroma = Math.max(48.0d, seedHct.getChroma());
             // Repeated tones in the tone list are solved once and reused.
             HashMap<Integer, Integer> argbByTone = new HashMap<>();
-            ArrayList<u_2> colors = new ArrayList<>();
+            ArrayList<Color> colors = new ArrayList<>();
             for (Object toneValue : tones) {
                 // Fractional tone values are truncated to an int before lookup.
                 int tone = ((Number) toneValue).intValue();
@@ -77,53 +82,53 @@ public final class TonalPalette {
                         if (!aboveEpsilon) {
                             zNorm = lstar / 903.2962962962963d;
                         }
-                        double[] whitePoint = Ea.a_2.c;
+                        double[] whitePoint = ColorUtils.whitePointD65();
                         double x = xNorm * whitePoint[0];
                         double y = yNorm * whitePoint[1];
                         double z = zNorm * whitePoint[2];
-                        double[][] xyzToLinear = Ea.a_2.b;
+                        double[][] xyzToLinear = ToneSolverMath.XYZ_TO_SRGB;
                         double[] redRow = xyzToLinear[0];
                         double red = redRow[2] * z + (redRow[1] * y + redRow[0] * x);
                         double[] greenRow = xyzToLinear[1];
                         double green = greenRow[2] * z + (greenRow[1] * y + greenRow[0] * x);
                         double[] blueRow = xyzToLinear[2];
                         double blue = blueRow[2] * z + (blueRow[1] * y + blueRow[0] * x);
-                        color = (Ea.a_2.a(red) & 0xff) << 16 | 0xff000000 | (Ea.a_2.a(green) & 0xff) << 8
-                                | Ea.a_2.a(blue) & 0xff;
+                        color = (ColorUtils.delinearized(red) & 0xff) << 16 | 0xff000000 | (ColorUtils.delinearized(green) & 0xff) << 8
+                                | ColorUtils.delinearized(blue) & 0xff;
                     } else {
                         // Java's % keeps the sign of the dividend, so -30 % 360 is -30, and the
                         // correction below lifts it to 330.
-                        double hueDegrees = seedHct.a % 360.0d;
+                        double hueDegrees = seedHct.getHue() % 360.0d;
                         if (hueDegrees < 0.0d) {
                             hueDegrees += 360.0d;
                         }
                         double hueRadians = Math.toRadians(hueDegrees);
-                        double targetY = Ea.a_2.d(lstar);
+                        double targetY = ColorUtils.yFromLstar(lstar);
                         // Initial guess for J from the target luminance. A target of 18.4 gives
                         // sqrt ≈ 4.29, so J ≈ 47.2.
                         double lightnessJ = Math.sqrt(targetY) * 11.0d;
-                        Da.c_2 conditions = Da.c_2.k;
-                        double tInnerCoeff = 1.0d / Math.pow(1.64d - Math.pow(0.29d, conditions.f), 0.73d);
-                        double eHue = (Math.cos(hueRadians + 2.0d) + 3.8d) * 0.25d * 3846.153846153846d * conditions.e * conditions.c;
+                        ViewingConditions conditions = ViewingConditions.DEFAULT;
+                        double tInnerCoeff = 1.0d / Math.pow(1.64d - Math.pow(0.29d, conditions.getN()), 0.73d);
+                        double eHue = (Math.cos(hueRadians + 2.0d) + 3.8d) * 0.25d * 3846.153846153846d * ToneSolverMath.NC * conditions.getNbb();
                         double hueSin = Math.sin(hueRadians);
                         double hueCos = Math.cos(hueRadians);
                         int iteration = 0;
                         while (true) {
-                            double[] yWeights = Da.b_2.c;
+                            double[] yWeights = ToneSolverMath.Y_FROM_LINRGB;
                             // Newton iterations on J until the resulting luminance matches the tone.
                             if (iteration < 5) {
                                 double jNormalized = lightnessJ / 100.0d;
                                 double t = Math.pow((chroma != 0.0d && lightnessJ != 0.0d ? chroma / Math.sqrt(jNormalized) : 0.0d) * tInnerCoeff,
                                         1.1111111111111112d);
-                                double ac = Math.pow(jNormalized, 1.0d / conditions.d / conditions.j) * conditions.a / conditions.b;
+                                double ac = Math.pow(jNormalized, 1.0d / ToneSolverMath.C / ToneSolverMath.z()) * conditions.getAw() / conditions.getNbb();
                                 double p2 = (0.305d + ac) * 23.0d * t
                                         / (108.0d * t * hueSin + (t * 11.0d * hueCos + 23.0d * eHue));
                                 double aComponent = p2 * hueCos;
                                 double bComponent = p2 * hueSin;
                                 double acScaled = ac * 460.0d;
-                                double[] linear = Ea.a_2.c(new double[]{Da.b_2.d((288.0d * bComponent + (451.0d * aComponent + acScaled)) / 1403.0d),
-                                        Da.b_2.d((acScaled - 891.0d * aComponent - 261.0d * bComponent) / 1403.0d),
-                                        Da.b_2.d((acScaled - aComponent * 220.0d - bComponent * 6300.0d) / 1403.0d)}, Da.b_2.b);
+                                double[] linear = MathUtils.matrixMultiply(new double[]{ToneSolverMath.inverseChromaticAdaptation((288.0d * bComponent + (451.0d * aComponent + acScaled)) / 1403.0d),
+                                        ToneSolverMath.inverseChromaticAdaptation((acScaled - 891.0d * aComponent - 261.0d * bComponent) / 1403.0d),
+                                        ToneSolverMath.inverseChromaticAdaptation((acScaled - aComponent * 220.0d - bComponent * 6300.0d) / 1403.0d)}, ToneSolverMath.LINRGB_FROM_SCALED_DISCOUNT);
                                 if (!(linear[0] < 0.0d) && !(linear[1] < 0.0d) && !(linear[2] < 0.0d)) {
                                     double fnj = yWeights[2] * linear[2] + (yWeights[1] * linear[1] + yWeights[0] * linear[0]);
                                     if (!(fnj <= 0.0d)) {
@@ -140,9 +145,9 @@ public final class TonalPalette {
                                             }
                                         }
                                         if (!(linear[0] > 100.01d) && !(linear[1] > 100.01d) && !(linear[2] > 100.01d)) {
-                                            int red = Ea.a_2.a(linear[0]);
-                                            int green = Ea.a_2.a(linear[1]);
-                                            color = Ea.a_2.a(linear[2]) & 0xff
+                                            int red = ColorUtils.delinearized(linear[0]);
+                                            int green = ColorUtils.delinearized(linear[1]);
+                                            color = ColorUtils.delinearized(linear[2]) & 0xff
                                                     | ((red & 0xff) << 16 | 0xff000000 | (green & 0xff) << 8);
                                         } else {
                                             color = 0;
@@ -189,13 +194,13 @@ public final class TonalPalette {
                             ArrayList<double[]> inBounds = new ArrayList<>();
                             for (int edge = 0; edge < 12; edge++) {
                                 double[] point = edgePoints[edge];
-                                if (Da.b_2.e(point[0]) && Da.b_2.e(point[1]) && Da.b_2.e(point[2])) {
+                                if (ToneSolverMath.isBounded(point[0]) && ToneSolverMath.isBounded(point[1]) && ToneSolverMath.isBounded(point[2])) {
                                     inBounds.add(point);
                                 }
                             }
                             // At least one point must be kept, otherwise get(0) throws.
                             double[] left = inBounds.get(0);
-                            double leftHue = Da.b_2.c(left);
+                            double leftHue = ToneSolverMath.hueOf(left);
                             double[] right = left;
                             double rightHue = leftHue;
                             // The first candidate after the start point is taken without the
@@ -203,9 +208,9 @@ public final class TonalPalette {
                             boolean uninitialized = true;
                             for (int index = 1; index < inBounds.size(); index++) {
                                 double[] mid = inBounds.get(index);
-                                double midHue = Da.b_2.c(mid);
-                                if (uninitialized || Da.b_2.a(leftHue, midHue, rightHue)) {
-                                    if (Da.b_2.a(leftHue, hueRadians, midHue)) {
+                                double midHue = ToneSolverMath.hueOf(mid);
+                                if (uninitialized || ToneSolverMath.areInCyclicOrder(leftHue, midHue, rightHue)) {
+                                    if (ToneSolverMath.areInCyclicOrder(leftHue, hueRadians, midHue)) {
                                         rightHue = midHue;
                                         right = mid;
                                     } else {
@@ -216,7 +221,7 @@ public final class TonalPalette {
                                 }
                             }
                             double[] segmentStart = left;
-                            double startHue = Da.b_2.c(segmentStart);
+                            double startHue = ToneSolverMath.hueOf(segmentStart);
                             double[] segmentEnd = right;
                             for (int axis = 0; axis < 3; axis++) {
                                 double startCoord = segmentStart[axis];
@@ -225,18 +230,18 @@ public final class TonalPalette {
                                     int lowPlane;
                                     double highPlaneValue;
                                     if (startCoord < endCoord) {
-                                        lowPlane = (int) Math.floor(Da.b_2.f(startCoord) - 0.5d);
-                                        highPlaneValue = Math.ceil(Da.b_2.f(segmentEnd[axis]) - 0.5d);
+                                        lowPlane = (int) Math.floor(ToneSolverMath.trueDelinearized(startCoord) - 0.5d);
+                                        highPlaneValue = Math.ceil(ToneSolverMath.trueDelinearized(segmentEnd[axis]) - 0.5d);
                                     } else {
-                                        lowPlane = (int) Math.ceil(Da.b_2.f(startCoord) - 0.5d);
-                                        highPlaneValue = Math.floor(Da.b_2.f(segmentEnd[axis]) - 0.5d);
+                                        lowPlane = (int) Math.ceil(ToneSolverMath.trueDelinearized(startCoord) - 0.5d);
+                                        highPlaneValue = Math.floor(ToneSolverMath.trueDelinearized(segmentEnd[axis]) - 0.5d);
                                     }
                                     int highPlane = (int) highPlaneValue;
                                     // At most 8 halvings per axis. The loop stops early once the
                                     // two plane indices are adjacent.
                                     for (int step = 0; step < 8 && Math.abs(highPlane - lowPlane) > 1; step++) {
                                         int midPlane = (lowPlane + highPlane) / 2;
-                                        double midPlaneCoord = Da.b_2.d[midPlane];
+                                        double midPlaneCoord = ToneSolverMath.CRITICAL_PLANES[midPlane];
                                         double axisStart = segmentStart[axis];
                                         double fraction = (midPlaneCoord - axisStart) / (segmentEnd[axis] - axisStart);
                                         double start0 = segmentStart[0];
@@ -245,8 +250,8 @@ public final class TonalPalette {
                                         double mid1 = (segmentEnd[1] - start1) * fraction + start1;
                                         double start2 = segmentStart[2];
                                         double[] midPoint = {mid0, mid1, (segmentEnd[2] - start2) * fraction + start2};
-                                        double midHue = Da.b_2.c(midPoint);
-                                        if (Da.b_2.a(startHue, hueRadians, midHue)) {
+                                        double midHue = ToneSolverMath.hueOf(midPoint);
+                                        if (ToneSolverMath.areInCyclicOrder(startHue, hueRadians, midHue)) {
                                             highPlane = midPlane;
                                             segmentEnd = midPoint;
                                         } else {
@@ -260,22 +265,22 @@ public final class TonalPalette {
                             // The final color is the midpoint of the last bracketing segment.
                             double[] average = {(segmentStart[0] + segmentEnd[0]) / 2.0d, (segmentStart[1] + segmentEnd[1]) / 2.0d,
                                     (segmentStart[2] + segmentEnd[2]) / 2.0d};
-                            int red = Ea.a_2.a(average[0]);
-                            int green = Ea.a_2.a(average[1]);
-                            color = Ea.a_2.a(average[2]) & 0xff | ((red & 0xff) << 16 | 0xff000000 | (green & 0xff) << 8);
+                            int red = ColorUtils.delinearized(average[0]);
+                            int green = ColorUtils.delinearized(average[1]);
+                            color = ColorUtils.delinearized(average[2]) & 0xff | ((red & 0xff) << 16 | 0xff000000 | (green & 0xff) << 8);
                             break;
                         }
                     }
-                    Da.a_2.a(color);
-                    double relativeY = Ea.a_2.c(new double[]{Ea.a_2.b(color >> 16 & 0xff), Ea.a_2.b(color >> 8 & 0xff),
-                            Ea.a_2.b(color & 0xff)}, Ea.a_2.a)[1] / 100.0d;
+                    Cam16.fromInt(color);
+                    double relativeY = MathUtils.matrixMultiply(new double[]{ColorUtils.linearized(color >> 16 & 0xff), ColorUtils.linearized(color >> 8 & 0xff),
+                            ColorUtils.linearized(color & 0xff)}, ToneSolverMath.SRGB_TO_XYZ)[1] / 100.0d;
                     if (!(relativeY <= 0.008856451679035631d)) {
                         Math.pow(relativeY, 0.3333333333333333d);
                     }
                     argb = color;
                     argbByTone.put(tone, argb);
                 }
-                colors.add(new u_2(L_2.c(argb)));
+                colors.add(ColorValues.boxColor(ColorKt.Color(argb)));
             }
             // The list is stored only after every tone has been computed.
             cache.put(seedArgb, colors);
