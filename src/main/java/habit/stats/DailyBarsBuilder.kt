@@ -1,19 +1,16 @@
 package habit.stats
 
-import Hb.p_2
 import app.defaults.CommentBar
 import app.defaults.DailyBar
 import app.defaults.DateRange
 import app.defaults.NoDataBar
 import app.defaults.ValueBar
 import com.evrivia.domain.models.BoardLog
-import common.IntArrayPair
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Locale
-import ld.m_2
 
 class DailyBarsBuilder {
 
@@ -54,7 +51,7 @@ class DailyBarsBuilder {
             val daysCount = normalizedToday + 1
 
             // The key holds the full local date, so each group is exactly one calendar day.
-            val grouped = (p_2.e1(IntArrayPair(8), logs) as Iterable<BoardLog>)
+            val grouped = logs.sortedBy { it.timestamp }
                 .groupBy { log ->
                     SimpleDateFormat(
                         "EEE dd/MM/yyyy",
@@ -107,7 +104,7 @@ class DailyBarsBuilder {
             }
 
             grouped.forEach { (_, dayLogs) ->
-                val timestamp = (p_2.G0(dayLogs) as BoardLog).timestamp
+                val timestamp = dayLogs.first().timestamp
                 // The index is the log's calendar-day offset from start, so every log must fall
                 // within scope for res[index] to exist.
                 val index = ChronoUnit.DAYS.between(
@@ -136,7 +133,7 @@ class DailyBarsBuilder {
                 // turns it into a CommentBar.
                 res[index] = if (total == 0f) {
                     // a day with no quantity still counts when one of its logs has a comment
-                    if (dayLogs.any { val comment = it.comment; comment != null && !m_2.W(comment) }) {
+                    if (dayLogs.any { val comment = it.comment; comment != null && !comment.isBlank() }) {
                         CommentBar(res[index].isToday)
                     } else {
                         res[index]
