@@ -1,7 +1,5 @@
 package app.ui.theme;
 
-import r1.f_2;
-
 /**
  * Fixed corner radii for buttons; no constructor takes values.
  */
@@ -26,9 +24,9 @@ public final class ButtonCornerRadius {
         if (!(other instanceof ButtonCornerRadius)) return false;
 
         ButtonCornerRadius that = (ButtonCornerRadius) other;
-        return f_2.a(pressed, that.pressed) &&
-                f_2.a(large, that.large) &&
-                f_2.a(small, that.small);
+        return Float.compare(pressed, that.pressed) == 0 &&
+                Float.compare(large, that.large) == 0 &&
+                Float.compare(small, that.small) == 0;
     }
 
     @Override
@@ -43,9 +41,9 @@ public final class ButtonCornerRadius {
 
     @Override
     public final String toString() {
-        String p = f_2.b(pressed);
-        String l = f_2.b(large);
-        String s = f_2.b(small);
+        String p = DpValues.dpText(pressed);
+        String l = DpValues.dpText(large);
+        String s = DpValues.dpText(small);
         return "ButtonCornerRadius(pressed=" + p + ", large=" + l + ", small=" + s + ")";
     }
 }

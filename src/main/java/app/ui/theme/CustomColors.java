@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import B0.u_2;
+import app.color.ColorValues;
 
 /**
  * Value holder for a single colour stored as a long. Equality and hashing look only at that field.
@@ -19,7 +19,7 @@ public final class CustomColors {
         if (!(other instanceof CustomColors)) return false;
 
         CustomColors that = (CustomColors) other;
-        return u_2.d(lineGraphGrayColor, that.lineGraphGrayColor);
+        return lineGraphGrayColor == that.lineGraphGrayColor;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class CustomColors {
 
     @Override
     public final String toString() {
-        return "CustomColors(lineGraphGrayColor=" + u_2.j(lineGraphGrayColor) + ")";
+        return "CustomColors(lineGraphGrayColor=" + ColorValues.colorText(lineGraphGrayColor) + ")";
     }
 }

@@ -1,19 +1,19 @@
 package app.ui.theme;
 
-import B0.u_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.graphics.ColorKt;
 
-import Gb.q_2;
-
-import L.I0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class CustomColorsDefaults {
 
     /**
-     * Both defaults hold u_2.c, so light and dark compare equal.
+     * Both defaults hold Color.Gray (0xFF888888), so light and dark compare equal.
      */
-    public static final CustomColors lightCustomColors = new CustomColors(u_2.c);
-    public static final CustomColors darkCustomColors = new CustomColors(u_2.c);
+    public static final CustomColors lightCustomColors = new CustomColors(ColorKt.Color(0xFF888888L));
+    public static final CustomColors darkCustomColors = new CustomColors(ColorKt.Color(0xFF888888L));
 
-    public static final q_2 localCustomColors = L0.c_2.a0(new I0_2(17));
+    public static final Lazy localCustomColors = LazyKt.lazy(() -> CompositionLocalKt.staticCompositionLocalOf(() -> lightCustomColors));
 
 }

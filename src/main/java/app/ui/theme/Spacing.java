@@ -1,7 +1,5 @@
 package app.ui.theme;
 
-import r1.f_2;
-
 public final class Spacing {
 
     public final float verySmall;
@@ -28,11 +26,11 @@ public final class Spacing {
         if (!(other instanceof Spacing)) return false;
 
         Spacing that = (Spacing) other;
-        return f_2.a(verySmall, that.verySmall) &&
-                f_2.a(small, that.small) &&
-                f_2.a(medium, that.medium) &&
-                f_2.a(large, that.large) &&
-                f_2.a(veryLarge, that.veryLarge);
+        return Float.compare(verySmall, that.verySmall) == 0 &&
+                Float.compare(small, that.small) == 0 &&
+                Float.compare(medium, that.medium) == 0 &&
+                Float.compare(large, that.large) == 0 &&
+                Float.compare(veryLarge, that.veryLarge) == 0;
     }
 
     @Override
@@ -50,11 +48,11 @@ public final class Spacing {
     @Override
     public final String toString() {
         // smallVal holds verySmall, not small; the label below must stay paired with it.
-        String smallVal = f_2.b(verySmall);
-        String s = f_2.b(small);
-        String m = f_2.b(medium);
-        String l = f_2.b(large);
-        String vl = f_2.b(veryLarge);
+        String smallVal = DpValues.dpText(verySmall);
+        String s = DpValues.dpText(small);
+        String m = DpValues.dpText(medium);
+        String l = DpValues.dpText(large);
+        String vl = DpValues.dpText(veryLarge);
         return "Spacing(verySmall=" + smallVal + ", small=" + s + ", medium=" + m +
                 ", large=" + l + ", veryLarge=" + vl + ")";
     }

@@ -1,12 +1,11 @@
 package app.ui.theme;
 
-import Gb.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import L.I0_2;
-
-import i0.n_2;
-import i0.p0_2;
-import i0.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SpacingDefaults {
 
@@ -15,14 +14,13 @@ public abstract class SpacingDefaults {
      */
     public static final Spacing defaultSpacing = new Spacing(4, 8, 16, 32, 64);
 
-    public static final q_2 localSpacing = L0.c_2.a0(new I0_2(21));
+    public static final Lazy localSpacing = LazyKt.lazy(() -> CompositionLocalKt.staticCompositionLocalOf(() -> defaultSpacing));
 
     /**
-     * Throws ClassCastException if the composer is not an s_2 or the local does not hold a
-     * Spacing.
+     * Throws ClassCastException if the local does not hold a Spacing.
      */
-    public static Spacing currentSpacing(n_2 composer) {
-        p0_2 local = (p0_2) localSpacing.getValue();
-        return (Spacing) ((s_2) composer).k(local);
+    public static Spacing currentSpacing(Composer composer) {
+        ProvidableCompositionLocal local = (ProvidableCompositionLocal) localSpacing.getValue();
+        return (Spacing) composer.consume(local);
     }
 }
