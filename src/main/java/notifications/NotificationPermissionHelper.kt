@@ -1,7 +1,6 @@
 package notifications
 
-import Q1.b_2
-import Vb.a_2
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
@@ -10,21 +9,24 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
-import app.compose.lambdas.IconFactory
 import app.config2.ConfigValueSupplier
 import logging.AppLogger
-import rd.c0
-import rd.m0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class NotificationPermissionHelper(
     val askCountProvider: ConfigValueSupplier,
     val activity: Activity
 ) {
 
-    val _permissionState: m0_2 = c0.b(PermissionNotRequested)
-    val permissionStateFlow: m0_2 = _permissionState
+    val _permissionState: MutableStateFlow<NotificationState> = MutableStateFlow(PermissionNotRequested)
+    val permissionStateFlow: StateFlow<NotificationState> = _permissionState
+
+    /** The permission state, as last determined. */
+    val state: StateFlow<NotificationState>
+        get() = permissionStateFlow
     
-    var requestLauncher: a_2 = IconFactory(3)
+    var requestLauncher: () -> Unit = {}
 
     fun determine(channelId: String): NotificationState {
         val newState =
@@ -37,7 +39,7 @@ class NotificationPermissionHelper(
                     if (enabled) NotificationsEnabled else NotificationsDenied
                 }
 
-                b_2.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) ==
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) ==
                     PackageManager.PERMISSION_GRANTED -> {
                     val channel = (activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(channelId)
                     // A missing channel gives null importance, which is not NONE, so it counts as
@@ -57,7 +59,7 @@ class NotificationPermissionHelper(
                     }
                 }
             }
-        _permissionState.k(null, newState)
+        _permissionState.value = newState
         return newState
     }
 

@@ -13,4 +13,12 @@ data class NavigationButtonsState(
     val nextButtonText: UiText,
     val backButtonRes: UiText = StringResource(id = R.string.back),
     val isNextButtonEnabled: Boolean,
-)
+) {
+    /** The back button sits at the start of the header. */
+    val isStartVisible: Boolean
+        get() = isBackVisible
+
+    /** The next button sits at the end of the header. */
+    val isEndVisible: Boolean
+        get() = isNextVisible
+}

@@ -38,6 +38,59 @@ data class OnboardingScreenState(
 
     val navigationButtonsState: NavigationButtonsState
 
+    /**
+     * The state a fresh onboarding starts from; the flags and the error not given here take their
+     * defaults.
+     */
+    constructor(
+        firstPageHeatMapFrequencies: List<HeatMapRowItem>,
+        currentPageIndex: Int,
+        heatMapColor: Color,
+        heatMapFirstDayOfWeek: DayOfWeek,
+        daysOfWeek: List<DayOfWeek>,
+        generatedDaysOfWeek: List<DayOfWeek>,
+        notificationsEnabled: Boolean,
+        alarmPermissionEnabled: Boolean,
+        sleepReminder: Reminder,
+        hourFormat: HourFormat,
+        onboardingQuestions: List<OnboardingQuestion>,
+        questionsAnswers: Map<String, OnboardingUserAnswer>,
+    ) : this(
+        firstPageHeatMapFrequencies = firstPageHeatMapFrequencies,
+        showBackupFolderScreen = false,
+        currentPageIndex = currentPageIndex,
+        heatMapColor = heatMapColor,
+        heatMapFirstDayOfWeek = heatMapFirstDayOfWeek,
+        daysOfWeek = daysOfWeek,
+        generatedDaysOfWeek = generatedDaysOfWeek,
+        notificationsEnabled = notificationsEnabled,
+        alarmPermissionEnabled = alarmPermissionEnabled,
+        sleepReminder = sleepReminder,
+        hourFormat = hourFormat,
+        onboardingQuestions = onboardingQuestions,
+        questionsAnswers = questionsAnswers,
+    )
+
+    val currentPage: Int
+        get() = currentPageIndex
+
+    val questions: List<OnboardingQuestion>
+        get() = onboardingQuestions
+
+    val questionRange: IntRange
+        get() = pageRange
+
+    val navigationButtons: NavigationButtonsState
+        get() = navigationButtonsState
+
+    /** The colour the previews are drawn in. */
+    val color: Color
+        get() = heatMapColor
+
+    /** The cells of the animated heat map preview. */
+    val shapes: List<HeatMapRowItem>
+        get() = firstPageHeatMapFrequencies
+
     init {
         // Back shows only from the second question to the last one. With 3 questions (pages 0..4),
         // it shows on pages 2 and 3.

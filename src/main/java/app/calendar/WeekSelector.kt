@@ -1,7 +1,7 @@
 package app.calendar
 
 import app.days.DayUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import app.preferences.AppPreferences
 import java.time.DayOfWeek
 
@@ -22,7 +22,7 @@ class WeekSelector(
                 val prefs = source as AppPreferences
                 // dayNumber is taken as 1-based. For example, dayNumber 3 gives days[2..6]
                 // followed by days[0..1]. DayUtils.days must hold seven entries.
-                var dayIndex = DayUtils.dayNumber(prefs.selectedDay) - 1
+                var dayIndex = DayUtils.dayNumber(prefs.selectedFirstDayOfWeek) - 1
                 val list = ArrayList<DayOfWeek>()
                 for (i in 0 until 7) {
                     list.add(DayUtils.days[dayIndex])
@@ -49,7 +49,7 @@ class WeekSelector(
      */
     val selectedDay: DayOfWeek
         get() = when (mode) {
-            0 -> (source as AppPreferences).selectedDay
+            0 -> (source as AppPreferences).selectedFirstDayOfWeek
             else -> (source as WeekSelector).selectedDay
         }
 
@@ -59,7 +59,7 @@ class WeekSelector(
     fun setSelectedDay(day: DayOfWeek) {
         when (mode) {
             0 -> {
-                (source as AppPreferences).selectedDay = day
+                (source as AppPreferences).selectedFirstDayOfWeek = day
             }
             else -> {
                 (source as WeekSelector).setSelectedDay(day)

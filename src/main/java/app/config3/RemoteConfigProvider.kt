@@ -1,7 +1,7 @@
 package app.config3
 
 import app.auth.MixpanelFieldHolder
-import app.event.ConfigParam
+import remoteconfig.ConfigParam
 import app.result.Outcome
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.evrivia.domain.models.ConfigServiceType

@@ -1,18 +1,29 @@
 package app.di
 
+import android.app.Application
 import android.content.Context
+import analytics.TrackerGroup
+import app.analytics.AnalyticsRouter
+import app.auth.MixpanelFieldHolder
 import app.calendar.ReminderService
+import app.calendar.WeekSelector
+import app.config3.RemoteConfigProvider
+import app.config3.StateHolder
 import app.context.AppContext
 import app.preferences.AppPreferences
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import errors.ErrorLogger
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import logging.AppLogger
 import startup.StartupInitializer
 import syrodor.HabitPrefs
+import utils.DebugUtils
 
 /**
  * Registers the services that screens, receivers and workers resolve besides the Application's
- * own list: the stored preferences and the start-up work.
+ * own list: the stored preferences, analytics, remote config and the start-up work.
  *
  * @param buildNumber the installed build, the default for the last build an update prompt was
  * shown for
@@ -24,5 +35,25 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     }
     // AppPreferences is the settings service other services receive.
     this[ReminderService::class] = { it.get<AppPreferences>() }
+    this[WeekSelector::class] = { WeekSelector(WeekSelector(it.get<ReminderService>(), 0), 1) }
+    // Debug builds only log analytics; other builds also send them to Mixpanel and Firebase.
+    this[AnalyticsRouter::class] = {
+        val application = it.get<Application>()
+        val routers = if (DebugUtils.isDebuggable(application)) {
+            arrayOf(AnalyticsRouter(AppLogger.logger))
+        } else {
+            arrayOf(AnalyticsRouter(AppLogger.logger), AnalyticsRouter(application), AnalyticsRouter())
+        }
+        AnalyticsRouter(routers)
+    }
+    this[TrackerGroup::class] = { TrackerGroup(it.get<AnalyticsRouter>()) }
+    this[ErrorLogger::class] = { ErrorLogger(it.get(), AppLogger.logger) }
+    this[RemoteConfigProvider::class] = { container ->
+        RemoteConfigProvider(
+            MixpanelFieldHolder(1) { container.get<HabitPrefs>() },
+            MixpanelFieldHolder(2) { FirebaseRemoteConfig.getInstance() },
+        )
+    }
+    this[StateHolder::class] = { StateHolder(it.get()) }
     this[StartupInitializer::class] = { StartupInitializer(emptyList()) }
 }

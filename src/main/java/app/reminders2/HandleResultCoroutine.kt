@@ -1,8 +1,8 @@
 package app.reminders2
 
-import app.gesture.launchOnMain
-import app.notifications.NotificationResult
-import app.notifications.NotificationsEnabled
+import notifications.NotificationState as NotificationResult
+import notifications.NotificationsEnabled
+import util.launchOnMain
 
 suspend fun HandleResultCoroutine(viewModel: ReminderViewModel, result: NotificationResult) {
     // Any result other than NotificationsEnabled counts as disabled and writes false.

@@ -1,10 +1,15 @@
 package app.reminders2
 
 import androidx.lifecycle.viewModelScope
+import com.evrivia.R as AccessR
 import com.evrivia.domain.models.Reminder
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import logging.AppLogger
+import uitext.StringResource
+import util.format
+import util.parseTime
 
 internal class SaveReminder(
     private val viewModel: ReminderViewModel,

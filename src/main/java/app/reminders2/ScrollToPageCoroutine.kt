@@ -1,14 +1,14 @@
 package app.reminders2
 
 import onboarding.OnboardingScreenState
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun ScrollToPageCoroutine(pagerState: H.b_2, state: OnboardingScreenState) {
+suspend fun ScrollToPageCoroutine(pagerState: PagerState, state: OnboardingScreenState) {
     // currentPage is read once, so a later page change is applied only by a new call.
     val page = state.currentPage
-    val animationSpec: t.J0_2 = t.e.r(500, 6, null)
+    val animationSpec: TweenSpec<Float> = tween(500)
     // Animated scroll to the page; mask 2 leaves the page offset fraction at its default
-    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        H.F_2.g(pagerState, page, animationSpec, continuation, 2)
-    }
+    pagerState.animateScrollToPage(page, animationSpec = animationSpec)
 }

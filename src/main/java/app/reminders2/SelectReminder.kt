@@ -8,6 +8,6 @@ internal class SelectReminder(
 ) {
     suspend operator fun invoke() {
         // Only the reminder field changes; every other part of the screen state is kept.
-        viewModel.uiState.value = viewModel.uiState.value.copy(reminder = reminder)
+        viewModel.uiState.value = viewModel.uiState.value.copy(sleepReminder = reminder)
     }
 }

@@ -1,5 +1,6 @@
 package app.reminders2
 
+import com.evrivia.domain.models.OnboardingUserAnswer
 import kotlin.jvm.internal.Ref
 
 internal class SetSettingValue(
@@ -13,7 +14,7 @@ internal class SetSettingValue(
         viewModel.uiState.value = viewModel.uiState.value.run {
             copy(
                 questionsAnswers = questionsAnswers.toMutableMap().apply {
-                    put(key, value.element)
+                    put(key, value.element as OnboardingUserAnswer)
                 }
             )
         }

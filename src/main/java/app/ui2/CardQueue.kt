@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -50,6 +51,15 @@ class CardQueue {
     }
 
     var running: Boolean = false
+
+    /**
+     * Lets the card loop started by reset() run; calling it again does nothing.
+     */
+    fun start() {
+        if (running) return
+        running = true
+        (job as CompletableJob).complete()
+    }
     var history: ArrayList<MutableState<Boolean>>? = null
     var cardStates: ArrayList<MutableState<Boolean>>? = null
     var cardFlags: ArrayList<MutableState<Boolean>>? = null

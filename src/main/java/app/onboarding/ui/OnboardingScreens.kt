@@ -26,6 +26,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -101,10 +102,10 @@ fun WelcomeScreen(
         Text(
             text = stringResource(2131821118),
             modifier = Modifier
-                .padding(horizontal = SpacingDefaults.current().smallSpacing)
+                .padding(horizontal = SpacingDefaults.currentSpacing(currentComposer).small.dp)
                 .padding(
-                    top = SpacingDefaults.current().defaultSpacing,
-                    end = SpacingDefaults.current().defaultSpacing
+                    top = SpacingDefaults.currentSpacing(currentComposer).medium.dp,
+                    end = SpacingDefaults.currentSpacing(currentComposer).medium.dp
                 )
                 .alpha(titleAlpha.value),
             style = MaterialTheme.typography.headlineLarge
@@ -143,12 +144,12 @@ fun WelcomeScreen(
 
             Column(
                 modifier = Modifier.align(Alignment.Center),
-                verticalArrangement = Arrangement.spacedBy(SpacingDefaults.current().defaultSpacing * 2),
+                verticalArrangement = Arrangement.spacedBy(SpacingDefaults.currentSpacing(currentComposer).medium.dp * 2),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 CardQueueText(
                     Modifier
-                        .padding(horizontal = SpacingDefaults.current().smallSpacing)
+                        .padding(horizontal = SpacingDefaults.currentSpacing(currentComposer).small.dp)
                         .alpha(if (messageAlpha.value == 1f) 1f else 0f),
                     cardQueue,
                     stringResource(2131821132),
@@ -189,9 +190,9 @@ fun QuestionContent(
         Text(
             text = VectorSupport.resolveLocalizedString(question.questionText),
             modifier = Modifier
-                .padding(top = SpacingDefaults.current().defaultSpacing)
-                .padding(bottom = SpacingDefaults.current().defaultSpacing)
-                .padding(horizontal = SpacingDefaults.current().defaultSpacing),
+                .padding(top = SpacingDefaults.currentSpacing(currentComposer).medium.dp)
+                .padding(bottom = SpacingDefaults.currentSpacing(currentComposer).medium.dp)
+                .padding(horizontal = SpacingDefaults.currentSpacing(currentComposer).medium.dp),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.headlineLarge.copy(fontWeight = FontWeight.Medium)
         )
@@ -215,7 +216,7 @@ fun QuestionContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .composed { clip(MaterialTheme.shapes.medium) }
-                        .padding(start = SpacingDefaults.current().smallSpacing)
+                        .padding(start = SpacingDefaults.currentSpacing(currentComposer).small.dp)
                         .clickable { toggleAnswer(option, !isSelected) },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -225,7 +226,7 @@ fun QuestionContent(
                     )
                     StyledText(
                         VectorSupport.resolveLocalizedString(option.answerText),
-                        Modifier.composed { padding(start = SpacingDefaults.current().smallSpacing) }
+                        Modifier.composed { padding(start = SpacingDefaults.currentSpacing(currentComposer).small.dp) }
                     )
                 }
             }
@@ -236,7 +237,7 @@ fun QuestionContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .composed { clip(MaterialTheme.shapes.medium) }
-                        .padding(start = SpacingDefaults.current().smallSpacing)
+                        .padding(start = SpacingDefaults.currentSpacing(currentComposer).small.dp)
                         .clickable { onAnswerSelected(option.id) },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -246,7 +247,7 @@ fun QuestionContent(
                     )
                     StyledText(
                         VectorSupport.resolveLocalizedString(option.answerText),
-                        Modifier.composed { padding(start = SpacingDefaults.current().smallSpacing) }
+                        Modifier.composed { padding(start = SpacingDefaults.currentSpacing(currentComposer).small.dp) }
                     )
                 }
             }
@@ -302,7 +303,7 @@ fun IntroScreen(
             ShapesPreview(
                 Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = SpacingDefaults.current().defaultSpacing)
+                    .padding(top = SpacingDefaults.currentSpacing(currentComposer).medium.dp)
                     .height(330.dp)
                     .alpha(introProgress.value),
                 state.shapes,
@@ -313,7 +314,7 @@ fun IntroScreen(
                 onClick = next,
                 modifier = Modifier
                     .fillMaxWidth(SizeDefaults.current().widthFraction)
-                    .padding(top = SpacingDefaults.current().defaultSpacing)
+                    .padding(top = SpacingDefaults.currentSpacing(currentComposer).medium.dp)
                     .bounceOnPress()
                     .alpha(introProgress.value)
             ) {

@@ -1,15 +1,17 @@
 package com.evrivia.habittracker
 
 import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 
 /**
- * Creates the manifest's androidx.startup provider (WorkManager, process lifecycle), which a
- * device creates at process start and Robolectric does not. Runs before the activity is launched.
+ * Creates the manifest's start-up providers (Firebase; androidx.startup: WorkManager, process
+ * lifecycle), which a device creates at process start and Robolectric does not. Runs before the activity is launched.
  */
 class StartupProviders : ExternalResource() {
     override fun before() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.evrivia.habittracker.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.evrivia.habittracker.androidx-startup")
     }
 }

@@ -389,6 +389,8 @@ class MainActivity : ComponentActivity() {
 
     fun billingManager(): BillingManager = activityDiContainer.resolve()
 
+    fun activityResultHandler(): ActivityResultHandler = activityDiContainer.resolve()
+
     fun handleWidgetRoute(routeString: String, from: String) {
         if (viewModel.settings.onboardingVersion < 1) {
             AppLogger.warn("error handling widget from=$from, message=user is not onboarded")
