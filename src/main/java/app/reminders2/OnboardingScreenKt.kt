@@ -224,7 +224,7 @@ fun OnboardingScreen(
         ProgressIndicator.draw(progressTotal, questionIndex, progressModifier.alpha(progressAlpha), composerImpl, 0)
         // Box node filling the rest of the screen
         val fillMaxSize: Modifier = Modifier.fillMaxSize()
-        val boxModifier: Modifier = fillMaxSize
+        val boxModifier: Modifier = with(ColumnScopeInstance) { fillMaxSize.weight(1.0f) }
         val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash: Int = composerImpl.compoundKeyHash
         val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap

@@ -15,6 +15,7 @@ import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
 
@@ -24,6 +25,7 @@ import org.robolectric.config.ConfigurationRegistry
  * graphics, saves it as target/screen.png. Not a test: the normal test run skips it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
 class StartApp {
     val compose = createAndroidComposeRule<MainActivity>()
 

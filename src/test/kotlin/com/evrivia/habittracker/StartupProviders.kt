@@ -15,3 +15,6 @@ class StartupProviders : ExternalResource() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.evrivia.habittracker.androidx-startup")
     }
 }
+
+/** A phone-sized screen (Robolectric's default is 320x470 dp). */
+const val PHONE = "w411dp-h891dp-xxhdpi"

@@ -1,0 +1,69 @@
+package com.evrivia.habittracker
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import app.di.Syringe
+import app.preferences.AppPreferences
+import com.evrivia.core.models.HourFormat
+import com.evrivia.habittracker.mainActivity.MainActivity
+import java.time.DayOfWeek
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class OnboardingTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
+
+    @Test
+    fun onboardingStoresTheChoicesAndLandsOnHome() {
+        ActivityScenario.launch(MainActivity::class.java).use { _ ->
+            compose.onNodeWithText("Welcome").assertExists()
+            // Welcome, then intro: each page has one enabled button.
+            compose.onAllNodes(hasClickAction() and isEnabled()).onFirst().performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText("Let's get started").assertExists()
+            compose.onAllNodes(hasClickAction() and isEnabled()).onFirst().performClick()
+            compose.waitForIdle()
+
+            compose.onNodeWithText("What brings you here?").assertExists()
+            compose.onNodeWithText("Build a new habit").performClick()
+            compose.onNodeWithText("Next").performClick()
+            compose.onNodeWithText("Health and fitness").performClick()
+            compose.onNodeWithText("Next").performClick()
+
+            compose.onNodeWithText("Sunday").performScrollTo().performClick()
+            compose.onNodeWithText("12-hour").performScrollTo().performClick()
+            compose.onNodeWithText("Done").performScrollTo().performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText("No habits yet").assertExists()
+        }
+
+        val settings = Syringe.get<AppPreferences>()
+        assertEquals(DayOfWeek.SUNDAY, settings.selectedFirstDayOfWeek)
+        assertEquals(HourFormat.HOUR_12, settings.hourFormat)
+        assertEquals(1, settings.onboardingVersion)
+
+        ActivityScenario.launch(MainActivity::class.java).use { _ ->
+            compose.onNodeWithText("No habits yet").assertExists()
+            compose.onAllNodes(hasText("Welcome")).assertCountEquals(0)
+        }
+    }
+}
