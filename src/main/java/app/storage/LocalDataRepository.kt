@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import logging.AppLogger
 
 class LocalDataRepository(
-    private val store: DataStore
+    val dataSource: DataStore
 ) {
-    private var localDb = LocalDB()
+    var localDb = LocalDB()
     /**
      * Starts as null, so lastUpdatedFlow emits nothing until the first change.
      */
@@ -43,15 +43,15 @@ class LocalDataRepository(
         localDb = localDb.copy(boards = updatedHabits, nfcCards = addRemoveOrArchiveStatsCardsList)
         AppLogger.logger.debug("habitIndex=$boardIndex, new db = ${localDb.boards}")
         // Observers of lastUpdatedFlow are notified before the store write happens.
-        touchTimeStamp()
+        touchTimestamp()
         persist()
     }
 
     fun persist() {
-        store.save(localDb)
+        dataSource.save(localDb)
     }
 
-    fun touchTimeStamp() {
+    fun touchTimestamp() {
         val newTime = System.currentTimeMillis()
         // StateFlow drops equal values, so two changes in the same millisecond emit only once.
         dataFlow.value = newTime
@@ -75,7 +75,7 @@ class LocalDataRepository(
             return localDB.nfcCards.mapTo(ArrayList(localDB.nfcCards.size)) { statsCard ->
                 if (statsCard.boardId == boardId.id) {
                     statsCard.copy(
-                        archived = archived
+                        isEnabled = archived
                     )
                 } else
                     statsCard

@@ -2,7 +2,7 @@ package app.habit.repo
 
 import android.net.Uri
 import app.board.actions3.BoardRepository
-import app.callbacks.AppContext
+import app.context.AppContext
 import app.domain.repository.BoardLogSource
 import app.domain.repository.BoardSource
 import app.domain.repository.CardSource
@@ -29,8 +29,6 @@ class HabitRepository(
     private val service: BoardRepository,
     private val dispatcher: ErrorLogger,
 ) : BoardSource, BoardLogSource, CardSource, StatsSource, UserDataSource {
-    private val database = store.saveThrottle
-
     var loggingEnabled: Boolean = false
 
     /**
@@ -39,7 +37,7 @@ class HabitRepository(
      */
     override fun getQuabeVik(): List<BoardStat> {
         return BoardStatType.entries.map { type ->
-            BoardStat(type, emptyList())
+            BoardStat(type, emptySet())
         }
     }
 
@@ -153,7 +151,7 @@ class HabitRepository(
 
     override suspend fun loadUserData(): Result<Unit> {
         AppLogger.d("HabitRepo: loading user data")
-        val result = store.dataSource.load()
+        val result = store.dataSource.loadOrCreate()
         // On failure, localDb keeps its previous contents.
         result.exceptionOrNull()?.let { return Result.failure(it) }
         store.localDb = result.getOrThrow()
@@ -164,7 +162,7 @@ class HabitRepository(
     }
 
     override suspend fun importFromUri(uri: Uri): Result<Unit> {
-        val importResult = store.dataSource.importFile(uri)
+        val importResult = store.dataSource.importFrom(uri)
         importResult.exceptionOrNull()?.let { return Result.failure(it) }
         store.localDb = importResult.getOrThrow()
         // Change dates are updated before persist, so the stored copy has them too.
