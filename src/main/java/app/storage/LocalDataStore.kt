@@ -94,8 +94,7 @@ class LocalDataStore(
         try {
             PrintWriter(FileWriter(fileHolder.file)).use { it.write(json) }
         } catch (e: Exception) {
-            // write failures are not reported to the caller
-            Result.failure<Unit>(e)
+            return Result.failure(e)
         }
         return Result.success(Unit)
     }
