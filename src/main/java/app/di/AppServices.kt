@@ -11,6 +11,18 @@ import app.config3.RemoteConfigProvider
 import app.config3.StateHolder
 import app.context.AppContext
 import app.preferences.AppPreferences
+import app.storage.DataStore
+import app.storage.LocalDataRepository
+import app.storage.LocalDataStore
+import app.storage.LoggingDataStore
+import com.evrivia.domain.models.BoardTypeJsonAdapter
+import com.evrivia.domain.models.DomainAdapterFactory
+import com.evrivia.domain.models.HabitStatTypeJsonAdapter
+import com.evrivia.domain.models.SubscriptionTierJsonAdapter
+import com.squareup.moshi.Moshi
+import settings.Settings
+import storage.file.FileSource
+import storage.file.FileSource2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import errors.ErrorLogger
 import kotlin.reflect.KClass
@@ -30,6 +42,27 @@ import utils.DebugUtils
  */
 fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber: Long) {
     this[HabitPrefs::class] = { HabitPrefs(it.get<Context>()) }
+    // The local database: one JSON file in the app's files directory, read and written with the
+    // domain adapters.
+    this[Settings::class] = {
+        Settings(
+            Moshi.Builder()
+                .add(SubscriptionTierJsonAdapter())
+                .add(HabitStatTypeJsonAdapter())
+                .add(BoardTypeJsonAdapter())
+                .add(DomainAdapterFactory.instance)
+                .build(),
+        )
+    }
+    this[FileSource2::class] = { FileSource2(it.get()) }
+    this[FileSource::class] = {
+        val context = it.get<Context>()
+        FileSource("${context.filesDir.absolutePath}/data.json", context.contentResolver)
+    }
+    this[DataStore::class] = {
+        LoggingDataStore(LocalDataStore(it.get<Context>().filesDir.absolutePath, it.get(), it.get()))
+    }
+    this[LocalDataRepository::class] = { LocalDataRepository(it.get()) }
     this[AppPreferences::class] = {
         AppPreferences(AppContext(SupervisorJob() + Dispatchers.IO), it.get(), buildNumber)
     }
