@@ -4,12 +4,14 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import android.Manifest
 import androidx.test.core.app.ActivityScenario
 import app.di.Syringe
 import app.preferences.AppPreferences
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +37,7 @@ class OnboardingTest {
 
     @Test
     fun onboardingStoresTheChoicesAndLandsOnHome() {
-        ActivityScenario.launch(MainActivity::class.java).use { _ ->
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.onNodeWithText("Welcome").assertExists()
             // Welcome, then intro: each page has one enabled button.
             compose.onAllNodes(hasClickAction() and isEnabled()).onFirst().performClick()
@@ -51,6 +54,12 @@ class OnboardingTest {
 
             compose.onNodeWithText("Sunday").performScrollTo().performClick()
             compose.onNodeWithText("12-hour").performScrollTo().performClick()
+            // Turning the daily reminder on asks for the notification permission.
+            compose.onNode(isToggleable()).performScrollTo().performClick()
+            scenario.onActivity {
+                val request = shadowOf(it).lastRequestedPermission
+                assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+            }
             compose.onNodeWithText("Done").performScrollTo().performClick()
             compose.waitForIdle()
             compose.onNodeWithText("No habits yet").assertExists()
