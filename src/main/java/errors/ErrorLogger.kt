@@ -9,9 +9,11 @@ import logging.AnalyticsLogger
 class ErrorLogger(
     private val router: AnalyticsRouter,
     private val logger: AnalyticsLogger,
-) {
+) : ErrorReporter {
     fun log(name: String, message: String) {
         logger.e("$name: $message")
         router.trackEvent(mapOf("message" to message), name)
     }
+
+    override fun report(name: String, message: String) = log(name, message)
 }

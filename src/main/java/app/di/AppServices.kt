@@ -2,6 +2,8 @@ package app.di
 
 import android.app.Application
 import android.content.Context
+import analytics.AnalyticsTracker
+import analytics.GroupAnalyticsTracker
 import analytics.TrackerGroup
 import app.analytics.AnalyticsRouter
 import app.auth.MixpanelFieldHolder
@@ -24,7 +26,10 @@ import settings.Settings
 import storage.file.FileSource
 import storage.file.FileSource2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.FeatureFlagProvider
+import config.RemoteFeatureFlagProvider
 import errors.ErrorLogger
+import errors.ErrorReporter
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -81,12 +86,15 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     }
     this[TrackerGroup::class] = { TrackerGroup(it.get<AnalyticsRouter>()) }
     this[ErrorLogger::class] = { ErrorLogger(it.get(), AppLogger.logger) }
+    this[ErrorReporter::class] = { it.get<ErrorLogger>() }
+    this[AnalyticsTracker::class] = { GroupAnalyticsTracker(it.get()) }
     this[RemoteConfigProvider::class] = { container ->
         RemoteConfigProvider(
             MixpanelFieldHolder(1) { container.get<HabitPrefs>() },
             MixpanelFieldHolder(2) { FirebaseRemoteConfig.getInstance() },
         )
     }
+    this[FeatureFlagProvider::class] = { RemoteFeatureFlagProvider(it.get()) }
     this[StateHolder::class] = { StateHolder(it.get()) }
     this[StartupInitializer::class] = { StartupInitializer(emptyList()) }
 }
