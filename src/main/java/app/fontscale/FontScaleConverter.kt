@@ -1,5 +1,6 @@
 package app.fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontConverter
 import util.interpolate
 
 /**

@@ -1,9 +1,9 @@
 package app.text;
 
-import ld.t_2;
+import kotlin.text.StringsKt;
 
 public abstract class TextConstants {
-    public static final String sampleChar = t_2.H(10, "H");
+    public static final String sampleChar = StringsKt.repeat("H", 10);
     /**
      * Two copies of sampleChar joined by a newline, so the sample always spans two lines.
      */
