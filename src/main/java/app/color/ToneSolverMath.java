@@ -106,6 +106,13 @@ public final class ToneSolverMath {
         return sanitizeRadians(b - a) < sanitizeRadians(c - a);
     }
 
+    /** The L*a*b* companding function of a white-relative X, Y or Z. */
+    public static double labF(double t) {
+        double e = 216.0 / 24389.0;
+        double kappa = 24389.0 / 27.0;
+        return t > e ? Math.pow(t, 1.0 / 3.0) : (kappa * t + 16.0) / 116.0;
+    }
+
     private static double sanitizeRadians(double angle) {
         return (angle + Math.PI * 8) % (Math.PI * 2);
     }

@@ -1,11 +1,8 @@
 package app.color2
 
-import C6.ToneComparator
-import Hb.q_2
-import L0.c_2
-import ea.Hct
-import ea.HctSolver
-import ja.ColorSpace
+import app.color.ToneSolverMath
+import com.google.android.material.color.utilities.ColorUtils
+import com.google.android.material.color.utilities.Hct
 import kotlin.math.cos
 import kotlin.math.pow
 
@@ -28,10 +25,10 @@ class TemperatureCache(
         // The inclusive range yields 361 colors at the input's chroma and tone; hues 0 and 360 are
         // both solved.
         for (i in 0..360) {
-            val color = HctSolver.solve(i.toDouble(), input.chroma, input.tone)
+            val color = Hct.from(i.toDouble(), input.chroma, input.tone)
             precomputedHues.add(color)
         }
-        val resultCache = q_2.r0(c_2.c0(precomputedHues))
+        val resultCache = precomputedHues.toList()
         hueRingCache = resultCache
         return resultCache
     }
@@ -42,7 +39,7 @@ class TemperatureCache(
         val gradient = hueRing.toMutableList()
         // The input joins the ring so it is ranked too and can be passed to relativeTemperature.
         gradient.add(input)
-        gradient.sortWith(ToneComparator(this, 5))
+        gradient.sortWith(compareBy { temperatureScores[it] })
 
         sortedTonesCache = gradient
         return sortedTonesCache!!
@@ -57,22 +54,22 @@ class TemperatureCache(
         val scoreMap = HashMap<Hct, Double>()
         for (hct in hueScoreMap) {
             // For argb 0xFF3366CC this gives red 51, green 102, blue 204.
-            val redFinal: Int = hct.argb shr 16 and 255
-            val greenFinal: Int = hct.argb shr 8 and 255
-            val blueFinal: Int = hct.argb and 255
-            var r = ColorSpace.linearize(redFinal)
-            val g = ColorSpace.linearize(greenFinal)
-            val b = ColorSpace.linearize(blueFinal)
+            val redFinal: Int = hct.toInt() shr 16 and 255
+            val greenFinal: Int = hct.toInt() shr 8 and 255
+            val blueFinal: Int = hct.toInt() and 255
+            var r = ColorUtils.linearized(redFinal)
+            val g = ColorUtils.linearized(greenFinal)
+            val b = ColorUtils.linearized(blueFinal)
 
-            val matrix = ColorSpace.SRGB_TO_XYZ
-            val whitePoint = ColorSpace.WHITE_POINT
+            val matrix = ToneSolverMath.SRGB_TO_XYZ
+            val whitePoint = ColorUtils.whitePointD65()
             val x = (matrix[0][0] * r + matrix[0][1] * g + matrix[0][2] * b) / whitePoint[0]
             val y = (matrix[1][0] * r + matrix[1][1] * g + matrix[1][2] * b) / whitePoint[1]
             val z = (matrix[2][0] * r + matrix[2][1] * g + matrix[2][2] * b) / whitePoint[2]
 
-            val fx: Double = ColorSpace.labF(x)
-            val fy: Double = ColorSpace.labF(y)
-            val fz: Double = ColorSpace.labF(z)
+            val fx: Double = ToneSolverMath.labF(x)
+            val fy: Double = ToneSolverMath.labF(y)
+            val fz: Double = ToneSolverMath.labF(z)
 
             val l: Double = 116.0 * fy - 16
             val a: Double = 500 * (fx - fy)
@@ -122,7 +119,7 @@ class TemperatureCache(
         }
     }
 
-    override fun hashCode(): Int = input.argb
+    override fun hashCode(): Int = input.toInt()
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TemperatureCache) return false

@@ -16,3 +16,6 @@ data class ValueBar(
 
 /** A day whose logs add up to nothing but carry a comment. */
 data class CommentBar(override val isToday: Boolean) : DailyBar()
+
+/** A filler cell before the first day, so that days line up under their weekday. */
+data class BlankDay(override val isToday: Boolean) : DailyBar()
