@@ -1,176 +1,184 @@
 package app.colors
 
+import com.google.android.material.color.utilities.DislikeAnalyzer
+import com.google.android.material.color.utilities.DynamicScheme
+import com.google.android.material.color.utilities.Hct
+import com.google.android.material.color.utilities.MaterialDynamicColors
+import com.google.android.material.color.utilities.ToneDeltaPair
+import com.google.android.material.color.utilities.TonePolarity
+import com.google.android.material.color.utilities.Variant
+
 class SchemeValueMapper(
-    val receiverId: da.h_2,
+    val receiverId: MaterialDynamicColors,
     val index: Int
 ) : (Any?) -> Any {
 
     /**
-     * Input must be ha.b_2, otherwise a ClassCastException is thrown. Every da.u_2 branch passes
+     * Input must be a DynamicScheme, otherwise a ClassCastException is thrown. Every ToneDeltaPair branch passes
      * 10.0, pairs LIGHTER with true and NEARER with false, and differs only in the two receiverId
      * values.
      */
     override fun invoke(input: Any?): Any {
-        val scheme = input as ha.b_2
+        val scheme = input as DynamicScheme
         when (index) {
             0 -> {
-                return da.u_2(
-                    receiverId.A(),
-                    receiverId.B(),
+                return ToneDeltaPair(
+                    receiverId.tertiaryFixed(),
+                    receiverId.tertiaryFixedDim(),
                     10.0,
-                    da.v_2.LIGHTER,
+                    TonePolarity.LIGHTER,
                     true
                 )
             }
 
             1 -> {
-                return da.u_2(
-                    receiverId.A(),
-                    receiverId.B(),
+                return ToneDeltaPair(
+                    receiverId.tertiaryFixed(),
+                    receiverId.tertiaryFixedDim(),
                     10.0,
-                    da.v_2.LIGHTER,
+                    TonePolarity.LIGHTER,
                     true
                 )
             }
 
             2 -> {
-                return da.u_2(
-                    receiverId.p(),
-                    receiverId.o(),
+                return ToneDeltaPair(
+                    receiverId.primaryContainer(),
+                    receiverId.primary(),
                     10.0,
-                    da.v_2.NEARER,
+                    TonePolarity.NEARER,
                     false
                 )
             }
 
             3 -> {
-                return da.u_2(
-                    receiverId.q(),
-                    receiverId.r(),
+                return ToneDeltaPair(
+                    receiverId.primaryFixed(),
+                    receiverId.primaryFixedDim(),
                     10.0,
-                    da.v_2.LIGHTER,
+                    TonePolarity.LIGHTER,
                     true
                 )
             }
 
             4 -> {
-                // n(scheme) is tested before MONOCHROME, so such a scheme takes the source tone
+                // isFidelity(scheme) is tested before MONOCHROME, so such a scheme takes the source tone
                 // even when monochrome. Index 5 tests the two in the opposite order.
-                return if (da.h_2.n(scheme)) {
-                    scheme.a.d
-                } else if (scheme.b == ha.d_2.MONOCHROME) {
-                    if (scheme.c) 85.0 else 25.0
+                return if (isFidelity(scheme)) {
+                    scheme.sourceColorHct.tone
+                } else if (scheme.variant == Variant.MONOCHROME) {
+                    if (scheme.isDark) 85.0 else 25.0
                 } else {
-                    if (scheme.c) 30.0 else 90.0
+                    if (scheme.isDark) 30.0 else 90.0
                 }
             }
 
             5 -> {
-                if (scheme.b == ha.d_2.MONOCHROME) {
-                    return if (scheme.c) 60.0 else 49.0
+                if (scheme.variant == Variant.MONOCHROME) {
+                    return if (scheme.isDark) 60.0 else 49.0
                 }
-                if (!da.h_2.n(scheme)) {
-                    return if (scheme.c) 30.0 else 90.0
+                if (!isFidelity(scheme)) {
+                    return if (scheme.isDark) 30.0 else 90.0
                 }
-                // Only schemes that pass n reach this point. The tone comes from palette g's hue
+                // Only schemes that pass isFidelity reach this point. The tone comes from the tertiary palette's hue
                 // and chroma at the source tone.
-                val sourceTone = scheme.a.d
-                val palette = scheme.g
-                return Q5.b_2.q(
-                    ea.a_2.c(
-                        palette.a,
-                        palette.b,
+                val sourceTone = scheme.sourceColorHct.tone
+                val palette = scheme.tertiaryPalette
+                return DislikeAnalyzer.fixIfDisliked(
+                    Hct.from(
+                        palette.hue,
+                        palette.chroma,
                         sourceTone
                     )
-                ).d
+                ).tone
             }
 
             6 -> {
-                return da.u_2(
-                    receiverId.z(),
-                    receiverId.y(),
+                return ToneDeltaPair(
+                    receiverId.tertiaryContainer(),
+                    receiverId.tertiary(),
                     10.0,
-                    da.v_2.NEARER,
+                    TonePolarity.NEARER,
                     false
                 )
             }
 
             7 -> {
-                return da.u_2(
-                    receiverId.p(),
-                    receiverId.o(),
+                return ToneDeltaPair(
+                    receiverId.primaryContainer(),
+                    receiverId.primary(),
                     10.0,
-                    da.v_2.NEARER,
+                    TonePolarity.NEARER,
                     false
                 )
             }
 
             8 -> {
-                return da.u_2(
-                    receiverId.t(),
-                    receiverId.s(),
+                return ToneDeltaPair(
+                    receiverId.secondaryContainer(),
+                    receiverId.secondary(),
                     10.0,
-                    da.v_2.NEARER,
+                    TonePolarity.NEARER,
                     false
                 )
             }
 
             9 -> {
-                return da.u_2(
-                    receiverId.c(),
-                    receiverId.b(),
+                return ToneDeltaPair(
+                    receiverId.errorContainer(),
+                    receiverId.error(),
                     10.0,
-                    da.v_2.NEARER,
+                    TonePolarity.NEARER,
                     false
                 )
             }
 
             10 -> {
-                return da.u_2(
-                    receiverId.z(),
-                    receiverId.y(),
+                return ToneDeltaPair(
+                    receiverId.tertiaryContainer(),
+                    receiverId.tertiary(),
                     10.0,
-                    da.v_2.NEARER,
+                    TonePolarity.NEARER,
                     false
                 )
             }
 
             11 -> {
-                return da.u_2(
-                    receiverId.c(),
-                    receiverId.b(),
+                return ToneDeltaPair(
+                    receiverId.errorContainer(),
+                    receiverId.error(),
                     10.0,
-                    da.v_2.NEARER,
+                    TonePolarity.NEARER,
                     false
                 )
             }
 
             12 -> {
-                return da.u_2(
-                    receiverId.u(),
-                    receiverId.v(),
+                return ToneDeltaPair(
+                    receiverId.secondaryFixed(),
+                    receiverId.secondaryFixedDim(),
                     10.0,
-                    da.v_2.LIGHTER,
+                    TonePolarity.LIGHTER,
                     true
                 )
             }
 
             13 -> {
-                return da.u_2(
-                    receiverId.q(),
-                    receiverId.r(),
+                return ToneDeltaPair(
+                    receiverId.primaryFixed(),
+                    receiverId.primaryFixedDim(),
                     10.0,
-                    da.v_2.LIGHTER,
+                    TonePolarity.LIGHTER,
                     true
                 )
             }
 
             14 -> {
-                return da.u_2(
-                    receiverId.u(),
-                    receiverId.v(),
+                return ToneDeltaPair(
+                    receiverId.secondaryFixed(),
+                    receiverId.secondaryFixedDim(),
                     10.0,
-                    da.v_2.LIGHTER,
+                    TonePolarity.LIGHTER,
                     true
                 )
             }
@@ -179,33 +187,33 @@ class SchemeValueMapper(
                 // 30.0 is what remains for dark monochrome schemes. Light monochrome schemes get
                 // 85.0.
                 var tone = 30.0
-                val isDark = scheme.c
+                val isDark = scheme.isDark
                 val initialTone = if (isDark) 30.0 else 90.0
-                if (scheme.b == ha.d_2.MONOCHROME) {
+                if (scheme.variant == Variant.MONOCHROME) {
                     if (!isDark) {
                         tone = 85.0
                     }
-                } else if (da.h_2.n(scheme)) {
-                    val palette = scheme.f
-                    val hue = palette.a
-                    val chroma = palette.b
-                    var closest = ea.a_2.c(hue, chroma, initialTone)
-                    var maxChroma = closest.c
+                } else if (isFidelity(scheme)) {
+                    val palette = scheme.secondaryPalette
+                    val hue = palette.hue
+                    val chroma = palette.chroma
+                    var closest = Hct.from(hue, chroma, initialTone)
+                    var maxChroma = closest.chroma
                     // The search runs only when the tone at initialTone has less chroma than the
                     // palette asks for. Otherwise initialTone is used as it is.
                     if (maxChroma < chroma) {
                         tone = initialTone
                         // step the tone until the palette's chroma is reached or chroma stops growing
                         while (true) {
-                            val closestChroma = closest.c
+                            val closestChroma = closest.chroma
                             if (!(closestChroma < chroma)) {
                                 break
                             }
                             // Each pass moves one tone step: light schemes go darker and dark
                             // schemes go lighter.
                             tone += if (!isDark) -1.0 else 1.0
-                            val candidate = ea.a_2.c(hue, chroma, tone)
-                            val candidateChroma = candidate.c
+                            val candidate = Hct.from(hue, chroma, tone)
+                            val candidateChroma = candidate.chroma
                             // The search stops once chroma starts falling below the best value
                             // seen so far.
                             if (maxChroma > candidateChroma) {
@@ -234,11 +242,11 @@ class SchemeValueMapper(
             }
 
             else -> {
-                return da.u_2(
-                    receiverId.t(),
-                    receiverId.s(),
+                return ToneDeltaPair(
+                    receiverId.secondaryContainer(),
+                    receiverId.secondary(),
                     10.0,
-                    da.v_2.NEARER,
+                    TonePolarity.NEARER,
                     false
                 )
             }
