@@ -1,6 +1,6 @@
 package swipedelete
 
-import app.ui2.Card
+import androidx.compose.material3.Card
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -2,7 +2,7 @@ package app.viewport
 
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.layout.ZoomLimit
+import com.patrykandpatrick.vico.core.cartesian.Zoom as ZoomLimit
 
 class ZoomState(
     val zoomEnabled: Boolean,
