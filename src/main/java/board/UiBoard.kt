@@ -1,5 +1,7 @@
 package board
 
+import app.defaults.DailyBar
+
 /**
  * Display model for one board; logQuantityText is null when no logs exist.
  */
@@ -15,4 +17,8 @@ data class UiBoard (
     // Logs data
     val todaysLogAmount: Float,
     val logQuantityText: String?, // null -> no logs exists
+
+    // One bar per day of the shown weeks, oldest first, and the total of all logs
+    val bars: List<DailyBar> = emptyList(),
+    val progress: Float = 0f,
 )

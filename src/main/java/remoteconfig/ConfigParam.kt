@@ -11,4 +11,5 @@ enum class ConfigParam(val key: String) {
     SUBSCRIPTION_ENABLED("subscription_enabled"),
     CLOUD_BACKUP_AND_RESTORE_AFTER("cloud_backup_and_restore_after"),
     LATEST_APP_BUILD_NUMBER("latest_app_build_number"),
+    SHOW_BOARD_COMPLETION_EFFECT("show_board_completion_effect"),
 }

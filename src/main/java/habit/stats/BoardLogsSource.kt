@@ -3,9 +3,9 @@ package habit.stats
 import app.event.AllBoardsResult
 import app.habit.repo.BoardLogReader
 import app.di.DiContainer
-import syringe.container
+import app.di.Syringe
 
-internal class BoardLogsSource() {
+class BoardLogsSource() {
     /**
      * Both dependencies must be registered in the container before this class is constructed, or
      * construction throws.
@@ -16,15 +16,15 @@ internal class BoardLogsSource() {
     fun loadLogs(): AllBoardsResult {
         // sortedWith is stable, so after the second sort, boards with equal createdAt keep their
         // position order.
-        var allLogs = logRepository.getActiveBoards().sortedWith(compareBy { it.position })
-        allLogs = allLogs.sortedWith(compareBy { it.createdAt })
+        var allLogs = logRepository.getActiveBoards().sortedWith(compareBy { it.order })
+        allLogs = allLogs.sortedWith(compareBy { it.createdDate })
         return AllBoardsResult(allLogs)
     }
 }
 
 // Resolves a dependency from the container, creating and caching it on first use
 internal inline fun <reified T : Any> injectResource(): T {
-    val diContainer = container
+    val diContainer = Syringe.container
     // The closed check runs before the cache lookup, so a closed container fails even for
     // instances it already created.
     if (diContainer.isClosed) {

@@ -4,7 +4,7 @@ import app.defaults.DateRange
 import com.evrivia.domain.models.BoardLog
 import java.util.ArrayList
 
-internal object LogsDateFilter {
+object LogsDateFilter {
     fun filterByInterval(
         timeInterval: DateRange,
         allLogs: ArrayList<BoardLog>

@@ -11,7 +11,7 @@ import app.event.BoardOrderEvent
 import app.event.CancelDragModeEvent
 import app.event.CloseAppUpdateDialogEvent
 import app.event.CloseBottomSheetEvent
-import analytics.FlagNames
+import remoteconfig.ConfigParam
 import app.event.HabitClickedEvent
 import app.event.HabitLongClickedEvent
 import app.event.SavePreciseLogEvent
@@ -23,7 +23,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appstate.AppHolder
+import globals.AppGlobals
 import calendar.daysSinceWeekStart
 import calendar.setEndOfDay
 import calendar.setStartOfDay
@@ -38,12 +38,12 @@ import app.destinations.EvmeVikDestination
 import destinations.BoardEditDestination
 import app.destinations.HabitViewRoute
 import app.destinations.IdleState
-import destinations.ModalDestination
+import app.destinations.NavigateBack
 import app.destinations.NavigateToAction
 import app.destinations.RefreshCommand
 import app.destinations.SettingsDestination
 import homestate.BackMarker
-import homestate.BoardAction
+import board.BoardAction
 import app.home.model.BoardActionClicked
 import homestate.BoardActionsOpenedMarker
 import homestate.CancelDragModeMarker
@@ -56,7 +56,7 @@ import homestate.HomeEffect
 import app.home.model.HomeState
 import homestate.IgnoredMarker
 import homestate.LoadedEventMarker
-import homestate.NotificationPermissionSheet
+import app.home.model.NotificationPermissionSheet
 import app.home.model.OnHabitClicked
 import app.home.model.OnLogHabitClick
 import app.home.model.OnLogHabitLongClicked
@@ -64,6 +64,7 @@ import homestate.PreciseLogSheet
 import app.home.model.ReorderBoards
 import homestate.ReorderMarker
 import app.home.model.SavePreciseHabitLog
+import app.home.model.UndoBoardLog
 import homestate.SettingsClickedMarker
 import homestate.SettingsMarker
 import homestate.StartDragModeMarker
@@ -77,24 +78,24 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger
 import board.UiBoard
-import notifications.NotificationHelper
+import notifications.NotificationScheduler
 import app.preferences.AppPreferences
 import preferences.RemindersFeatureIntro
-import preferences.SettingsRepository
-import preferences.WeekSettings
+import settings.SettingsRepository
+import app.calendar.WeekSelector
 import reminders.ReminderScheduler
-import reporting.ErrorLogger
-import repository.BoardLogRepository
-import board.widget.BoardRepository
+import errors.ErrorLogger
+import app.habit.repo.BoardLogStore
+import app.habit.repo.BoardLogReader
 import app.habit.PreciseLogState
 import habit.stats.BoardLogCreator
 import habit.stats.DailyBarsBuilder
 import habit.stats.LogsDateFilter
 import stats.ProgressCalculator
-import stats.StatsCalculator
-import tracking.AnalyticsTracker
+import habit.stats.BoardLogsSource
+import analytics.TrackerGroup
 import util.launchOnIo
 import util.launchOnMain
 import app.startup.BoardWidgetService
@@ -102,21 +103,21 @@ import app.startup.BoardWidgetService
 class BoardLogViewModel(
     val canRequestReview: Boolean,
     val boardWidgetService: BoardWidgetService,
-    val boardRepository: BoardRepository,
-    val boardLogRepository: BoardLogRepository,
+    val boardRepository: BoardLogReader,
+    val boardLogRepository: BoardLogStore,
     val remoteConfigProvider: RemoteConfigProvider,
     val appPreferences: AppPreferences,
     settingsRepository: SettingsRepository,
     val remindersFeatureIntro: RemindersFeatureIntro,
     val reminderScheduler: ReminderScheduler,
-    val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: TrackerGroup,
     val errorLogger: ErrorLogger,
-    val notificationHelper: NotificationHelper,
-    val weekSettings: WeekSettings,
+    val notificationHelper: NotificationScheduler,
+    val weekSettings: WeekSelector,
     val logsDateFilter: LogsDateFilter,
     val progressCalculator: ProgressCalculator,
     val dailyBarsBuilder: DailyBarsBuilder,
-    val statsCalculator: StatsCalculator,
+    val statsCalculator: BoardLogsSource,
     val boardLogCreator: BoardLogCreator,
 ) : ViewModel() {
     /**
@@ -131,11 +132,14 @@ class BoardLogViewModel(
      */
     var boards: List<Board> = emptyList()
 
+    /** The log of the latest tap on a board, which Undo removes. */
+    var lastBoardLog: BoardLog? = null
+
     /**
      * Read once, on first use while uiStateHolder is built, and reused for every later comparison.
      */
     val latestVersionCode: Long by lazy {
-        remoteConfigProvider.getLatestVersionCode()
+        remoteConfigProvider.getDouble(ConfigParam.LATEST_APP_BUILD_NUMBER)?.toLong() ?: 0L
     }
 
     // region ui state
@@ -152,15 +156,15 @@ class BoardLogViewModel(
         HomeState(
             isLoading = true,
             inDragMode = false,
-            isUpdateAvailable = latestVersionCode > AppHolder.app.versionCode,
+            isUpdateAvailable = latestVersionCode > AppGlobals.buildInfo.buildNumber,
             shouldShowAppUpdatePopup = appPreferences.lastAppUpdateVersionDialogShowed < latestVersionCode,
             uiBoards = emptyList(),
             homeListItems = emptyList(),
             daysOfWeek = emptyList(),
             defaultBoardCardViewType = DefaultBoardCardViewType,
             boardsViewStyle = BoardsViewStyle.DEFAULT,
-            showBoardCompletionEffect = remoteConfigProvider.isEnabled(
-                FlagNames.SHOW_BOARD_COMPLETION_EFFECT,
+            showBoardCompletionEffect = remoteConfigProvider.getBoolean(
+                ConfigParam.SHOW_BOARD_COMPLETION_EFFECT,
             ) == true,
             isRefreshing = false,
             shouldShowRemindersFeaturePopupDialog = !remindersFeatureIntro.preferences.didIntroduceRemindersFeature,
@@ -184,7 +188,7 @@ class BoardLogViewModel(
 
         // Tracked once per ViewModel, when the popup is due at start.
         if (uiState.value.shouldShowAppUpdatePopup) {
-            analyticsTracker.trackEvent(ShowAppUpdateDialogEvent)
+            analyticsTracker.trackEvent(ShowAppUpdateDialogEvent.INSTANCE)
         }
     }
 
@@ -199,9 +203,9 @@ class BoardLogViewModel(
 
     fun saveBoard(uiBoard: UiBoard) {
         val boardId = uiBoard.id
-        val logs = boardLogRepository.getLogs(boardId)
+        val logs = boardLogRepository.getBoardLogs(boardId)
         val weeks = if (isReviewing) 70 else 20
-        val firstDayOfWeek = weekSettings.firstDayOfWeek().toCalendarDay()
+        val firstDayOfWeek = weekSettings.selectedDay.toCalendarDay()
 
         // Range from the start of the first shown week up to the end of today
         val now = System.currentTimeMillis()
@@ -217,14 +221,14 @@ class BoardLogViewModel(
         calendar.timeInMillis = now
         calendar.setEndOfDay()
         val end = calendar.timeInMillis
-        val filtered = logsDateFilter.filter(DateRange(start, end), logs)
+        val filtered = logsDateFilter.filterByInterval(DateRange(start, end), ArrayList(logs))
 
-        val board = boardRepository.getBoard(boardId)
+        val board = boardRepository.getBoardById(boardId)
         // Without a stored board there is no creation date, so no bars are built.
         val bars = if (board == null) {
             emptyList()
         } else {
-            dailyBarsBuilder.build(board.createdDate, filtered.logs, filtered.range)
+            DailyBarsBuilder.buildDailyBars(board.createdDate, filtered.logs, filtered.timeInterval)
         }
         // Progress uses every log, not only the shown range.
         val progress = progressCalculator.calculate(logs)
@@ -240,8 +244,8 @@ class BoardLogViewModel(
     }
 
     fun maybeRequestReview() {
-        val didRequestAppReview = appPreferences.didRequestAppReview
-        Logger.d("didRequestAppReview=$didRequestAppReview", null)
+        val didRequestAppReview = appPreferences.didRequestAppReviewDuringOnboarding
+        AppLogger.d("didRequestAppReview=$didRequestAppReview", null)
         // Asks only when reviews are allowed and the preference records no earlier request.
         if (canRequestReview && !didRequestAppReview) {
             launchOnMain { requestReviewJob(this@BoardLogViewModel) }
@@ -304,8 +308,8 @@ class BoardLogViewModel(
                 if (isDragMode) {
                     launchOnMain { applyDragModeJob(this@BoardLogViewModel) }
                 } else {
-                    analyticsTracker.trackEvent(BackEvent)
-                    setScreenState(EvmeVikDestination)
+                    analyticsTracker.trackEvent(BackEvent.INSTANCE)
+                    setScreenState(NavigateBack)
                 }
             }
 
@@ -314,7 +318,7 @@ class BoardLogViewModel(
                 // Reloads only when the shown week starts on a different day than the current
                 // setting; an empty week list skips the reload.
                 val firstDay = uiStateHolder.value.daysOfWeek.firstOrNull()
-                if (firstDay != null && firstDay != weekSettings.firstDayOfWeek()) {
+                if (firstDay != null && firstDay != weekSettings.selectedDay) {
                     loadBoardsNow()
                 }
             }
@@ -331,21 +335,21 @@ class BoardLogViewModel(
             }
 
             CloseDialogMarker -> {
-                analyticsTracker.trackEvent(CloseAppUpdateDialogEvent)
+                analyticsTracker.trackEvent(CloseAppUpdateDialogEvent.INSTANCE)
                 markCompletionShown()
             }
 
             SettingsMarker -> {
-                analyticsTracker.trackEvent(AddHabitClickedEvent)
+                analyticsTracker.trackEvent(AddHabitClickedEvent.INSTANCE)
                 setScreenState(
-                    NavigateToAction(ModalDestination(false, true), false),
+                    NavigateToAction(EvmeVikDestination(false, true), false),
                 )
             }
 
             is OnHabitClicked -> {
                 val board = boards.firstOrNull { it.id == event.boardId } ?: return
                 setScreenState(NavigateToAction(HabitViewRoute(board.id), false))
-                analyticsTracker.trackEvent(HabitClickedEvent)
+                analyticsTracker.trackEvent(HabitClickedEvent.INSTANCE)
             }
 
             is OnLogHabitClick -> {
@@ -363,17 +367,17 @@ class BoardLogViewModel(
 
             is OnLogHabitLongClicked -> {
                 val board = boards.firstOrNull { it.id == event.boardId } ?: return
-                analyticsTracker.trackEvent(HabitLongClickedEvent)
+                analyticsTracker.trackEvent(HabitLongClickedEvent.INSTANCE)
 
                 // Set on every long press, before the sheet opens.
-                appPreferences.didDiscoverPreciseLog = true
+                appPreferences.didIntroducePreciseLogBottomSheetFeature = true
 
                 val dialogState = PreciseLogState(
-                    boardId = board.id,
-                    boardName = board.name,
-                    minLogQuantity = board.minLogQuantity,
-                    hourFormat = appPreferences.getHourFormat(),
-                    unitName = board.unit,
+                    habitId = board.id,
+                    name = board.name,
+                    quantity = board.minLogQuantity,
+                    hourFormat = appPreferences.hourFormat,
+                    unit = board.unit,
                 )
 
                 viewModelScope.launch(Dispatchers.Main) {
@@ -382,7 +386,7 @@ class BoardLogViewModel(
             }
 
             is SavePreciseHabitLog -> {
-                analyticsTracker.trackEvent(SavePreciseLogEvent)
+                analyticsTracker.trackEvent(SavePreciseLogEvent.INSTANCE)
                 analyticsTracker.trackEvent(BoardLogged("Home PreciseLogSheet"))
                 launchOnIo {
                     // Arguments are positional: date becomes the preferred timestamp, hour the
@@ -400,7 +404,7 @@ class BoardLogViewModel(
             }
 
             BoardActionsOpenedMarker -> {
-                analyticsTracker.trackEvent(BoardActionsOpenedEvent)
+                analyticsTracker.trackEvent(BoardActionsOpenedEvent.INSTANCE)
             }
 
             is BoardActionClicked -> {
@@ -411,36 +415,36 @@ class BoardLogViewModel(
 
                 when (event.action) {
                     BoardAction.EDIT -> {
-                        analyticsTracker.trackEvent(BoardEditEvent)
+                        analyticsTracker.trackEvent(BoardEditEvent.INSTANCE)
                         launchOnMain { boardEditJob(this@BoardLogViewModel, board) }
                     }
 
                     BoardAction.ARCHIVE -> {
-                        analyticsTracker.trackEvent(BoardArchiveEvent)
+                        analyticsTracker.trackEvent(BoardArchiveEvent.INSTANCE)
                         viewModelScope.launch(Dispatchers.IO) {
                             archiveBoardJob(board, this@BoardLogViewModel, boardId)
                         }
                     }
 
                     BoardAction.CHANGE_ORDER -> {
-                        analyticsTracker.trackEvent(BoardOrderEvent)
+                        analyticsTracker.trackEvent(BoardOrderEvent.INSTANCE)
                         launchOnMain { boardOrderJob(this@BoardLogViewModel) }
                     }
                 }
             }
 
             CancelDragModeMarker -> {
-                analyticsTracker.trackEvent(CancelDragModeEvent)
+                analyticsTracker.trackEvent(CancelDragModeEvent.INSTANCE)
                 launchOnMain { resetUiFlagsJob(this@BoardLogViewModel) }
             }
 
             StartDragModeMarker -> {
-                analyticsTracker.trackEvent(StartDragModeEvent)
+                analyticsTracker.trackEvent(StartDragModeEvent.INSTANCE)
                 launchOnMain { startDragModeJob(this@BoardLogViewModel) }
             }
 
             is ReorderBoards -> {
-                analyticsTracker.trackEvent(ApplyDragModeEvent)
+                analyticsTracker.trackEvent(ApplyDragModeEvent.INSTANCE)
                 val uiBoards = event.uiBoards
                 // The UI order updates on Main before the positions are saved on IO.
                 launchOnMain { reorderUiBoardsJob(this@BoardLogViewModel, uiBoards) }
@@ -449,7 +453,7 @@ class BoardLogViewModel(
                 // Example: three boards get 3, 2, 1. Items with no matching domain board are
                 // dropped.
                 val updatedList = uiBoards.mapIndexed { index, item ->
-                    boards.firstOrNull { it.id == item.id }?.copy(position = size - index)
+                    boards.firstOrNull { it.id == item.id }?.copy(order = size - index)
                 }.filterNotNull()
 
                 viewModelScope.launch(Dispatchers.IO) {
@@ -458,13 +462,15 @@ class BoardLogViewModel(
             }
 
             SettingsClickedMarker -> {
-                analyticsTracker.trackEvent(SettingsClickedEvent)
+                analyticsTracker.trackEvent(SettingsClickedEvent.INSTANCE)
                 setScreenState(NavigateToAction(SettingsDestination, false))
             }
 
             UpdateAppClickedMarker -> Unit
 
             CloseBottomSheetMarker -> closeBottomSheet()
+
+            is UndoBoardLog -> launchOnIo { undoBoardLogJob(this@BoardLogViewModel, event.log) }
 
             IgnoredMarker -> Unit
         }

@@ -1,5 +1,7 @@
 package app.board.actions
 
+import com.evrivia.habittracker.R
+
 /**
  * Saves a precise log for one board, then closes the sheet and refreshes that board's bars and
  * progress.
@@ -11,16 +13,16 @@ internal suspend fun savePreciseLogJob(
     logDateTimeFractionHour: Int,
     logDateTimeFractionPartOfHour: Int,
     logValue: Float,
-    logNote: String,
+    logNote: String?,
 ) {
     val result = viewModel.boardLogCreator.addBoardLog(
-        context = null,
+        logId = null,
         boardId = boardId,
-        logDateTimePreferredTimestamp = logDateTimePreferredTimestamp,
-        logDateTimeFractionHour = logDateTimeFractionHour,
-        logDateTimeFractionPartOfHour = logDateTimeFractionPartOfHour,
-        logValue = logValue,
-        logNote = logNote,
+        logDateMillis = logDateTimePreferredTimestamp,
+        logTimeHour = logDateTimeFractionHour,
+        logTimeMinute = logDateTimeFractionPartOfHour,
+        quantity = logValue,
+        logComment = logNote,
     )
     // On failure the error is shown and the job stops, so the sheet stays open and no board
     // refresh or review request happens.

@@ -1,6 +1,6 @@
 package app.board.actions
 
-import app.logging.AppLogger
+import logging.AppLogger
 import board.UiBoard
 import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.BoardLog

@@ -7,4 +7,6 @@ interface BoardLogSource {
     fun getBoardLogs(boardId: String): List<BoardLog>
 
     fun saveBoardLog(log: BoardLog): Result<Unit>
+
+    fun deleteBoardLog(log: BoardLog): Result<Unit>
 }

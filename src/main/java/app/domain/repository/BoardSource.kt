@@ -1,6 +1,7 @@
 package app.domain.repository
 
 import com.evrivia.domain.models.Board
+import kotlinx.coroutines.flow.Flow
 
 /** Boards of the signed-in user. */
 interface BoardSource {
@@ -13,4 +14,7 @@ interface BoardSource {
     fun saveBoard(board: Board)
 
     fun saveBoards(boards: ArrayList<Board>): Result<Unit>
+
+    /** Emits whenever the stored boards or their logs change. */
+    val boardsChanges: Flow<Long>
 }

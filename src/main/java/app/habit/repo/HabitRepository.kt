@@ -8,15 +8,20 @@ import app.domain.repository.BoardSource
 import app.domain.repository.CardSource
 import app.domain.repository.StatsSource
 import app.domain.repository.UserDataSource
-import app.errors.ErrorLogger
+import errors.ErrorLogger
 import app.event.UiNfcCard
-import app.logging.AppLogger
+import logging.AppLogger
 import app.storage.LocalDataRepository
 import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.BoardLog
 import com.evrivia.domain.models.BoardStat
 import com.evrivia.domain.models.BoardStatType
 import com.evrivia.domain.models.NfcCard
+import com.evrivia.domain.models.Reminder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 /**
@@ -86,14 +91,14 @@ class HabitRepository(
     override fun saveBoard(board: Board) {
         // The log runs in a coroutine on scope, so the save does not wait for it.
         if (loggingEnabled) scope.launch {
-            dispatcher.log(board)
+            dispatcher.log("HabitRepository.saveBoard", board.toString())
         }
         store.upsertBoard(board)
     }
 
     override fun saveBoards(boards: ArrayList<Board>): Result<Unit> {
         if (loggingEnabled) scope.launch {
-            dispatcher.log(boards)
+            dispatcher.log("HabitRepository.saveBoards", boards.toString())
         }
         boards.forEach { store.upsertBoard(it) }
         return Result.success(Unit)
@@ -130,7 +135,7 @@ class HabitRepository(
     override fun saveBoardLog(log: BoardLog): Result<Unit> {
         // Logged before the board check, so a rejected log is still logged.
         if (loggingEnabled) scope.launch {
-            dispatcher.log(log)
+            dispatcher.log("HabitRepository.saveBoardLog", log.toString())
         }
         // The board id must match exactly. getBoardLogs ignores case.
         val boardExists = store.localDb.boards.any { it.id == log.boardId }
@@ -147,6 +152,42 @@ class HabitRepository(
         store.touchTimestamp()
         store.persist()
         return Result.success(Unit)
+    }
+
+    override fun deleteBoardLog(log: BoardLog): Result<Unit> {
+        val index = store.localDb.boardLogs.indexOfFirst { it.id == log.id }
+        // A missing id becomes a failure, and nothing is saved or emitted.
+        if (index == -1) {
+            return Result.failure(Exception("log habit does not exist"))
+        }
+        val boardLogs = store.localDb.boardLogs.toMutableList()
+        boardLogs.removeAt(index)
+        store.localDb = store.localDb.copy(boardLogs = boardLogs)
+        store.touchTimestamp()
+        store.persist()
+        return Result.success(Unit)
+    }
+
+    /** Emits the time of every change to the stored data. */
+    override val boardsChanges: Flow<Long>
+        get() = store.lastUpdatedFlow
+
+    /** The daily sleep reminder, read again after every change to the stored data. */
+    val reminderFlow: Flow<Reminder>
+        get() = store.lastUpdatedFlow.onStart { emit(0L) }.map { store.localDb.reminders.sleepReminder }
+            .distinctUntilChanged()
+
+    /** Stores one of the two general reminders, matched by id. */
+    suspend fun update(reminder: Reminder): Result<Unit> {
+        val reminders = store.localDb.reminders
+        val updated = when (reminder.id) {
+            reminders.sleepReminder.id -> reminders.copy(sleepReminder = reminder)
+            reminders.wakeupReminder.id -> reminders.copy(wakeupReminder = reminder)
+            else -> return Result.failure(Exception("Reminder does not exist, id=${reminder.id}"))
+        }
+        store.localDb = store.localDb.copy(reminders = updated)
+        store.touchTimestamp()
+        return store.dataSource.save(store.localDb)
     }
 
     override suspend fun loadUserData(): Result<Unit> {
