@@ -1,6 +1,8 @@
 package board
 
 import app.defaults.DailyBar
+import app.defaults.ValueBar
+import util.BoardHelpers
 
 /**
  * Display model for one board; logQuantityText is null when no logs exist.
@@ -12,7 +14,6 @@ data class UiBoard (
     val description: String,
     val unit: String,
     val colorValue: Int,
-    val normalizedLogs: List<Float>,
 
     // Logs data
     val todaysLogAmount: Float,
@@ -21,4 +22,26 @@ data class UiBoard (
     // One bar per day of the shown weeks, oldest first, and the total of all logs
     val bars: List<DailyBar> = emptyList(),
     val progress: Float = 0f,
-)
+) {
+    /** Each day's total as a share of the highest day's, from 0 to 1; days without logs are 0. */
+    val normalizedLogs: List<Float>
+        get() {
+            val values = bars.map { (it as? ValueBar)?.value ?: 0f }
+            val highest = values.maxOrNull() ?: 0f
+            return values.map { if (highest > 0f) it / highest else 0f }
+        }
+
+    val logs: List<Float>
+        get() = normalizedLogs
+
+    /** The board's colour as a packed ARGB value. */
+    val color: Int
+        get() = colorValue
+
+    val total: Float
+        get() = progress
+
+    /** The total with its unit, e.g. "12 km"; empty while nothing is logged. */
+    val subtitle: String
+        get() = if (progress == 0f) "" else "${BoardHelpers.formatQuantity(progress)} $unit".trim()
+}

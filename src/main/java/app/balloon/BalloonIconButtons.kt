@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
 import app.color.ColorPair
@@ -38,14 +39,14 @@ fun IconButton(
     // their container and content colors from the same ColorPair.
     if (text == null) {
         val colors = IconButtonDefaults.iconButtonColors(
-            containerColor = iconColor.containerColor,
-            contentColor = iconColor.contentColor
+            containerColor = Color(iconColor.containerColor.toULong()),
+            contentColor = Color(iconColor.contentColor.toULong())
         )
         combinedClickableButton(onClick, onLongClick, modifier, enabled, CircleShape, colors)
     } else {
         val colors = ButtonDefaults.buttonColors(
-            containerColor = iconColor.containerColor,
-            contentColor = iconColor.contentColor
+            containerColor = Color(iconColor.containerColor.toULong()),
+            contentColor = Color(iconColor.contentColor.toULong())
         )
         clickableTextButton(onClick, onLongClick, modifier, enabled, colors = colors) {
             Text(text)

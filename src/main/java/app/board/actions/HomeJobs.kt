@@ -74,9 +74,6 @@ internal fun BoardLogViewModel.uiBoardOf(board: Board): UiBoard {
     calendar.setEndOfDay()
     val filtered = logsDateFilter.filterByInterval(DateRange(start, calendar.timeInMillis), ArrayList(logs))
     val bars = DailyBarsBuilder.buildDailyBars(board.createdDate, filtered.logs, filtered.timeInterval)
-    // Bar heights relative to the highest day; days without a value are 0.
-    val values = bars.map { (it as? ValueBar)?.value ?: 0f }
-    val highest = values.maxOrNull() ?: 0f
     val todaysLogAmount = (bars.lastOrNull() as? ValueBar)?.value ?: 0f
     val progress = progressCalculator.calculate(logs)
     return UiBoard(
@@ -85,7 +82,6 @@ internal fun BoardLogViewModel.uiBoardOf(board: Board): UiBoard {
         description = board.description,
         unit = board.unit,
         colorValue = board.color,
-        normalizedLogs = values.map { if (highest > 0f) it / highest else 0f },
         todaysLogAmount = todaysLogAmount,
         logQuantityText = if (logs.isEmpty()) null else BoardHelpers.formatQuantity(progress),
         bars = bars,

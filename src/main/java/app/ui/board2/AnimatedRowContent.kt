@@ -1,5 +1,7 @@
 package app.ui.board2
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
 import app.color.ColorPair
 import app.ui.theme.SpacingDefaults
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -29,7 +31,7 @@ fun AnimatedVisibilityScope.AnimatedRowContent(
     // Alpha drops to 0 once count is 0, so the content vanishes at once while the exit animation
     // still runs.
     Column(
-        modifier = androidx.compose.foundation.layout.c_2.d(Modifier, count)
+        modifier = Modifier.height(count.dp)
             .fillMaxWidth()
             .alpha(if (count == 0) 0f else 1f),
         horizontalAlignment = Alignment.End,
@@ -41,7 +43,7 @@ fun AnimatedVisibilityScope.AnimatedRowContent(
             maxLines = 6,
             modifier = Modifier
                 .align(Alignment.End)
-                .padding(top = SpacingDefaults.defaultSpacing.medium),
+                .padding(top = SpacingDefaults.defaultSpacing.medium.dp),
         )
         LogBar(progress, caption, Modifier.align(Alignment.End))
         Spacer(Modifier.weight(1f))

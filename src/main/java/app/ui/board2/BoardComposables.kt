@@ -32,8 +32,9 @@ import app.ui.board.BoardSectionValue
 import app.ui.board.ClickableCard
 import app.ui.chart.LogsChart
 import app.ui.components.BoardActionDropdown
-import app.ui.components.ValueWithUnit
+import app.balloon.ValueWithUnit
 import app.ui.palette.boardPalette
+import app.ui.palette.colorsFor
 import app.ui.theme.spacing
 import app.ui.util.isExpandedScreen
 import board.BoardAction
@@ -258,7 +259,7 @@ fun LogBar(
     val boardColors = boardPalette().colorsFor(color)
     val density = LocalDensity.current
     Card(onClick = onClick, modifier = modifier) {
-        LogBarBody(
+        CardWithWeightContent(
             barFraction,
             onHeightSet,
             density,

@@ -1,5 +1,6 @@
 package app.ui.board2
 
+import androidx.compose.ui.unit.dp
 import app.color.ColorPair
 import app.ui.theme.SpacingDefaults
 import androidx.compose.foundation.layout.ColumnScope
@@ -38,15 +39,15 @@ fun ColumnScope.CardWithWeightContent(
 ) {
     Row(
         modifier = Modifier
-            .padding(vertical = SpacingDefaults.defaultSpacing.small)
-            .padding(start = SpacingDefaults.defaultSpacing.medium, end = SpacingDefaults.defaultSpacing.small),
+            .padding(vertical = SpacingDefaults.defaultSpacing.small.dp)
+            .padding(start = SpacingDefaults.defaultSpacing.medium.dp, end = SpacingDefaults.defaultSpacing.small.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The placement callback is remembered per onHeightChanged and density, so recomposition
         // reuses it. Each placement reports the height in dp, e.g. 300 px at density 2 is 150 dp.
         BoardLogs(
             Modifier
-                .padding(end = SpacingDefaults.defaultSpacing.small)
+                .padding(end = SpacingDefaults.defaultSpacing.small.dp)
                 .weight(weight)
                 .onPlaced(
                     remember(onHeightChanged, density) {

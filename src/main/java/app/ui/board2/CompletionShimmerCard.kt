@@ -1,5 +1,7 @@
 package app.ui.board2
 
+import app.ui.components.BoardActionDropdown
+import androidx.compose.ui.unit.dp
 import app.color.ColorPair
 import app.ui.theme.SpacingDefaults
 import board.BoardAction
@@ -39,9 +41,9 @@ fun BoxScope.CompletionShimmerCardContent(
     values: List<Any>,
     color: Color,
 ) {
-    Column(modifier = Modifier.padding(SpacingDefaults.defaultSpacing.medium)) {
+    Column(modifier = Modifier.padding(SpacingDefaults.defaultSpacing.medium.dp)) {
         Row(
-            modifier = Modifier.padding(horizontal = SpacingDefaults.defaultSpacing.medium),
+            modifier = Modifier.padding(horizontal = SpacingDefaults.defaultSpacing.medium.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column {
@@ -73,7 +75,7 @@ fun BoxScope.CompletionShimmerCardContent(
         }
     }
     // Both menu lambdas are remembered per state holder, so recomposition reuses them.
-    BoardCardVariant(
+    BoardActionDropdown(
         BoardAction.entries,
         expanded.value,
         remember(expanded) { { expanded.value = !expanded.value } },

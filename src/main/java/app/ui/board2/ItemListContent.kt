@@ -1,5 +1,6 @@
 package app.ui.board2
 
+import androidx.compose.ui.unit.dp
 import app.ui.theme.SpacingDefaults
 import board.UiBoard
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -19,12 +20,12 @@ fun AnimatedVisibilityScope.ItemListContent(board: UiBoard, values: List<Any>, c
     Column {
         BoardLogs(
             Modifier
-                .padding(top = SpacingDefaults.defaultSpacing.medium)
+                .padding(top = SpacingDefaults.defaultSpacing.medium.dp)
                 .fillMaxWidth(),
             board.logs,
             values,
             color,
         )
-        BoardDescription(board.details, board.description, null)
+        BoardDescription(null, board.description, null)
     }
 }
