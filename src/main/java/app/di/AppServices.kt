@@ -12,6 +12,7 @@ import app.calendar.WeekSelector
 import app.config3.RemoteConfigProvider
 import app.config3.StateHolder
 import app.context.AppContext
+import app.habit.repo.HabitRepository
 import app.preferences.AppPreferences
 import app.storage.DataStore
 import app.storage.LocalDataRepository
@@ -96,5 +97,8 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     }
     this[FeatureFlagProvider::class] = { RemoteFeatureFlagProvider(it.get()) }
     this[StateHolder::class] = { StateHolder(it.get()) }
-    this[StartupInitializer::class] = { StartupInitializer(emptyList()) }
+    // The stored boards and logs are read once at start.
+    this[StartupInitializer::class] = { container ->
+        StartupInitializer(listOf("loadUserData" to { container.get<HabitRepository>().loadUserData().getOrThrow() }))
+    }
 }

@@ -1,10 +1,11 @@
 package app.habit;
 
-import i0.e0_2;
-import i0.f0_2;
-import i0.g0_2;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
-public final class FieldValueProvider implements Vb.a_2 {
+public final class FieldValueProvider implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final PreciseLogState $state;
 
@@ -19,17 +20,17 @@ public final class FieldValueProvider implements Vb.a_2 {
         // yields the quantity.
         switch (this.variant) {
             case 0:
-                return new g0_2(this.$state.date);
+                return SnapshotLongStateKt.mutableLongStateOf(this.$state.getDate());
             case 1:
-                return i0.b_2.u(this.$state.comment);
+                return SnapshotStateKt.mutableStateOf(this.$state.getComment(), SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return i0.b_2.u(this.$state.comment != null);
+                return SnapshotStateKt.mutableStateOf(this.$state.getComment() != null, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return new f0_2(this.$state.hour);
+                return SnapshotIntStateKt.mutableIntStateOf(this.$state.getHour());
             case 4:
-                return new f0_2(this.$state.minute);
+                return SnapshotIntStateKt.mutableIntStateOf(this.$state.getMinute());
             default:
-                return new e0_2(this.$state.quantity);
+                return PrimitiveSnapshotStateKt.mutableFloatStateOf(this.$state.getQuantity());
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.habit;
 
-import app.ui.callbacks.A4_2;
+import androidx.compose.material3.SelectableDates;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 
-public final class NotBeforeDayValidator implements A4_2 {
+public final class NotBeforeDayValidator implements SelectableDates {
     public final long startOfCurrentDayUtcMillis;
 
     public NotBeforeDayValidator(long startOfCurrentDayUtcMillis) {
@@ -18,7 +18,7 @@ public final class NotBeforeDayValidator implements A4_2 {
      * zone of Calendar.getInstance. For example, one day after gives between = -1 and is rejected.
      */
     @Override
-    public final boolean a(long utcTimeMillis) {
+    public final boolean isSelectableDate(long utcTimeMillis) {
         long daysBetween;
         long startMillis = this.startOfCurrentDayUtcMillis;
         if (utcTimeMillis == startMillis) {

@@ -1,43 +1,49 @@
 package app.habit;
 
-import Gb.C_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import i0.a0;
+import androidx.compose.runtime.MutableState;
 
-import ld.s_2;
+import kotlin.text.StringsKt;
 
-import od.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ParseFloatCoroutine extends Nb.i_2 implements Vb.n_2 {
-    public final Vb.k $callback;
-    public final a0 $state;
+public final class ParseFloatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 $callback;
+    public final MutableState $state;
 
-    public ParseFloatCoroutine(Vb.k callback, a0 state, Lb.c_2 continuation) {
+    public ParseFloatCoroutine(Function1 callback, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.$callback = callback;
         this.$state = state;
     }
 
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ParseFloatCoroutine(this.$callback, this.$state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ParseFloatCoroutine) create((E_2) obj, (Lb.c_2) obj2)).invokeSuspend(C_2.a);
+        return ((ParseFloatCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The state must hold a String. When s_2.B returns null, the callback is not called and
         // the previous value stands.
-        Float parsed = s_2.B((String) this.$state.getValue());
+        Float parsed = StringsKt.toFloatOrNull((String) this.$state.getValue());
         if (parsed != null) {
             this.$callback.invoke(parsed);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

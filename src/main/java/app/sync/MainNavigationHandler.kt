@@ -3,6 +3,8 @@ package app.sync
 import app.destinations.BoardSource
 import app.destinations.IdleState
 import app.destinations.NavigateToAction
+import app.destinations.NavigateBack
+import destinations.BoardEditDestination
 import navigation.NavigationEvent
 
 /**
@@ -17,6 +19,8 @@ class MainNavigationHandler(
                 NavigationEvent.Navigate(source.route, isSubScreen = source.finishCurrentScreen),
             )
             IdleState -> Unit
+            NavigateBack -> onNavigationEvent(NavigationEvent.NavigateBack)
+            BoardEditDestination -> onNavigationEvent(NavigationEvent.OpenStore)
             else -> onNavigationEvent(NavigationEvent.None)
         }
     }

@@ -28,6 +28,7 @@ import datastore.AppDataStoreImpl
 import app.di.AppDI
 import app.di.DiContainer
 import app.di.registerAppServices
+import app.di.registerHomeServices
 import eventbus.EventDispatcher
 import eventbus.EventDispatcherImpl
 import eventbus.EventQueue
@@ -191,6 +192,7 @@ class HabitTrackerApplication : Application(), AppDI {
         factories[CrashReporter::class] = { CrashReporterImpl() }
         factories[NotificationScheduler::class] = { NotificationSchedulerImpl() }
         factories.registerAppServices(buildNumber)
+        factories.registerHomeServices()
         diContainer = DiContainer(factories)
         // Published globally for code that cannot reach the Application instance.
         AppGlobals.container = diContainer

@@ -1,0 +1,177 @@
+package app.habit
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TimePicker
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.material3.rememberTimePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.home.model.HomeAction
+import app.home.model.SavePreciseHabitLog
+import calendar.setStartOfDay
+import com.evrivia.core.models.HourFormat
+import com.evrivia.habittracker.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import util.BoardHelpers
+
+/**
+ * The precise log of one board: amount, date (today or earlier), time and comment. Save sends
+ * SavePreciseHabitLog with what the fields hold.
+ */
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PreciseLogSheet(state: PreciseLogState, onEvent: (HomeAction) -> Unit, onDismiss: () -> Unit) {
+    val date = remember(state) { FieldValueProvider(state, 0).invoke() as MutableLongState }
+    val comment = remember(state) { FieldValueProvider(state, 1).invoke() as MutableState<String?> }
+    val hour = remember(state) { FieldValueProvider(state, 3).invoke() as MutableIntState }
+    val minute = remember(state) { FieldValueProvider(state, 4).invoke() as MutableIntState }
+    val quantity = remember(state) { FieldValueProvider(state, 5).invoke() as MutableFloatState }
+    val amountText = remember(state) { mutableStateOf(BoardHelpers.formatQuantity(state.quantity)) }
+    // The amount follows the text whenever the text reads as a number.
+    LaunchedEffect(amountText.value) {
+        val parse = ParseFloatCoroutine({ value: Float -> quantity.floatValue = value }, amountText, null)
+        (parse as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+    val showDatePicker = remember { mutableStateOf(false) }
+    val showTimePicker = remember { mutableStateOf(false) }
+
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(stringResource(R.string.precise_log_title, state.name), style = MaterialTheme.typography.titleLarge)
+            OutlinedTextField(
+                value = amountText.value,
+                onValueChange = { amountText.value = it },
+                label = { Text(stringResource(R.string.precise_log_amount)) },
+                suffix = { Text(state.unit) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth(),
+            )
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                OutlinedButton(onClick = { showDatePicker.value = true }, modifier = Modifier.weight(1f)) {
+                    Text(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date.longValue))
+                }
+                OutlinedButton(onClick = { showTimePicker.value = true }, modifier = Modifier.weight(1f)) {
+                    Text(timeText(hour.intValue, minute.intValue, state.hourFormat))
+                }
+            }
+            OutlinedTextField(
+                value = comment.value.orEmpty(),
+                onValueChange = { comment.value = it },
+                label = { Text(stringResource(R.string.precise_log_comment)) },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            Button(
+                onClick = {
+                    onEvent(
+                        SavePreciseHabitLog(
+                            state.habitId,
+                            date.longValue,
+                            hour.intValue,
+                            minute.intValue,
+                            quantity.floatValue,
+                            comment.value,
+                        ),
+                    )
+                },
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                Text(stringResource(R.string.save))
+            }
+        }
+    }
+
+    if (showDatePicker.value) {
+        val startOfToday = Calendar.getInstance().apply { setStartOfDay() }.timeInMillis
+        val pickerState = rememberDatePickerState(
+            initialSelectedDateMillis = utcDayOf(date.longValue),
+            selectableDates = NotBeforeDayValidator(startOfToday),
+        )
+        DatePickerDialog(
+            onDismissRequest = { showDatePicker.value = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    pickerState.selectedDateMillis?.let { date.longValue = localDayOf(it) }
+                    showDatePicker.value = false
+                }) { Text(stringResource(R.string.action_done)) }
+            },
+        ) {
+            DatePicker(pickerState)
+        }
+    }
+    if (showTimePicker.value) {
+        val pickerState = rememberTimePickerState(hour.intValue, minute.intValue, state.hourFormat == HourFormat.HOUR_24)
+        DatePickerDialog(
+            onDismissRequest = { showTimePicker.value = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    hour.intValue = pickerState.hour
+                    minute.intValue = pickerState.minute
+                    showTimePicker.value = false
+                }) { Text(stringResource(R.string.action_done)) }
+            },
+        ) {
+            TimePicker(pickerState, modifier = Modifier.padding(16.dp))
+        }
+    }
+}
+
+private fun timeText(hour: Int, minute: Int, format: HourFormat): String {
+    val calendar = Calendar.getInstance().apply {
+        set(Calendar.HOUR_OF_DAY, hour)
+        set(Calendar.MINUTE, minute)
+    }
+    val pattern = if (format == HourFormat.HOUR_24) "HH:mm" else "hh:mm a"
+    return SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.time)
+}
+
+/** The local calendar day of [millis] as the UTC midnight the date picker works with. */
+private fun utcDayOf(millis: Long): Long {
+    val local = Calendar.getInstance().apply { timeInMillis = millis }
+    return Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+        clear()
+        set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH))
+    }.timeInMillis
+}
+
+/** The date picker's UTC day [utcMillis] as the start of that day in the local time zone. */
+private fun localDayOf(utcMillis: Long): Long {
+    val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = utcMillis }
+    return Calendar.getInstance().apply {
+        clear()
+        set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
+    }.timeInMillis
+}
