@@ -2,11 +2,14 @@ package app.buttons
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.compose.callComposable
 import app.compose.composableContent
 import app.reminders2.contentLambda
@@ -31,7 +34,7 @@ class ButtonLambda(
             3 -> {
                 val buttons = requireNotNull(state)
                 callComposable(composer) {
-                    Button(onClick = onClick, enabled = buttons.isNextButtonEnabled) {
+                    Button(onClick = onClick, modifier = Modifier.padding(end = 16.dp), enabled = buttons.isNextButtonEnabled) {
                         Text(buttons.nextButtonText.asString())
                     }
                 }
