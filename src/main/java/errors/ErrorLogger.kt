@@ -16,4 +16,9 @@ class ErrorLogger(
     }
 
     override fun report(name: String, message: String) = log(name, message)
+
+    /** Logs a data change (a saved board or log) while change logging is on. */
+    fun log(item: Any) {
+        logger.d("saved: $item")
+    }
 }

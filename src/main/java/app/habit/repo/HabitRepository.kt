@@ -8,15 +8,18 @@ import app.domain.repository.BoardSource
 import app.domain.repository.CardSource
 import app.domain.repository.StatsSource
 import app.domain.repository.UserDataSource
-import app.errors.ErrorLogger
+import errors.ErrorLogger
 import app.event.UiNfcCard
-import app.logging.AppLogger
+import logging.AppLogger
 import app.storage.LocalDataRepository
 import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.BoardLog
 import com.evrivia.domain.models.BoardStat
 import com.evrivia.domain.models.BoardStatType
 import com.evrivia.domain.models.NfcCard
+import com.evrivia.domain.models.Reminder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -30,6 +33,22 @@ class HabitRepository(
     private val dispatcher: ErrorLogger,
 ) : BoardSource, BoardLogSource, CardSource, StatsSource, UserDataSource {
     var loggingEnabled: Boolean = false
+
+    private val sleepReminder = MutableStateFlow(store.localDb.reminders.sleepReminder)
+
+    /** The daily (sleep) reminder as last stored through [update]. */
+    val reminderFlow: StateFlow<Reminder> = sleepReminder
+
+    /**
+     * Stores [reminder] as the daily reminder of the local database, then touches the timestamp
+     * and persists.
+     */
+    suspend fun update(reminder: Reminder): Result<Unit> = runCatching {
+        store.localDb = store.localDb.copy(reminders = store.localDb.reminders.copy(sleepReminder = reminder))
+        store.touchTimestamp()
+        store.persist()
+        sleepReminder.value = reminder
+    }
 
     /**
      * Returns one stat per BoardStatType entry, in declaration order, each with an empty list.

@@ -15,10 +15,12 @@ import android.Manifest
 import androidx.test.core.app.ActivityScenario
 import app.di.Syringe
 import app.preferences.AppPreferences
+import app.storage.LocalDataRepository
 import com.evrivia.core.models.HourFormat
 import com.evrivia.habittracker.mainActivity.MainActivity
 import java.time.DayOfWeek
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -69,6 +71,7 @@ class OnboardingTest {
         assertEquals(DayOfWeek.SUNDAY, settings.selectedFirstDayOfWeek)
         assertEquals(HourFormat.HOUR_12, settings.hourFormat)
         assertEquals(1, settings.onboardingVersion)
+        assertTrue(Syringe.get<LocalDataRepository>().localDb.reminders.sleepReminder.enabled)
 
         ActivityScenario.launch(MainActivity::class.java).use { _ ->
             compose.onNodeWithText("No habits yet").assertExists()
