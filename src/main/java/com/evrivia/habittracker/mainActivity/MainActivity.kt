@@ -1,8 +1,8 @@
 package com.evrivia.habittracker.mainActivity
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import androidx.glance.appwidget.GlanceAppWidgetManager as b0_2
-import androidx.work.WorkManager as s_2
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.work.WorkManager
 import services.AlarmService as AlarmScheduler
 import analytics.AnalyticsTracker
 import android.app.Activity
@@ -74,8 +74,8 @@ class MainActivity : ComponentActivity() {
     private var showContent by mutableStateOf(true)
     private lateinit var diContainer: DiContainer
     private lateinit var activityDiContainer: DiContainer
-    private lateinit var activityHelper: b0_2
-    private lateinit var windowHelper: s_2
+    private lateinit var activityHelper: GlanceAppWidgetManager
+    private lateinit var windowHelper: WorkManager
     private lateinit var viewModel: MainViewModel
     private var navController: NavController? = null
 
@@ -118,8 +118,8 @@ class MainActivity : ComponentActivity() {
         // resolved eagerly so it is created together with the activity
         activityDiContainer.resolve<ActivityResultHandler>()
 
-        activityHelper = b0_2(this)
-        windowHelper = s_2.getInstance(this)
+        activityHelper = GlanceAppWidgetManager(this)
+        windowHelper = WorkManager.getInstance(this)
 
         viewModel = ViewModelProvider(
             viewModelStore,
