@@ -19,9 +19,8 @@ import com.evrivia.domain.models.BoardStatType
 import com.evrivia.domain.models.NfcCard
 import com.evrivia.domain.models.Reminder
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -35,6 +34,22 @@ class HabitRepository(
     private val dispatcher: ErrorLogger,
 ) : BoardSource, BoardLogSource, CardSource, StatsSource, UserDataSource {
     var loggingEnabled: Boolean = false
+
+    private val sleepReminder = MutableStateFlow(store.localDb.reminders.sleepReminder)
+
+    /** The daily (sleep) reminder as last stored through [update]. */
+    val reminderFlow: StateFlow<Reminder> = sleepReminder
+
+    /**
+     * Stores [reminder] as the daily reminder of the local database, then touches the timestamp
+     * and persists.
+     */
+    suspend fun update(reminder: Reminder): Result<Unit> = runCatching {
+        store.localDb = store.localDb.copy(reminders = store.localDb.reminders.copy(sleepReminder = reminder))
+        store.touchTimestamp()
+        store.persist()
+        sleepReminder.value = reminder
+    }
 
     /**
      * Returns one stat per BoardStatType entry, in declaration order, each with an empty list.
@@ -91,14 +106,14 @@ class HabitRepository(
     override fun saveBoard(board: Board) {
         // The log runs in a coroutine on scope, so the save does not wait for it.
         if (loggingEnabled) scope.launch {
-            dispatcher.log("HabitRepository.saveBoard", board.toString())
+            dispatcher.log(board)
         }
         store.upsertBoard(board)
     }
 
     override fun saveBoards(boards: ArrayList<Board>): Result<Unit> {
         if (loggingEnabled) scope.launch {
-            dispatcher.log("HabitRepository.saveBoards", boards.toString())
+            dispatcher.log(boards)
         }
         boards.forEach { store.upsertBoard(it) }
         return Result.success(Unit)
@@ -135,7 +150,7 @@ class HabitRepository(
     override fun saveBoardLog(log: BoardLog): Result<Unit> {
         // Logged before the board check, so a rejected log is still logged.
         if (loggingEnabled) scope.launch {
-            dispatcher.log("HabitRepository.saveBoardLog", log.toString())
+            dispatcher.log(log)
         }
         // The board id must match exactly. getBoardLogs ignores case.
         val boardExists = store.localDb.boards.any { it.id == log.boardId }
@@ -171,24 +186,6 @@ class HabitRepository(
     /** Emits the time of every change to the stored data. */
     override val boardsChanges: Flow<Long>
         get() = store.lastUpdatedFlow
-
-    /** The daily sleep reminder, read again after every change to the stored data. */
-    val reminderFlow: Flow<Reminder>
-        get() = store.lastUpdatedFlow.onStart { emit(0L) }.map { store.localDb.reminders.sleepReminder }
-            .distinctUntilChanged()
-
-    /** Stores one of the two general reminders, matched by id. */
-    suspend fun update(reminder: Reminder): Result<Unit> {
-        val reminders = store.localDb.reminders
-        val updated = when (reminder.id) {
-            reminders.sleepReminder.id -> reminders.copy(sleepReminder = reminder)
-            reminders.wakeupReminder.id -> reminders.copy(wakeupReminder = reminder)
-            else -> return Result.failure(Exception("Reminder does not exist, id=${reminder.id}"))
-        }
-        store.localDb = store.localDb.copy(reminders = updated)
-        store.touchTimestamp()
-        return store.dataSource.save(store.localDb)
-    }
 
     override suspend fun loadUserData(): Result<Unit> {
         AppLogger.d("HabitRepo: loading user data")
