@@ -119,7 +119,7 @@ fun BoardLogs(modifier: Modifier, values: List<Any>, referenceValues: List<Any>,
     val today = LocalDate.now()
     val todayLabel = stringResource(R.string.today)
     Row(
-        modifier = modifier.height(48.dp),
+        modifier = modifier.height(112.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.Bottom,
     ) {
