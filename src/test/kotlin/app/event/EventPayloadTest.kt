@@ -1,5 +1,6 @@
 package app.event
 
+import com.evrivia.domain.models.BoardLog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -65,5 +66,12 @@ class EventPayloadTest {
         assertEquals(expected, timings.hashCode())
         assertEquals(timings.hashCode(), LoadingTimings(1f, 2f, 3f, 4f).hashCode())
         assertNotEquals(timings.hashCode(), LoadingTimings(2f, 1f, 3f, 4f).hashCode())
+    }
+
+    @Test
+    fun groupedLogsShowTheirTotalWithoutATrailingZero() {
+        fun total(vararg quantities: Float) =
+            GroupedHabitLogs("d", quantities.map { BoardLog(quantity = it) }, false).quantityText
+        assertEquals(listOf("0", "3.5", "3", "0.3"), listOf(total(), total(1.5f, 2f), total(1f, 2f), total(0.1f, 0.2f)))
     }
 }
