@@ -10,7 +10,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
-import logging.CompositeLogger as AnalyticsLogger
+import logging.AnalyticsLogger
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.mixpanel.android.util.MPLog as MixpanelLog
 import org.json.JSONException
