@@ -14,6 +14,7 @@ data class UiBoard (
     val description: String,
     val unit: String,
     val colorValue: Int,
+    val normalizedLogs: List<Float>,
 
     // Logs data
     val todaysLogAmount: Float,
@@ -23,16 +24,12 @@ data class UiBoard (
     val bars: List<DailyBar> = emptyList(),
     val progress: Float = 0f,
 ) {
-    /** Each day's total as a share of the highest day's, from 0 to 1; days without logs are 0. */
-    val normalizedLogs: List<Float>
-        get() {
-            val values = bars.map { (it as? ValueBar)?.value ?: 0f }
-            val highest = values.maxOrNull() ?: 0f
-            return values.map { if (highest > 0f) it / highest else 0f }
-        }
-
+    /**
+     * Each of [bars] as a share of the highest day's total, from 0 to 1; days without logs are 0.
+     * It follows the bars, also where only they were updated.
+     */
     val logs: List<Float>
-        get() = normalizedLogs
+        get() = normalize(bars)
 
     /** The board's colour as a packed ARGB value. */
     val color: Int
@@ -44,4 +41,12 @@ data class UiBoard (
     /** The total with its unit, e.g. "12 km"; empty while nothing is logged. */
     val subtitle: String
         get() = if (progress == 0f) "" else "${BoardHelpers.formatQuantity(progress)} $unit".trim()
+
+    companion object {
+        fun normalize(bars: List<DailyBar>): List<Float> {
+            val values = bars.map { (it as? ValueBar)?.value ?: 0f }
+            val highest = values.maxOrNull() ?: 0f
+            return values.map { if (highest > 0f) it / highest else 0f }
+        }
+    }
 }

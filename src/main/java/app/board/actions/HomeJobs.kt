@@ -5,6 +5,8 @@ import app.defaults.ValueBar
 import app.destinations.HabitEditorRoute
 import app.destinations.NavigateToAction
 import app.habit.PreciseLogState
+import androidx.compose.runtime.MutableState
+import app.home.model.HomeState
 import app.home.model.PreciseLog
 import app.home.model.ReorderBoards
 import board.UiBoard
@@ -82,6 +84,7 @@ internal fun BoardLogViewModel.uiBoardOf(board: Board): UiBoard {
         description = board.description,
         unit = board.unit,
         colorValue = board.color,
+        normalizedLogs = UiBoard.normalize(bars),
         todaysLogAmount = todaysLogAmount,
         logQuantityText = if (logs.isEmpty()) null else BoardHelpers.formatQuantity(progress),
         bars = bars,
@@ -89,9 +92,12 @@ internal fun BoardLogViewModel.uiBoardOf(board: Board): UiBoard {
     )
 }
 
-internal suspend fun updateUiBoardsJob(viewModel: BoardLogViewModel, uiBoards: List<UiBoard>) {
-    viewModel.uiStateHolder.update { it.copy(uiBoards = uiBoards) }
-}
+internal suspend fun updateUiBoardsJob(viewModel: BoardLogViewModel, uiBoards: List<UiBoard>) =
+    SetBoardsState(viewModel, uiBoards)
+
+/** The home state, as the board jobs name it. */
+internal val HomeViewModel.state: MutableState<HomeState>
+    get() = uiStateHolder
 
 internal suspend fun showErrorMessageJob(viewModel: BoardLogViewModel, messageRes: Int) {
     viewModel.effectChannel.send(ShowMessage(messageRes))

@@ -120,7 +120,7 @@ fun BoardSectionValue(uiBoard: UiBoard) {
 /** The board's days as a line chart. */
 @Composable
 fun BoardSectionChart(uiBoard: UiBoard) {
-    LogsChart(Modifier.fillMaxWidth(), uiBoard.normalizedLogs, LineStyle, Color(uiBoard.colorValue))
+    LogsChart(Modifier.fillMaxWidth(), uiBoard.logs, LineStyle, Color(uiBoard.colorValue))
 }
 
 /** The menu button of a board, offering every [BoardAction]. */

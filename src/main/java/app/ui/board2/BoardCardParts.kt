@@ -104,7 +104,7 @@ fun BoxScope.BoardPreviewBody(
     Column(Modifier.padding(spacing().medium)) {
         BoardName(uiBoard.name)
         LogBar(uiBoard.total, uiBoard.unit)
-        BoardLogs(Modifier.padding(top = spacing().small).fillMaxWidth(), uiBoard.normalizedLogs, daysOfWeek, color)
+        BoardLogs(Modifier.padding(top = spacing().small).fillMaxWidth(), uiBoard.logs, daysOfWeek, color)
     }
 }
 

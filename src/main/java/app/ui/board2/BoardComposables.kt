@@ -70,7 +70,7 @@ fun BoardCardContent(
             name = uiBoard.name,
             unit = uiBoard.unit,
             color = Color(uiBoard.color),
-            normalizedLogs = uiBoard.normalizedLogs,
+            normalizedLogs = uiBoard.logs,
             total = uiBoard.total,
             daysOfWeek = daysOfWeek,
             daysCount = daysCount,
