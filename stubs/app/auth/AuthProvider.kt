@@ -1,0 +1,3 @@
+// DEV-TEMP
+package app.auth
+class AuthProvider

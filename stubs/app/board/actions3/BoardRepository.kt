@@ -1,0 +1,3 @@
+// DEV-TEMP
+package app.board.actions3
+class BoardRepository
