@@ -1,3 +1,6 @@
 // DEV-TEMP
 package app.board.actions3
-class BoardRepository
+import analytics.TrackerGroup
+import app.context.AppContext
+import db.BoardRemoteStore
+class BoardRepository(appContext: AppContext, dataSource: BoardRemoteStore, eventBus: TrackerGroup)

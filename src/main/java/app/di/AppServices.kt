@@ -7,6 +7,7 @@ import analytics.GroupAnalyticsTracker
 import analytics.TrackerGroup
 import app.analytics.AnalyticsRouter
 import app.auth.MixpanelFieldHolder
+import app.board.actions3.BoardRepository
 import app.calendar.ReminderService
 import app.calendar.WeekSelector
 import app.config3.RemoteConfigProvider
@@ -22,6 +23,7 @@ import com.evrivia.domain.models.DomainAdapterFactory
 import com.evrivia.domain.models.HabitStatTypeJsonAdapter
 import com.evrivia.domain.models.SubscriptionTierJsonAdapter
 import com.squareup.moshi.Moshi
+import db.BoardRemoteStore
 import settings.Settings
 import storage.file.FileSource
 import storage.file.FileSource2
@@ -68,6 +70,11 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
         LoggingDataStore(LocalDataStore(it.get<Context>().filesDir.absolutePath, it.get(), it.get()))
     }
     this[LocalDataRepository::class] = { LocalDataRepository(it.get()) }
+    // The boards in the cloud: the remote store and the repository share one background scope.
+    this[BoardRepository::class] = {
+        val scope = AppContext(SupervisorJob() + Dispatchers.IO)
+        BoardRepository(scope, BoardRemoteStore(scope), it.get())
+    }
     this[AppPreferences::class] = {
         AppPreferences(AppContext(SupervisorJob() + Dispatchers.IO), it.get(), buildNumber)
     }

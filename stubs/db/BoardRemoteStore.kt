@@ -1,0 +1,4 @@
+// DEV-TEMP
+package db
+import app.context.AppContext
+class BoardRemoteStore(appContext: AppContext)
