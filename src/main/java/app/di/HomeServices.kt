@@ -31,8 +31,6 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerHomeServices() {
     this[ProgressCalculator::class] = { ProgressCalculator() }
     this[RemindersFeatureIntro::class] = { RemindersFeatureIntro(it.get()) }
     this[BoardWidgetService::class] = { BoardWidgetService() }
-    // DEV-TEMP: the placeholder remote board repository (stubs/), until the sync branch registers the real one
-    this[app.board.actions3.BoardRepository::class] = { app.board.actions3.BoardRepository() }
 }
 
 /**
