@@ -20,7 +20,18 @@ import androidx.compose.ui.unit.dp
 import app.sync.MainNavigationHandler
 import common.CollectMessages
 import app.destinations.BoardSource
+import preferences.state.BoardsViewStyleSelected
+import preferences.state.FirstDayOfWeekSelected
+import preferences.state.HourFormatSelected
+import preferences.state.SystemThemeSelected
 import preferences.state.UiPreferencesState
+import androidx.compose.foundation.layout.fillMaxSize
+import kotlinx.coroutines.flow.Flow
+import renmerio.BoardTypeSelector
+import renmerio.DaySelector
+import renmerio.HourFormatSelector
+import renmerio.ThemeSelector
+import uitext.UiText
 
 // Top bar with a back navigation icon
 @OptIn(ExperimentalMaterial3Api::class)
@@ -46,7 +57,7 @@ fun BoardScreen(
     modifier: Modifier = Modifier,
     state: UiPreferencesState,
     navigationState: BoardSource,
-    messageFlow: rd.d_2<*>,
+    messageFlow: Flow<UiText>,
     uiEvent: (BoardUiEvent) -> Unit,
     navigationHandler: MainNavigationHandler?,
 ) {
@@ -69,15 +80,13 @@ fun BoardScreen(
 
     // Main Board Screen
     Scaffold(
-        modifier = B.c_2.h(B.c_2.c(modifier)),
+        modifier = modifier.fillMaxSize(),
         topBar = {
             BoardTopBar(onBack = { uiEvent(BoardUiEvent.NavigateBack) })
         },
     ) { paddingValues ->
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp),
             modifier = Modifier.padding(paddingValues)) {
-            // The content lambda is left empty, so this item only passes the header text and
-            // alignment.
             item {
                 ComposeQuadrantSettings(
                     withDivider = false,
@@ -85,6 +94,10 @@ fun BoardScreen(
                     subtitle = "Configure how your Board will look",
                     textAlign = TextAlign.Start,
                 ) {
+                    ThemeSelector(state.systemTheme, { uiEvent(SystemThemeSelected(it)) })
+                    DaySelector(state.firstDayOfTheWeek, { uiEvent(FirstDayOfWeekSelected(it)) })
+                    HourFormatSelector(state.hourFormat, { uiEvent(HourFormatSelected(it)) })
+                    BoardTypeSelector(state.boardsViewStyle, { uiEvent(BoardsViewStyleSelected(it)) })
                 }
             }
         }

@@ -4,12 +4,24 @@ import analytics.TrackerGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.destinations.BoardSource
-import destinations.NoDestination
+import app.destinations.IdleState
+import app.destinations.NavigateBack
+import app.preferences.SaveSystemThemeLambda
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import preferences.state.BoardsViewStyleSelected
+import preferences.state.FirstDayOfWeekSelected
+import preferences.state.HourFormatSelected
+import preferences.state.SystemThemeSelected
+import uitext.UiText
 import app.di.DiContainer
 import app.preferences.AppPreferences
 import app.calendar.WeekSelector
 import preferences.state.UiPreferencesState
-import syringe.Syringe
+import app.di.Syringe
 
 /**
  * Dependencies resolve while the view model is constructed, so they must already be registered in
@@ -27,29 +39,57 @@ class BoardViewModel : ViewModel() {
         UiPreferencesState(
             seedColor = appSettings.appSeedColor,
             systemTheme = appSettings.systemTheme,
-            firstDayOfTheWeek = weekInfo.selectedDay(),
-            daysOfTheWeek = weekInfo.allDays(),
+            firstDayOfTheWeek = weekInfo.selectedDay,
+            daysOfTheWeek = weekInfo.allDays,
             hourFormat = appSettings.hourFormat,
-            boardsViewStyle = appSettings.homeBoardsViewStyle,
+            boardsViewStyle = appSettings.boardsViewStyle,
         )
     )
 
-    val currentDestination = mutableStateOf<BoardSource>(NoDestination)
+    val currentDestination = mutableStateOf<BoardSource>(IdleState)
 
-    val messageFlow: rd.d_2<*> = rd.c0.p(f8.f_2.a(0, 7, null))
+    val messageFlow: Flow<UiText> = MutableSharedFlow<UiText>().asSharedFlow()
 
     /**
      * This is the same MutableState object, not a copy, so writes through either name are seen by
      * both.
      */
     val stateCopy = boardState
+
+    /**
+     * Stores each appearance choice at once and shows it on the screen; the theme also reaches the
+     * running app through the settings flow the activity follows.
+     */
+    fun onEvent(event: BoardUiEvent) {
+        when (event) {
+            is SystemThemeSelected -> {
+                appSettings.systemTheme = event.theme
+                viewModelScope.launch(block = SaveSystemThemeLambda(appSettings, event.theme))
+                boardState.value = boardState.value.copy(systemTheme = event.theme)
+            }
+            is FirstDayOfWeekSelected -> {
+                weekInfo.setSelectedDay(event.day)
+                boardState.value = boardState.value.copy(firstDayOfTheWeek = weekInfo.selectedDay)
+            }
+            is HourFormatSelected -> {
+                appSettings.hourFormat = event.format
+                boardState.value = boardState.value.copy(hourFormat = event.format)
+            }
+            is BoardsViewStyleSelected -> {
+                appSettings.boardsViewStyle = event.style
+                boardState.value = boardState.value.copy(boardsViewStyle = event.style)
+            }
+            BoardUiEvent.NavigateBack -> currentDestination.value = NavigateBack
+            NavigationHandled -> currentDestination.value = IdleState
+        }
+    }
 }
 
 // Resolves a dependency from the global container, creating and caching it on first request
 @Suppress("UNCHECKED_CAST")
 private inline fun <reified T : Any> inject(): T {
     val container = Syringe.container
-    if (container.closed) {
+    if (container.isClosed) {
         throw IllegalStateException("Syringe is closed, trying to get ${T::class}")
     }
     // A registered factory is required even when an instance is already cached.

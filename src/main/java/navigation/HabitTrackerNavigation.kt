@@ -7,6 +7,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.destinations.HomeDestination
 import app.destinations.OnboardingDestination
+import app.destinations.SettingsDestination
+import boardscreen.BoardRoute
 import app.home.HomeRouteContent
 import app.reminders2.OnboardingRouteContent
 import app.sync.MainNavigationHandler
@@ -27,6 +29,9 @@ fun HabitTrackerNavigation(
         }
         composable<HomeDestination> {
             HomeRouteContent(navigationHandler)
+        }
+        composable<SettingsDestination> {
+            BoardRoute(navigationHandler)
         }
     }
 }

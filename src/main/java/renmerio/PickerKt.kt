@@ -11,22 +11,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
-import app.defaults.BoardCell
 import app.defaults.BoardsViewStyle
 import app.defaults.DefaultBoardColor
 import app.icons.DayOfWeekIcon
 import app.icons.NumberIcon
 import app.icons.SystemThemeIcon
 import app.icons.clock.HourFormatIcon
-import app.text.StringResource
+import uitext.StringResource
 import app.ui.board.BoardCard
 import app.ui.board.BoardWeekCard
 import app.ui.modifiers.defaultCornerRadius
-import app.ui.modifiers.paddingMedium
-import app.ui.modifiers.paddingSmall
+import app.ui.common.paddingMedium
+import app.ui.common.paddingSmall
 import app.ui.settings.LabeledSetting
-import app.ui.theme.appSpacing
+import app.ui.theme.spacing as appSpacing
 import board.UiBoard
+import com.evrivia.habittracker.R
 import com.evrivia.core.models.HourFormat
 import com.evrivia.core.models.SystemTheme
 import java.time.DayOfWeek
@@ -60,7 +60,7 @@ fun BoardTypeSelector(
     val previewBoard = remember {
         // Remembered so the preview board with 100 identical cells is built once, not on every
         // recomposition.
-        UiBoard("1", "Board", "Board", "", DefaultBoardColor, List(100) { BoardCell(0f, false) }, 0f, null)
+        UiBoard("1", "Board", "Board", "", DefaultBoardColor, List(100) { 0f }, 0f, null)
     }
     // Monday-to-Sunday order is fixed here and does not follow the first-week-day setting.
     val previewDays = remember {
