@@ -1,0 +1,61 @@
+package boardscreen
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import app.calendar.WeekSelector
+import app.defaults.BoardsViewStyle
+import app.di.Syringe
+import app.preferences.AppPreferences
+import com.evrivia.core.models.HourFormat
+import com.evrivia.core.models.SystemTheme
+import com.evrivia.habittracker.PHONE
+import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.mainActivity.MainActivity
+import java.time.DayOfWeek
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import settings.SettingsRepository
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class SettingsTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
+
+    private fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
+    @Test
+    fun appearanceChoicesFromHomeAreStoredAndApplied() {
+        val prefs = Syringe.get<AppPreferences>()
+        prefs.onboardingVersion = 1
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithContentDescription("Settings").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("HOUR_24")).fetchSemanticsNodes().isNotEmpty() }
+
+            click("HOUR_24")
+            click("SUNDAY")
+            click("Grid")
+            click("AMOLED")
+            compose.waitForIdle()
+
+            assertEquals(HourFormat.HOUR_24, prefs.hourFormat)
+            assertEquals(DayOfWeek.SUNDAY, prefs.selectedFirstDayOfWeek)
+            assertEquals(BoardsViewStyle.GRID, prefs.boardsViewStyle)
+            assertEquals(SystemTheme.AMOLED, prefs.systemTheme)
+            // The week now starts on the chosen day, and the running app follows the new theme.
+            assertEquals(DayOfWeek.SUNDAY, Syringe.get<WeekSelector>().weekDays.first())
+            assertEquals(SystemTheme.AMOLED, Syringe.get<SettingsRepository>().systemTheme.value)
+        }
+    }
+}
