@@ -23,6 +23,7 @@ import app.destinations.BoardSource
 import preferences.state.BoardsViewStyleSelected
 import preferences.state.FirstDayOfWeekSelected
 import preferences.state.HourFormatSelected
+import preferences.state.SeedColorSelected
 import preferences.state.SystemThemeSelected
 import preferences.state.UiPreferencesState
 import androidx.compose.foundation.layout.fillMaxSize
@@ -95,6 +96,7 @@ fun BoardScreen(
                     textAlign = TextAlign.Start,
                 ) {
                     ThemeSelector(state.systemTheme, { uiEvent(SystemThemeSelected(it)) })
+                    SeedColorSelector(state.seedColor, { uiEvent(SeedColorSelected(it)) })
                     DaySelector(state.firstDayOfTheWeek, { uiEvent(FirstDayOfWeekSelected(it)) })
                     HourFormatSelector(state.hourFormat, { uiEvent(HourFormatSelected(it)) })
                     BoardTypeSelector(state.boardsViewStyle, { uiEvent(BoardsViewStyleSelected(it)) })

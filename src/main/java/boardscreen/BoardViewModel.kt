@@ -15,6 +15,9 @@ import kotlinx.coroutines.launch
 import preferences.state.BoardsViewStyleSelected
 import preferences.state.FirstDayOfWeekSelected
 import preferences.state.HourFormatSelected
+import preferences.state.SeedColorSelected
+import app.preferences.SaveIntPreferenceLambda
+import app.event.SeedColorSelectedEvent
 import preferences.state.SystemThemeSelected
 import uitext.UiText
 import app.di.DiContainer
@@ -69,15 +72,23 @@ class BoardViewModel : ViewModel() {
             }
             is FirstDayOfWeekSelected -> {
                 weekInfo.setSelectedDay(event.day)
+                preferences.trackEvent(app.event.FirstDayOfWeekSelected(event.day.value, event.day.name))
                 boardState.value = boardState.value.copy(firstDayOfTheWeek = weekInfo.selectedDay)
             }
             is HourFormatSelected -> {
                 appSettings.hourFormat = event.format
+                preferences.trackEvent(app.event.HourFormatSelected(event.format.name))
                 boardState.value = boardState.value.copy(hourFormat = event.format)
             }
             is BoardsViewStyleSelected -> {
                 appSettings.boardsViewStyle = event.style
                 boardState.value = boardState.value.copy(boardsViewStyle = event.style)
+            }
+            is SeedColorSelected -> {
+                appSettings.appSeedColor = event.color
+                viewModelScope.launch(block = SaveIntPreferenceLambda(appSettings, event.color))
+                viewModelScope.launch(block = LogAmountUpdater(this, event.color))
+                preferences.trackEvent(SeedColorSelectedEvent(event.color))
             }
             BoardUiEvent.NavigateBack -> currentDestination.value = NavigateBack
             NavigationHandled -> currentDestination.value = IdleState

@@ -1,5 +1,6 @@
 package boardscreen
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import app.calendar.WeekSelector
 import app.defaults.BoardsViewStyle
+import app.defaults.DefaultHeatmapColors
 import app.di.Syringe
 import app.preferences.AppPreferences
 import com.evrivia.core.models.HourFormat
@@ -47,6 +49,9 @@ class SettingsTest {
             click("SUNDAY")
             click("Grid")
             click("AMOLED")
+            val seed = DefaultHeatmapColors.values.last()
+            compose.onNode(hasContentDescription(String.format("#%06X", seed and 0xFFFFFF), substring = true))
+                .performScrollTo().performClick()
             compose.waitForIdle()
 
             assertEquals(HourFormat.HOUR_24, prefs.hourFormat)
@@ -56,6 +61,13 @@ class SettingsTest {
             // The week now starts on the chosen day, and the running app follows the new theme.
             assertEquals(DayOfWeek.SUNDAY, Syringe.get<WeekSelector>().weekDays.first())
             assertEquals(SystemTheme.AMOLED, Syringe.get<SettingsRepository>().systemTheme.value)
+            assertEquals(seed, prefs.appSeedColor)
+            assertEquals(seed, Syringe.get<SettingsRepository>().themeColor.value)
+
+            // Back leaves the settings for Home.
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("HOUR_24")).fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithContentDescription("Settings").assertExists()
         }
     }
 }
