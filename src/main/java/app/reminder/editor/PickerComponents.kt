@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -51,8 +52,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.callbacks.ColorPainter
 import app.defaults.DefaultHabits
-import app.habits.HabitUnit
-import app.ui.dispatch.StringResource
+import app.habit.editor.HabitUnit
+import app.text.StringResource
 import app.ui.palette.ColorPalette
 import app.ui.picker.ColorWheel
 import app.ui.theme.SpacingDefaults
@@ -75,15 +76,15 @@ fun ColorPickerPanel(
         Column(
             modifier = Modifier
                 .align(Alignment.Center)
-                .padding(horizontal = SpacingDefaults.current.largeSpacing)
+                .padding(horizontal = SpacingDefaults.currentSpacing(currentComposer).large.dp)
         ) {
-            ColorPalette(Modifier.fillMaxWidth(), DefaultHabits.list.value, emptyList(), hue)
+            ColorPalette(Modifier.fillMaxWidth(), DefaultHabits.list.value, emptyList(), hue) { hue = it }
 
             // Mode selector (wheel / hex / rgb)
             ColorModeSelector(
                 mode = mode,
                 onSelect = { mode = it },
-                modifier = Modifier.padding(top = SpacingDefaults.current.defaultSpacing)
+                modifier = Modifier.padding(top = SpacingDefaults.currentSpacing(currentComposer).medium.dp)
             )
 
             // Active picker mode
@@ -109,8 +110,8 @@ fun ColorPickerPanel(
             Button(
                 onClick = { onColorSelected(hue) },
                 modifier = Modifier
-                    .padding(vertical = SpacingDefaults.current.largeSpacing)
-                    .height(ThemeButtonDefaults.current.height)
+                    .padding(vertical = SpacingDefaults.currentSpacing(currentComposer).large.dp)
+                    .height(ThemeButtonDefaults.currentButtonStyle(currentComposer).height.dp)
                     .fillMaxWidth()
             ) {
                 Text("Select")
@@ -201,7 +202,7 @@ fun UnitPicker(
     Column(modifier = modifier) {
         Text(
             text = "Select Unit",
-            modifier = Modifier.padding(top = SpacingDefaults.current.defaultSpacing)
+            modifier = Modifier.padding(top = SpacingDefaults.currentSpacing(currentComposer).medium.dp)
         )
 
         OutlinedTextField(
@@ -215,7 +216,7 @@ fun UnitPicker(
             onClick = { onCustomUnitChanged(customName) },
             modifier = Modifier
                 .align(Alignment.End)
-                .padding(top = SpacingDefaults.current.smallSpacing),
+                .padding(top = SpacingDefaults.currentSpacing(currentComposer).small.dp),
             enabled = customName.isNotBlank()
         ) {
             Text("Apply")
@@ -239,8 +240,8 @@ fun UnitPicker(
                     // gradient's alpha, so the top and bottom 10% fade to nothing.
                     drawRect(brush = fadeBrush, blendMode = BlendMode.DstIn)
                 }
-                .padding(top = SpacingDefaults.current.defaultSpacing),
-            contentPadding = PaddingValues(vertical = SpacingDefaults.current.defaultSpacing)
+                .padding(top = SpacingDefaults.currentSpacing(currentComposer).medium.dp),
+            contentPadding = PaddingValues(vertical = SpacingDefaults.currentSpacing(currentComposer).medium.dp)
         ) {
             items(units) { unit ->
                 SelectableItem(
@@ -300,7 +301,7 @@ fun HexColorField(
             value = hex,
             onValueChange = { hex = it },
             modifier = Modifier
-                .padding(top = SpacingDefaults.current.defaultSpacing)
+                .padding(top = SpacingDefaults.currentSpacing(currentComposer).medium.dp)
                 .fillMaxWidth(0.5f),
             label = { Text("Hex") },
             prefix = { Text("#") },
@@ -363,8 +364,8 @@ fun RgbColorFields(
         Row(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(top = SpacingDefaults.current.defaultSpacing),
-            horizontalArrangement = Arrangement.spacedBy(SpacingDefaults.current.smallSpacing),
+                .padding(top = SpacingDefaults.currentSpacing(currentComposer).medium.dp),
+            horizontalArrangement = Arrangement.spacedBy(SpacingDefaults.currentSpacing(currentComposer).small.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             OutlinedTextField(
@@ -420,7 +421,7 @@ fun ColorLabel(
             },
             colorValue,
             Modifier
-                .padding(top = SpacingDefaults.current.defaultSpacing)
+                .padding(top = SpacingDefaults.currentSpacing(currentComposer).medium.dp)
                 .fillMaxWidth(0.75f)
                 .align(Alignment.CenterHorizontally)
                 .aspectRatio(1f)
@@ -430,7 +431,7 @@ fun ColorLabel(
         Text(
             text = colorValue.toHexString(),
             modifier = Modifier
-                .padding(top = SpacingDefaults.current.smallSpacing)
+                .padding(top = SpacingDefaults.currentSpacing(currentComposer).small.dp)
                 .align(Alignment.CenterHorizontally),
             color = LocalContentColor.current.copy(alpha = 0.5f),
             style = MaterialTheme.typography.titleMedium

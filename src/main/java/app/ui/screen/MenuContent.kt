@@ -29,8 +29,8 @@ fun ColumnScope.ColorSheetContent(
         }
     }
     ColorPickerPanel(
-        updatedColor = selectedColor.value,
-        onColorChange = onColorChange,
+        colorValue = selectedColor.value,
+        onColorSelected = onColorChange,
         modifier = Modifier,
     )
 }

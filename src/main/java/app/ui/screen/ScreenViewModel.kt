@@ -13,8 +13,8 @@ import app.defaults.DefaultHeatmapColors
 import app.di.DiContainer
 import app.event.Message
 import app.navigation.NavigationState
-import app.syringe.Syringe
-import app.theme.PaletteColors
+import app.di.Syringe
+import app.defaults.DefaultHabits
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -31,6 +31,7 @@ class ScreenViewModel(
 
     val calendarService: CalendarService
     val navigationState: MutableState<NavigationState>
+    val messageChannel = Channel<Message>()
     val messageFlow: Flow<Message>
     val uiState: MutableState<EvmeVikState>
     val uiStateSnapshot: State<EvmeVikState>
@@ -87,13 +88,13 @@ class ScreenViewModel(
         navigationState = mutableStateOf<NavigationState>(NavigationState.Idle)
         // receiveAsFlow hands each message to only one collector; it is not broadcast to every
         // collector.
-        messageFlow = Channel<Message>().receiveAsFlow()
+        messageFlow = messageChannel.receiveAsFlow()
         uiState = mutableStateOf(
             EvmeVikState(
                 showBackButton = isDebugDisabled,
                 showColorWheelBottomSheet = false,
-                selectedColor = Color(appPreferences.defaultBoardColor),
-                colors = PaletteColors.PALETTE,
+                selectedColor = Color(appPreferences.defaultHeatMapColor),
+                colors = DefaultHabits.list.value,
                 heatMapValues = DefaultHeatmapColors.values,
             ),
         )
