@@ -1,9 +1,0 @@
-package app.habit.editor
-
-import app.text.StringResource
-
-/**
- * A unit a board can count in: its name and the symbol shown after an amount (empty for a plain
- * count).
- */
-data class HabitUnit(val label: StringResource, val symbol: String)
