@@ -1,9 +1,9 @@
 package com.evrivia.habittracker.mainActivity
 
-import D2.M_2
-import H2.b0_2
-import H3.s_2
-import alarm.AlarmScheduler
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.work.WorkManager
+import services.AlarmService as AlarmScheduler
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.PendingIntent
@@ -74,8 +74,8 @@ class MainActivity : ComponentActivity() {
     private var showContent by mutableStateOf(true)
     private lateinit var diContainer: DiContainer
     private lateinit var activityDiContainer: DiContainer
-    private lateinit var activityHelper: b0_2
-    private lateinit var windowHelper: s_2
+    private lateinit var activityHelper: GlanceAppWidgetManager
+    private lateinit var windowHelper: WorkManager
     private lateinit var viewModel: MainViewModel
     private var navController: NavController? = null
 
@@ -86,7 +86,7 @@ class MainActivity : ComponentActivity() {
      * Registered in a property initializer so registration happens before the activity is started;
      * the result callback ignores whatever comes back.
      */
-    private val activityResultLauncher = registerForActivityResult(M_2(2)) { }
+    private val activityResultLauncher = registerForActivityResult(StartActivityForResult()) { }
     // endregion
 
     // region Activity life cycle
@@ -118,8 +118,8 @@ class MainActivity : ComponentActivity() {
         // resolved eagerly so it is created together with the activity
         activityDiContainer.resolve<ActivityResultHandler>()
 
-        activityHelper = b0_2(this)
-        windowHelper = s_2.d0(this)
+        activityHelper = GlanceAppWidgetManager(this)
+        windowHelper = WorkManager.getInstance(this)
 
         viewModel = ViewModelProvider(
             viewModelStore,
@@ -260,12 +260,12 @@ class MainActivity : ComponentActivity() {
                 is NfcMode.ReadAndWrite -> {
                     // [1] read tag to get routes
                     val logRecord = nfcService.readTag(tag).getOrNull()
-                        ?.records
+                        ?.ndefRecords
                         ?.firstOrNull {
                             // Only a record whose uri is exactly the log route with a UUID-shaped
                             // card value (8-4-4-4-12 hex digits) counts as a linked route.
                             Regex("^habitsss://log\\?card=([0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12})$")
-                                .matches(it.uri)
+                                .matches(it.payload.orEmpty())
                         }
 
                     // A failed read gives null here too, so an unreadable tag is treated as having
@@ -273,12 +273,12 @@ class MainActivity : ComponentActivity() {
                     if (logRecord != null) {
                         // [2a] found log route on tag
 
-                        if (logRecord.uri == mode.routeId) {
+                        if (logRecord.payload == mode.routeId) {
                             // [2a 1] Route on tag is ths same as the one we want to add
-                            nfcService.emit(NfcResult.TagLinked(logRecord.uri))
+                            nfcService.emit(NfcResult.TagLinked(logRecord.payload.orEmpty()))
                         } else {
                             // [2a 2] this nfc tag has a conflict with another route
-                            nfcService.emit(NfcResult.TagConflict(logRecord.uri))
+                            nfcService.emit(NfcResult.TagConflict(logRecord.payload.orEmpty()))
                         }
                         // Reset here because the return skips the reset at the end of onNewIntent.
                         nfcService.mode = null
@@ -388,6 +388,8 @@ class MainActivity : ComponentActivity() {
     fun feedbackService(): FeedbackService = activityDiContainer.resolve()
 
     fun billingManager(): BillingManager = activityDiContainer.resolve()
+
+    fun activityResultHandler(): ActivityResultHandler = activityDiContainer.resolve()
 
     fun handleWidgetRoute(routeString: String, from: String) {
         if (viewModel.settings.onboardingVersion < 1) {
