@@ -7,7 +7,9 @@ import analytics.GroupAnalyticsTracker
 import analytics.TrackerGroup
 import app.analytics.AnalyticsRouter
 import app.auth.MixpanelFieldHolder
+import app.calendar.CalendarService
 import app.calendar.ReminderService
+import app.calendar.SystemCalendarService
 import app.calendar.WeekSelector
 import app.config3.RemoteConfigProvider
 import app.config3.StateHolder
@@ -96,5 +98,6 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     }
     this[FeatureFlagProvider::class] = { RemoteFeatureFlagProvider(it.get()) }
     this[StateHolder::class] = { StateHolder(it.get()) }
+    this[CalendarService::class] = { SystemCalendarService() }
     this[StartupInitializer::class] = { StartupInitializer(emptyList()) }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import localization.LocalizedString
 import localization.LocalizedText
+import uitext.UiText
+import uitext.asString
 
 object VectorSupport {
     /**
@@ -17,4 +19,9 @@ object VectorSupport {
             else -> text.toString()
         }
     }
+
+    /** The text of [text] in the user's language. */
+    @JvmStatic
+    @Composable
+    fun resolveLocalizedString(text: UiText): String = text.asString()
 }

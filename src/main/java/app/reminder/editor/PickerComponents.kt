@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import app.callbacks.ColorPainter
 import app.defaults.DefaultHabits
 import app.habit.editor.HabitUnit
-import app.text.StringResource
+import uitext.StringResource
 import app.ui.palette.ColorPalette
 import app.ui.picker.ColorWheel
 import app.ui.theme.SpacingDefaults

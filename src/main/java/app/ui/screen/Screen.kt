@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.evmevik.EvmeVikState
 import app.callbacks.UiEvent
-import app.event.CollectMessages
-import app.event.Message
+import common.CollectMessages
+import uitext.UiText as Message
 import app.navigation.NavigationState
 import app.navigation.Navigator
 import kotlinx.coroutines.flow.Flow

@@ -11,7 +11,7 @@ import app.evmevik.EvmeVikState
 import app.calendar.CalendarService
 import app.defaults.DefaultHeatmapColors
 import app.di.DiContainer
-import app.event.Message
+import uitext.UiText as Message
 import app.navigation.NavigationState
 import app.di.Syringe
 import app.defaults.DefaultHabits
