@@ -4,11 +4,13 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollTo
 import app.destinations.EvmeVikDestination
 import app.di.Syringe
 import app.habit.repo.HabitRepository
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class EvmeVikScreenTest {
@@ -36,17 +39,19 @@ class EvmeVikScreenTest {
         compose.onNodeWithText("Next").assertIsNotEnabled()
         compose.onNodeWithTag("creator_name").performTextInput("Stretch")
         compose.onNodeWithTag("creator_description").performTextInput("after work")
-        compose.onNodeWithText("Next").assertIsEnabled().performClick()
+        compose.onNodeWithText("Next").performScrollTo().assertIsEnabled().performClick()
         compose.waitForIdle()
 
         compose.onNodeWithTag("creator_amount").performTextReplacement("0")
         compose.onNodeWithText("Save").assertIsNotEnabled()
         compose.onNodeWithTag("creator_amount").performTextReplacement("15")
-        compose.onNodeWithTag("creator_unit").performTextInput("min")
-        compose.onNodeWithText("Save").assertIsEnabled().performClick()
+        compose.onNodeWithContentDescription("Choose a unit").performClick()
+        compose.onNodeWithText("min").performClick()
+        compose.onNodeWithText("Save").performScrollTo().assertIsEnabled().performClick()
 
         val repository = Syringe.get<HabitRepository>()
-        compose.waitUntil(5_000) { events.isNotEmpty() }
+        // The write runs off the main thread; its result comes back through the main looper.
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); events.isNotEmpty() }
         val board = repository.getActiveBoards().single { it.name == "Stretch" }
         assertEquals("after work", board.description)
         assertEquals("min", board.unit)
