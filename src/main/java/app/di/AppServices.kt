@@ -7,6 +7,7 @@ import analytics.GroupAnalyticsTracker
 import analytics.TrackerGroup
 import app.analytics.AnalyticsRouter
 import app.auth.MixpanelFieldHolder
+import app.board.actions3.BoardRepository
 import app.calendar.CalendarService
 import app.calendar.ReminderService
 import app.calendar.SystemCalendarService
@@ -14,6 +15,7 @@ import app.calendar.WeekSelector
 import app.config3.RemoteConfigProvider
 import app.config3.StateHolder
 import app.context.AppContext
+import app.habit.repo.HabitRepository
 import app.preferences.AppPreferences
 import app.storage.DataStore
 import app.storage.LocalDataRepository
@@ -24,6 +26,7 @@ import com.evrivia.domain.models.DomainAdapterFactory
 import com.evrivia.domain.models.HabitStatTypeJsonAdapter
 import com.evrivia.domain.models.SubscriptionTierJsonAdapter
 import com.squareup.moshi.Moshi
+import db.BoardRemoteStore
 import settings.Settings
 import storage.file.FileSource
 import storage.file.FileSource2
@@ -70,6 +73,11 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
         LoggingDataStore(LocalDataStore(it.get<Context>().filesDir.absolutePath, it.get(), it.get()))
     }
     this[LocalDataRepository::class] = { LocalDataRepository(it.get()) }
+    // The boards in the cloud: the remote store and the repository share one background scope.
+    this[BoardRepository::class] = {
+        val scope = AppContext(SupervisorJob() + Dispatchers.IO)
+        BoardRepository(scope, BoardRemoteStore(scope), it.get())
+    }
     this[AppPreferences::class] = {
         AppPreferences(AppContext(SupervisorJob() + Dispatchers.IO), it.get(), buildNumber)
     }
@@ -99,5 +107,8 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     this[FeatureFlagProvider::class] = { RemoteFeatureFlagProvider(it.get()) }
     this[StateHolder::class] = { StateHolder(it.get()) }
     this[CalendarService::class] = { SystemCalendarService() }
-    this[StartupInitializer::class] = { StartupInitializer(emptyList()) }
+    // The stored boards and logs are read once at start.
+    this[StartupInitializer::class] = { container ->
+        StartupInitializer(listOf("loadUserData" to { container.get<HabitRepository>().loadUserData().getOrThrow() }))
+    }
 }

@@ -18,6 +18,7 @@ import com.evrivia.domain.models.BoardStat
 import com.evrivia.domain.models.BoardStatType
 import com.evrivia.domain.models.NfcCard
 import com.evrivia.domain.models.Reminder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -167,6 +168,24 @@ class HabitRepository(
         store.persist()
         return Result.success(Unit)
     }
+
+    override fun deleteBoardLog(log: BoardLog): Result<Unit> {
+        val index = store.localDb.boardLogs.indexOfFirst { it.id == log.id }
+        // A missing id becomes a failure, and nothing is saved or emitted.
+        if (index == -1) {
+            return Result.failure(Exception("log habit does not exist"))
+        }
+        val boardLogs = store.localDb.boardLogs.toMutableList()
+        boardLogs.removeAt(index)
+        store.localDb = store.localDb.copy(boardLogs = boardLogs)
+        store.touchTimestamp()
+        store.persist()
+        return Result.success(Unit)
+    }
+
+    /** Emits the time of every change to the stored data. */
+    override val boardsChanges: Flow<Long>
+        get() = store.lastUpdatedFlow
 
     override suspend fun loadUserData(): Result<Unit> {
         AppLogger.d("HabitRepo: loading user data")
