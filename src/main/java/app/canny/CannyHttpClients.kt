@@ -1,20 +1,26 @@
 package app.canny
 
-import Wa.d_2
-import Wa.f_2
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.cache.HttpCache
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
-import mb.y_2
-import od.k0_2
+import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.Job
 
 object CannyHttpClients {
 
-    val client: d_2 = run {
-        val config = f_2()
-        config.a(fb.z_2.c) {
+    val client: HttpClient = run {
+        val config = HttpClientConfig<OkHttpConfig>()
+        config.install(ContentNegotiation) {
             json(
                 json = Json {
                     isLenient = true
@@ -34,30 +40,28 @@ object CannyHttpClients {
                 }, contentType = ContentType.Text.Html
             )
         }
-        config.a(gb.i_2.a) {
+        config.install(Logging) {
             level = LogLevel.ALL
         }
-        config.a(cb.i_2.b) {
+        config.install(DefaultRequest) {
             contentType(ContentType.Application.Json)
         }
-        config.a(eb.h_2.d) {
+        config.install(HttpCache) {
         }
-        // Engine setup: defaults first, then the engine block held by the client config
-        val engineConfig = ab.h_2()
-        engineConfig.a = { followRedirects(true) }
-        engineConfig.b = ab.g(0)
-        config.d.invoke(engineConfig)
-        val engine = ab.d_2(engineConfig)
-        val httpClient = d_2(engine, config)
+        // Engine setup: the OkHttp defaults, with redirects followed
+        val engineConfig = OkHttpConfig()
+        engineConfig.config { followRedirects(true) }
+        val engine = OkHttpEngine(engineConfig)
+        val httpClient = HttpClient(engine, config)
         // The !! throws if the client's context holds no job under this key.
-        val job = httpClient.d.get(od.B_2.b)!!
+        val job = httpClient.coroutineContext[Job]!!
         // Release the engine once the client's job completes
-        (job as k0_2).invokeOnCompletion { engine.close() }
+        job.invokeOnCompletion { engine.close() }
         httpClient
     }
 
-    fun isSuccess(statusCode: y_2): Boolean {
-        val statusCodeValue = statusCode.a
+    fun isSuccess(statusCode: HttpStatusCode): Boolean {
+        val statusCodeValue = statusCode.value
         // Both bounds are inclusive: 200 and 299 count as success, and 300 does not.
         return statusCodeValue in 200..299
     }

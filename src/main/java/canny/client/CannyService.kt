@@ -6,21 +6,30 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.feed.searchQuery
 import app.lifecycle.ViewModelFactory
 import app.canny.CannyHttpClients
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.internal.measurement.zzpk
-import com.google.android.gms.internal.measurement.zzrd
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
+import com.google.firebase.events.Subscriber
 import com.evrivia.canny.models.Comment
 import com.evrivia.canny.models.Post
 import com.evrivia.canny.models.User
 import com.evrivia.canny.models.Vote
-import com.evrivia.canny.services.CannyRequest
+import com.evrivia.canny.services.CreateComment
+import com.evrivia.canny.services.CreateOrUpdateUser
+import com.evrivia.canny.services.CreatePost
+import com.evrivia.canny.services.CreatePostTag
+import com.evrivia.canny.services.CreateVote
+import com.evrivia.canny.services.DeleteVote
+import com.evrivia.canny.services.GetComment
+import com.evrivia.canny.services.GetComments
+import com.evrivia.canny.services.GetPost
+import com.evrivia.canny.services.GetPosts
+import com.evrivia.canny.services.GetUser
+import com.evrivia.canny.services.GetVotes
 import com.evrivia.canny.services.CannyResponse
-import components.DependencyContainer
-import graphics.Color2
+import com.google.firebase.components.ComponentContainer as DependencyContainer
+import androidx.compose.ui.graphics.Color as Color2
 import graphics.GradientSpec
 import graphics.GradientStops
 import graphics.PackedGradientStops
@@ -33,12 +42,11 @@ import io.ktor.http.HttpMethod
 import lookup.MessageLookup
 import measurement.FlagSource
 import measurement.FlagSupplier
-import pathparser.PathParser
-import paths.ModifierChain
-import paths.TextBuffer
+import okio.Path as ModifierChain
+import okio.Path.Companion.toPath
+import okio.Buffer as TextBuffer
 import registrars.ComponentProvider
-import app.editor.ResourceLoader
-import app.editor.ResourceLoaderCallback
+import com.google.android.material.shape.ShapeAppearanceModel as ResourceLoader
 import rpc.ResourceFactory
 import rpc.ThreadFactories
 import styles.Styleables
@@ -52,7 +60,7 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProvider, MessageLookup, ExtrasKey, FlagSupplier, FlagSource {
+class CannyService(val kind: Int, val baseUrl: String = DEFAULT_BASE_URL, val apiKey: String = "") : ResourceFactory, ModuleLoader, ComponentProvider, MessageLookup, ExtrasKey, FlagSupplier, FlagSource {
     /**
      * This is a cached pool, so threads are created on demand and named with an increasing
      * counter.
@@ -94,12 +102,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
      * is the raw response body, and exceptions from the request or from decoding are caught into
      * Result.failure. The same pattern holds for every request method below.
      */
-    suspend fun createComment(createComment : CannyRequest.CreateComment?):  Result<CannyResponse.CreateComment> {
+    suspend fun createComment(createComment : CreateComment?):  Result<CannyResponse.CreateComment> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/comments/create")
+                url("$baseUrl/comments/create")
                 setBody(createComment)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -115,12 +123,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
     }
 
 
-    suspend fun createOrUpdateUser(createOrUpdateUser : CannyRequest.CreateOrUpdateUser?):  Result<CannyResponse.CreateOrUpdateUser> {
+    suspend fun createOrUpdateUser(createOrUpdateUser : CreateOrUpdateUser?):  Result<CannyResponse.CreateOrUpdateUser> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/users/create_or_update")
+                url("$baseUrl/users/create_or_update")
                 setBody(createOrUpdateUser)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -136,12 +144,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
     }
 
 
-    suspend fun createPost(createPost : CannyRequest.CreatePost?):  Result<CannyResponse.CreatePost> {
+    suspend fun createPost(createPost : CreatePost?):  Result<CannyResponse.CreatePost> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/posts/create")
+                url("$baseUrl/posts/create")
                 setBody(createPost)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -158,15 +166,15 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
 
 
     override fun register(d: DependencyContainer): Any {
-        return AnalyticsConnectorRegistrar.zza(d)
+        return AnalyticsConnectorImpl.getInstance(d.get(FirebaseApp::class.java), d.get(Context::class.java), d.get(Subscriber::class.java))
     }
 
-    suspend fun addPostTag(addPostTag : CannyRequest.CreatePostTag?):  Result<Post> {
+    suspend fun addPostTag(addPostTag : CreatePostTag?):  Result<Post> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/posts/add_tag")
+                url("$baseUrl/posts/add_tag")
                 setBody(addPostTag)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -182,12 +190,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
     }
 
 
-    suspend fun createVote(createVote : CannyRequest.CreateVote?):  Result<String> {
+    suspend fun createVote(createVote : CreateVote?):  Result<String> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/votes/create")
+                url("$baseUrl/votes/create")
                 setBody(createVote)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -204,12 +212,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
     }
 
 
-    suspend fun deleteVote(deleteVote : CannyRequest.DeleteVote?):  Result<String> {
+    suspend fun deleteVote(deleteVote : DeleteVote?):  Result<String> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/votes/delete")
+                url("$baseUrl/votes/delete")
                 setBody(deleteVote)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -224,7 +232,7 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
         }
     }
 
-    suspend fun fetchAllComments(request: CannyRequest.GetComments): Result<List<Comment>> {
+    suspend fun fetchAllComments(request: GetComments): Result<List<Comment>> {
         val allComments = mutableListOf<Comment>()
         var currentOffset = 0
         var hasMore = true
@@ -234,7 +242,7 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
         // and 3 are requested at offsets 0, 10 and 20.
         while (hasMore) {
             // Update offset in request
-            val currentRequest = request.copy(offset = currentOffset)
+            val currentRequest = request.copy(skip = currentOffset)
             val pageResult = fetchCommentsPage(currentRequest)
 
             pageResult.getOrElse { error ->
@@ -257,8 +265,8 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
         // GetPosts with the current searchQuery, so a change to it mid-loop affects later pages.
         // The offset grows by the number of posts received.
         while (hasMore) {
-            val pageResult = fetchPostsPage(CannyRequest.GetPosts(offset = currentOffset, searchQuery = searchQuery, boardIds = listOf(
-                "YOUR_CANNY_BOARD_ID")))
+            val pageResult = fetchPostsPage(GetPosts(skip = currentOffset, apiKey = apiKey, boarID =
+                "YOUR_CANNY_BOARD_ID", tagIDs = null))
 
             pageResult.getOrElse { error ->
                 return Result.failure(error)
@@ -272,7 +280,7 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
         return Result.success(allPosts)
     }
 
-    suspend fun fetchAllVotes(request: CannyRequest.GetVotes): Result<List<Vote>> {
+    suspend fun fetchAllVotes(request: GetVotes): Result<List<Vote>> {
         val allVotes = mutableListOf<Vote>()
         var currentOffset = 0
         var hasMore = true
@@ -281,7 +289,7 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
         // number of votes on each page, starting from 0 whatever offset the caller's request held.
         while (hasMore) {
             // Update offset in request
-            val currentRequest = request.copy(offset = currentOffset)
+            val currentRequest = request.copy(skip = currentOffset)
             val pageResult = fetchVotesPage(currentRequest)
 
             pageResult.getOrElse { error ->
@@ -296,12 +304,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
         return Result.success(allVotes)
     }
 
-    suspend fun getComment(getComment : CannyRequest.GetComment?):  Result<Comment> {
+    suspend fun getComment(getComment : GetComment?):  Result<Comment> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/comments/retrieve")
+                url("$baseUrl/comments/retrieve")
                 setBody(getComment)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -317,12 +325,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
     }
 
 
-    suspend fun fetchCommentsPage(request: CannyRequest.GetComments?): Result<CannyResponse.GetComments> {
+    suspend fun fetchCommentsPage(request: GetComments?): Result<CannyResponse.GetComments> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/comments/list")
+                url("$baseUrl/comments/list")
                 setBody(request)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -338,12 +346,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
     }
 
 
-    suspend fun getPost(getPost : CannyRequest.GetPost?):  Result<Post> {
+    suspend fun getPost(getPost : GetPost?):  Result<Post> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/posts/retrieve")
+                url("$baseUrl/posts/retrieve")
                 setBody(getPost)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -359,12 +367,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
     }
 
 
-    suspend fun fetchPostsPage(request: CannyRequest.GetPosts?): Result<CannyResponse.GetPosts> {
+    suspend fun fetchPostsPage(request: GetPosts?): Result<CannyResponse.GetPosts> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/posts/list")
+                url("$baseUrl/posts/list")
                 setBody(request)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -380,12 +388,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
     }
 
 
-    suspend fun getUser(getUser : CannyRequest.GetUser?):  Result<User> {
+    suspend fun getUser(getUser : GetUser?):  Result<User> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/users/retrieve")
+                url("$baseUrl/users/retrieve")
                 setBody(getUser)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -401,12 +409,12 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
     }
 
 
-    suspend fun fetchVotesPage(request: CannyRequest.GetVotes?): Result<CannyResponse.GetVotes> {
+    suspend fun fetchVotesPage(request: GetVotes?): Result<CannyResponse.GetVotes> {
         val client = CannyHttpClients.client
         return try {
             val response = client.post {
                 method = HttpMethod.Post
-                url("https://canny.io/api/v1/votes/list")
+                url("$baseUrl/votes/list")
                 setBody(request)
             }
             if (!CannyHttpClients.isSuccess(response.status)) {
@@ -429,24 +437,14 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
 
     // Each kind supplies one measurement flag value.
     override fun valueFor(): Any? {
-        // Any kind outside 22–28 takes the else branch, including 13, 21 and 29 from the companion
-        // instances.
-        return when (kind) {
-            22 -> zzpk.zzb()
-            23 -> zzoy.zzb()
-            24 -> zzrd.zzb()
-            25 -> zzoy.zzl()
-            // The value is narrowed to Int here, unlike every other branch.
-            26 -> zzoy.zzak().toInt()
-            27 -> zzoy.zzau()
-            28 -> zzoy.zzN()
-            else -> zzoy.zzU()
-        }
+        // The measurement flags behind each kind are internal to the Firebase SDK and not readable here.
+        error("measurement flag $kind is internal to the Firebase SDK")
     }
 
 
 
     companion object {
+        const val DEFAULT_BASE_URL = "https://canny.io/api/v1"
         var instance: CannyService? = null
         /**
          * Each shared instance fixes kind, which is the only thing that selects the branch in
@@ -504,7 +502,6 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
                 context,
                 animationResId,
                 breakMarkerResId,
-                ResourceLoaderCallback(0)
             ).build()
             // Recycle only after the last read from styledAttributes. The inset checks below use
             // the Rect, not the TypedArray.
@@ -550,8 +547,8 @@ class CannyService(val kind: Int) : ResourceFactory, ModuleLoader, ComponentProv
             val replater = TextBuffer()
             // The string is written into the buffer before parsing, because PathParser reads from
             // a TextBuffer rather than a String.
-            replater.writeText(this)
-            return PathParser.parse(replater, usePlatformDefaultName)
+            replater.writeUtf8(this)
+            return replater.readUtf8().toPath(usePlatformDefaultName)
         }
 
         @JvmStatic

@@ -1,0 +1,5 @@
+package lookup
+
+interface MessageLookup {
+    fun lookupMessage(key: String, value: String): String?
+}

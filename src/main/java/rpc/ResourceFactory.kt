@@ -1,0 +1,7 @@
+package rpc
+
+/** Creates a shared resource and releases it again. */
+interface ResourceFactory {
+    fun createExecutor(): Any
+    fun shutdown(o: Any)
+}
