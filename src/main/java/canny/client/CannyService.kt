@@ -60,7 +60,7 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class CannyService(val kind: Int, val baseUrl: String = DEFAULT_BASE_URL, val apiKey: String = "") : ResourceFactory, ModuleLoader, ComponentProvider, MessageLookup, ExtrasKey, FlagSupplier, FlagSource {
+class CannyService(val kind: Int, val baseUrl: String = DEFAULT_BASE_URL, val apiKey: String = "", val boardId: String = "YOUR_CANNY_BOARD_ID") : ResourceFactory, ModuleLoader, ComponentProvider, MessageLookup, ExtrasKey, FlagSupplier, FlagSource {
     /**
      * This is a cached pool, so threads are created on demand and named with an increasing
      * counter.
@@ -262,11 +262,11 @@ class CannyService(val kind: Int, val baseUrl: String = DEFAULT_BASE_URL, val ap
         var currentOffset = 0
         var hasMore = true
         // Paging stops at the first failed page and returns its error. Each request rebuilds
-        // GetPosts with the current searchQuery, so a change to it mid-loop affects later pages.
+        // GetPosts for the configured board and API key.
         // The offset grows by the number of posts received.
         while (hasMore) {
             val pageResult = fetchPostsPage(GetPosts(skip = currentOffset, apiKey = apiKey, boarID =
-                "YOUR_CANNY_BOARD_ID", tagIDs = null))
+                boardId, tagIDs = null))
 
             pageResult.getOrElse { error ->
                 return Result.failure(error)
