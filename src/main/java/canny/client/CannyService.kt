@@ -447,8 +447,7 @@ class CannyService(val kind: Int, val baseUrl: String = DEFAULT_BASE_URL, val ap
         const val DEFAULT_BASE_URL = "https://canny.io/api/v1"
         var instance: CannyService? = null
         /**
-         * Each shared instance fixes kind, which is the only thing that selects the branch in
-         * valueFor.
+         * Each shared instance fixes kind, the measurement flag that valueFor names.
          */
         val executorInstance = CannyService(13)
         val flagInstance = CannyService(21)
