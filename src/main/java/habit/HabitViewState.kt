@@ -1,5 +1,6 @@
 package habit
 
+import app.home.model.BottomSheetType
 import com.evrivia.core.models.HourFormat
 import com.evrivia.domain.models.Board
 import java.text.SimpleDateFormat

@@ -5,11 +5,14 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
 import app.destinations.OnboardingDestination
 import app.home.HomeRouteContent
 import app.reminders2.OnboardingRouteContent
 import app.sync.MainNavigationHandler
+import habit.HabitScreen
 
 /**
  * The app's navigation graph: one destination per route whose screen is in the app.
@@ -27,6 +30,9 @@ fun HabitTrackerNavigation(
         }
         composable<HomeDestination> {
             HomeRouteContent(navigationHandler)
+        }
+        composable<HabitViewRoute> { entry ->
+            HabitScreen(entry.toRoute<HabitViewRoute>().boardID, navigationHandler)
         }
     }
 }
