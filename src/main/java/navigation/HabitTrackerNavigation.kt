@@ -7,12 +7,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.destinations.EvmeVikDestination
+import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
 import app.destinations.OnboardingDestination
 import app.home.HomeRouteContent
 import app.reminders2.OnboardingRouteContent
 import app.sync.MainNavigationHandler
 import app.ui.screen.EvmeVikRouteContent
+import habit.HabitScreen
 
 /**
  * The app's navigation graph: one destination per route whose screen is in the app.
@@ -33,6 +35,9 @@ fun HabitTrackerNavigation(
         }
         composable<EvmeVikDestination> { entry ->
             EvmeVikRouteContent(entry.toRoute<EvmeVikDestination>(), onNavigationEvent)
+        }
+        composable<HabitViewRoute> { entry ->
+            HabitScreen(entry.toRoute<HabitViewRoute>().boardID, navigationHandler)
         }
     }
 }
