@@ -1,6 +1,6 @@
 package app.auth2
 
-import account.AuthSource
+import app.auth.AuthProvider as AuthSource
 import android.app.Activity
 import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
@@ -14,6 +14,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.tasks.await
 import logging.AppLogger
 import app.defaults.IdentifiedItem
+import com.evrivia.habittracker.R
 import java.util.concurrent.CancellationException
 
 /**
@@ -78,8 +79,8 @@ class AuthRepository(
 
             val error = result.exceptionOrNull()
             if (error == null) {
-                val user = result.getOrNull()?.user ?: return Result.failure(AuthUtils.userLookupError)
-                return Result.success(AuthUtils.toUserData(user))
+                val user = result.getOrNull()?.user ?: return Result.failure(userLookupError)
+                return Result.success(user.toUserData())
             }
             // The Google account already belongs to another user: switch to it instead of linking
             if (error.message?.contains("credential is already associated with a different user account") == true) {
@@ -130,8 +131,8 @@ class AuthRepository(
             signInResult.exceptionOrNull()?.let { return Result.failure(it) }
 
             AppLogger.logger.info("deleting old guest user")
-            val user = signInResult.getOrNull()?.user ?: return Result.failure(AuthUtils.userLookupError)
-            val userData = AuthUtils.toUserData(user)
+            val user = signInResult.getOrNull()?.user ?: return Result.failure(userLookupError)
+            val userData = user.toUserData()
 
             // The callback runs before the guest is deleted, so it gets both uids while the guest
             // account still exists.
@@ -150,8 +151,8 @@ class AuthRepository(
         AppLogger.logger.info("sign out")
         auth.signOut()
         AppLogger.logger.info("singing in as guest")
-        // After signOut the result comes from the delegate's fetchCredential.
-        fetchCredential()
+        // After signOut the result comes from the delegate's guest sign-up.
+        guestSignUp()
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

@@ -1,3 +1,5 @@
+@file:JvmName("BoardMapper")
+
 package app.auth3
 
 import com.evrivia.domain.models.Board

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import bundles.BundleBuilder;
 
-import collections.DefaultSet;
+import kotlin.collections.EmptySet;
 
 import java.util.Set;
 
@@ -21,7 +21,7 @@ public final class CredentialOptions {
     public CredentialOptions(String serverClientId) {
         Bundle sharedData = BundleBuilder.build(serverClientId);
         Bundle requestBundle = BundleBuilder.build(serverClientId);
-        DefaultSet excludedSet = DefaultSet.INSTANCE;
+        EmptySet excludedSet = EmptySet.INSTANCE;
         this.requestData = requestBundle;
         this.candidateData = sharedData;
         this.excluded = excludedSet;

@@ -1,24 +1,24 @@
 package app.sync2;
 
-import Gb.C_2;
-import Lb.c_2;
-import Mb.a_2;
-import Nb.i_2;
-import P3.f_2;
-import Vb.n_2;
-import app.events.ClearEvent;
-import od.E_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import app.sync.state.SyncState;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearLambda extends i_2 implements n_2 {
+public final class ClearLambda extends SuspendLambda implements Function2 {
     public final SyncManager repository;
 
-    public ClearLambda(SyncManager syncManager, c_2 continuation) {
+    public ClearLambda(SyncManager syncManager, Continuation continuation) {
         super(2, continuation);
         this.repository = syncManager;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearLambda(this.repository, continuation);
     }
 
@@ -27,8 +27,8 @@ public final class ClearLambda extends i_2 implements n_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ClearLambda clearLambda = (ClearLambda) create((E_2) obj, (c_2) obj2);
-        C_2 unit = C_2.a;
+        ClearLambda clearLambda = (ClearLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         clearLambda.invokeSuspend(unit);
         return unit;
     }
@@ -40,10 +40,10 @@ public final class ClearLambda extends i_2 implements n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         SyncManager syncManager;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        f_2.W(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         syncManager = this.repository;
-        syncManager.postEvent(ClearEvent.INSTANCE);
-        return C_2.a;
+        syncManager.postEvent(SyncState.Idle.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.sync2;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DiffResult {
-    public final List merged;
-    public final ArrayList localOnly;
-    public final ArrayList remoteOnly;
+public final class DiffResult<T> {
+    public final List<T> merged;
+    public final ArrayList<T> localOnly;
+    public final ArrayList<T> remoteOnly;
 
-    public DiffResult(List merged, ArrayList localOnly, ArrayList remoteOnly) {
+    public DiffResult(List<T> merged, ArrayList<T> localOnly, ArrayList<T> remoteOnly) {
         this.merged = merged;
         this.localOnly = localOnly;
         this.remoteOnly = remoteOnly;

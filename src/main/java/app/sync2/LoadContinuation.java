@@ -1,14 +1,13 @@
 package app.sync2;
 
-import Gb.o_2;
-import Mb.a_2;
-import Nb.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.evrivia.data.services.database.LocalDB;
 
 import java.util.List;
 
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public LocalDB database;
     public int index;
     public List items;
@@ -19,7 +18,7 @@ public final class LoadContinuation extends c_2 {
     public int count;
     public List pending;
 
-    public LoadContinuation(SyncManager syncManager, c_2 continuationImpl) {
+    public LoadContinuation(SyncManager syncManager, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = syncManager;
     }
@@ -30,9 +29,9 @@ public final class LoadContinuation extends c_2 {
         // Setting the sign bit marks this as a resumed call, so pullRemoteData reuses this
         // continuation instead of creating a new one.
         this.label |= Integer.MIN_VALUE;
-        Object obj2 = SyncManager.pullRemoteData(this.owner, this);
+        Object obj2 = this.owner.pullRemoteData(this);
         // The suspended marker passes through unchanged. Any other result is wrapped before
         // returning.
-        return obj2 == a_2.COROUTINE_SUSPENDED ? obj2 : new o_2(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : app.continuation.ResultBox.box(obj2);
     }
 }

@@ -1,8 +1,7 @@
 package app.sync2;
 
-import Gb.o_2;
-import Mb.a_2;
-import Nb.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.evrivia.data.services.database.LocalDB;
 import com.evrivia.domain.models.Reminder;
@@ -10,7 +9,7 @@ import com.evrivia.domain.models.Reminder;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ReminderContinuation extends c_2 {
+public final class ReminderContinuation extends ContinuationImpl {
     public Reminder currentReminder;
     public LocalDB database;
     public Iterator iterator;
@@ -27,7 +26,7 @@ public final class ReminderContinuation extends c_2 {
     public List pendingReminders;
     public int total;
 
-    public ReminderContinuation(SyncManager syncManager, c_2 continuationImpl) {
+    public ReminderContinuation(SyncManager syncManager, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = syncManager;
     }
@@ -40,6 +39,6 @@ public final class ReminderContinuation extends c_2 {
         // Both arguments are null on resume, so only state kept in this continuation's fields
         // carries over between suspensions.
         Object obj2 = this.owner.mergeLocalAndRemote(null, null, this);
-        return obj2 == a_2.COROUTINE_SUSPENDED ? obj2 : new o_2(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : app.continuation.ResultBox.box(obj2);
     }
 }

@@ -1,33 +1,32 @@
 package app.sync2;
 
-import Gb.C_2;
-import Lb.c_2;
-import Mb.a_2;
-import Nb.i_2;
-import P3.f_2;
-import Vb.n_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import app.calendar.ReminderService;
 import app.preferences.AppPreferences;
-import cc.w_2;
-import od.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveLastSyncLambda extends i_2 implements n_2 {
+public final class SaveLastSyncLambda extends SuspendLambda implements Function2 {
     public final SyncManager repository;
 
-    public SaveLastSyncLambda(SyncManager syncManager, c_2 continuation) {
+    public SaveLastSyncLambda(SyncManager syncManager, Continuation continuation) {
         super(2, continuation);
         this.repository = syncManager;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveLastSyncLambda(this.repository, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveLastSyncLambda saveLastSyncLambda = (SaveLastSyncLambda) create((E_2) obj, (c_2) obj2);
-        C_2 unit = C_2.a;
+        SaveLastSyncLambda saveLastSyncLambda = (SaveLastSyncLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         saveLastSyncLambda.invokeSuspend(unit);
         return unit;
     }
@@ -38,16 +37,13 @@ public final class SaveLastSyncLambda extends i_2 implements n_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        f_2.W(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ReminderService dataSource = this.repository.dataSource;
         long currentTimeMillis = System.currentTimeMillis();
         AppPreferences preferences = (AppPreferences) dataSource;
-        // Index 2 of AppPreferences.properties is passed as the descriptor for lastSyncTime, so
-        // reordering that array changes the property used here.
-        w_2 property = AppPreferences.properties[2];
         Long lastSync = currentTimeMillis;
-        preferences.lastSyncTime.setValue(lastSync, property);
-        return C_2.a;
+        preferences.setLastSyncTime(lastSync);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sync2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import labels.StatLabel
+import uitext.PlainText as StatLabel
 import logging.AppLogger
-import sync.SyncState
+import app.sync.state.SyncState
 
 /**
  * Posts Syncing, then awaits pullRemoteData. It posts Finished on success, or records the error
@@ -25,10 +28,10 @@ class SyncLocalToRemoteAction(
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as SyncLocalToRemoteAction).invokeSuspend(Unit)
+        return (create(p1, p2) as SyncLocalToRemoteAction).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
         val result0: Any?
         when (label) {
@@ -37,7 +40,7 @@ class SyncLocalToRemoteAction(
                 // label is set before the call, so a suspended call resumes in branch 1 with its
                 // result.
                 label = 1
-                result0 = owner.pullRemoteData(this)
+                result0 = suspend { owner.pullRemoteData() }.startCoroutineUninterceptedOrReturn(this)
                 if (result0 == coroutineSingletons) {
                     return coroutineSingletons
                 }
@@ -50,8 +53,7 @@ class SyncLocalToRemoteAction(
         // The pull reports failure through its Result rather than by throwing.
         val error = (result0 as Result<*>).exceptionOrNull()
         if (error == null) {
-            val result = result0 as Unit
-            AppLogger.instance.log("sync local to remote finished")
+            AppLogger.log("sync local to remote finished")
             owner.postEvent(SyncState.Finished)
         } else {
             owner.eventLog.record(error)

@@ -14,7 +14,10 @@ import app.sync.state.SyncFailed
 import app.sync.state.SyncState
 import com.evrivia.data.services.database.LocalDB
 import com.evrivia.domain.models.BoardLog
+import com.evrivia.domain.models.GeneralReminders
+import com.evrivia.domain.models.Reminder
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,25 +25,25 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 class SyncManager(
-    private val scope: AppContext,
+    val scope: AppContext,
     private val settings: RemoteConfigProvider,
     private val authProvider: AuthProvider,
-    private val dataSource: ReminderService,
+    val dataSource: ReminderService,
     private val localStore: LocalDataRepository,
     private val remoteRepo: BoardRepository,
-    private val eventLog: ErrorLogger //not used
+    val eventLog: ErrorLogger
 ) 
 {
     private var syncJob: Job? = null
 
-    private val syncEvents = MutableSharedFlow<SyncState>()
+    val syncEvents = MutableSharedFlow<SyncState>()
     val syncStateEvents: SharedFlow<SyncState> = syncEvents
 
 
     // Failures other than cancellation are returned as Result.failure
-    private suspend fun pullRemoteData(): Result<Unit> = try {
+    suspend fun pullRemoteData(): Result<Unit> = try {
 
-        val local = localStore.db
+        val local = localStore.localDb
         val remoteBoards = remoteRepo.fetchBoards().getOrThrow()
         val remoteLogs = remoteRepo.fetchBoardLogs().getOrThrow()
         val reminders = remoteRepo.getReminders().getOrThrow()
@@ -48,7 +51,7 @@ class SyncManager(
             version = local.version,
             boards = remoteBoards,
             boardLogs = remoteLogs,
-            reminders = reminders,
+            reminders = GeneralReminders(local.reminders.wakeupReminder, reminders.firstOrNull() ?: Reminder(local.reminders.sleepReminder.id, changedDate = 0L)),
         )
 
 
@@ -67,8 +70,8 @@ class SyncManager(
     ): DiffResult<T> {
         // LinkedHashMap keeps local order first, then remote-only items in remote order.
         val merged = LinkedHashMap<String, T>()
-        val localOnly = mutableListOf<T>()
-        val remoteOnly = mutableListOf<T>()
+        val localOnly = ArrayList<T>()
+        val remoteOnly = ArrayList<T>()
 
         // associateBy keeps the last item per id, so duplicate ids within one list collapse to one
         // entry.
@@ -99,21 +102,19 @@ class SyncManager(
         }
 
         return DiffResult(
-            merged = merged.values.toList(),
-            localOnly = localOnly,
-            remoteOnly = remoteOnly
+            merged.values.toList(),
+            localOnly,
+            remoteOnly
         )
     }
 
-    private fun postEvent(event: SyncState) {
+    fun postEvent(event: SyncState) {
         // emit suspends, so it runs in its own coroutine to let non-suspending callers post
         // events.
-        scope.launch(Dispatchers.IO) {
-            syncEvents.emit(event)
-        }
+        scope.launch(Dispatchers.IO, block = SyncStateCheckAction(event, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    private suspend fun mergeLocalAndRemote(local: LocalDB, remote: LocalDB): Result<Unit> = try {
+    suspend fun mergeLocalAndRemote(local: LocalDB, remote: LocalDB): Result<Unit> = try {
 
         val mergedBoard = mergeById(local.boards,remote.boards, {it.id}, {it.changedDate})
         val mergedLog: DiffResult<BoardLog> = mergeById(local.boardLogs,remote.boardLogs, {it.id}, {it.changedDate})
@@ -130,15 +131,14 @@ class SyncManager(
 
 
         remoteRepo.upsertBoards(mergedBoard.localOnly).getOrThrow()
-        // Logs are appended one by one; a failure midway leaves earlier logs already on remote
-        // while local is not replaced.
+        // Logs are queued one by one for the debounced upload.
         mergedLog.localOnly.forEach { log ->
-            remoteRepo.appendBoardLog(log).getOrThrow()
+            remoteRepo.appendBoardLog(log)
         }
 
 
         // Runs only after every upload succeeded.
-        localStore.db = local.copy(
+        localStore.localDb = local.copy(
             boards = mergedBoard.merged,
             boardLogs = mergedLog.merged,
             quabeVik = local.quabeVik,
@@ -159,7 +159,7 @@ class SyncManager(
 
     fun syncLocalWithRemote() {
 
-        if (authProvider.current() !is IdentifiedItem)  {
+        if (authProvider.getUser() !is IdentifiedItem)  {
             postEvent(SyncFailed)
             AppLogger.log("syncLocalWithRemote: failed, cannot sync with cloud")
             return
@@ -182,9 +182,7 @@ class SyncManager(
             return
         }
 
-        syncJob = scope.launch(Dispatchers.IO) {
-            pullRemoteData()
-        }
+        syncJob = scope.launch(Dispatchers.IO, block = SyncLocalToRemoteAction(this, null) as suspend CoroutineScope.() -> Unit)
 
     }
 

@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sync2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sync.SyncState
+import app.sync.state.SyncState
 
 /**
  * Emits state to syncEvents. A Finished state also starts a last-sync save on the Main dispatcher.
@@ -20,10 +23,10 @@ class SyncStateCheckAction(val state: SyncState, val owner: SyncManager, complet
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as SyncStateCheckAction).invokeSuspend(Unit)
+        return (create(p1, p2) as SyncStateCheckAction).invokeSuspend(Result.success(Unit))
     }
     
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
@@ -31,11 +34,9 @@ class SyncStateCheckAction(val state: SyncState, val owner: SyncManager, complet
                     // The launch is not awaited, so the save runs alongside the emit below.
                     owner.scope.launch(Dispatchers.Main, block = SaveLastSyncLambda(owner, null) as suspend CoroutineScope.() -> Unit)
                 } else {
-                    // Only Finished, Idle, Paused and Syncing reach the emit. Failed and any other
-                    // state throw here.
+                    // Failed, Idle, Ignored and Syncing go straight to the emit.
                     if (state is SyncState.Failed) {
-                        throw NotImplementedError()
-                    } else if (!(state == SyncState.Idle || state == SyncState.Paused || state == SyncState.Syncing)) {
+                    } else if (!(state == SyncState.Idle || state == SyncState.Ignored || state == SyncState.Syncing)) {
                         throw NoWhenBranchMatchedException()
                     }
                 }
@@ -43,7 +44,7 @@ class SyncStateCheckAction(val state: SyncState, val owner: SyncManager, complet
                 // label is set before emit, so resuming after a suspended emit ends in branch 1
                 // and returns Unit.
                 this.label = 1
-                if (syncEvents.emit(state, this) == coroutineSingletons) {
+                if (suspend { syncEvents.emit(state) }.startCoroutineUninterceptedOrReturn(this) == coroutineSingletons) {
                     return coroutineSingletons
                 }
             }

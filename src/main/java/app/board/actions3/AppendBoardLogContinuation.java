@@ -20,6 +20,6 @@ public final class AppendBoardLogContinuation extends ContinuationImpl {
         // Flags label with the sign bit and re-enters appendBoardLog with a null argument; only a
         // non-suspended result is wrapped in Gb.o_2.
         Object appendBoardLog = this.owner.appendBoardLog(null, this);
-        return appendBoardLog == CoroutineSingletons.COROUTINE_SUSPENDED ? appendBoardLog : new Gb.o_2(appendBoardLog);
+        return appendBoardLog == CoroutineSingletons.COROUTINE_SUSPENDED ? appendBoardLog : app.continuation.ResultBox.box(appendBoardLog);
     }
 }

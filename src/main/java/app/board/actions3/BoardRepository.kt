@@ -8,7 +8,7 @@ import com.evrivia.domain.models.Reminder
 import db.BoardRemoteStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AppLogger
-import nb.AppContext
+import app.context.AppContext
 import java.util.concurrent.CancellationException
 import kotlin.time.TimeSource
 

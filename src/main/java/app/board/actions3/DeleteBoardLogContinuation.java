@@ -20,6 +20,6 @@ public final class DeleteBoardLogContinuation extends ContinuationImpl {
         // Re-enters deleteBoardLog on the repository with a null argument; a suspension marker
         // passes through, and any other result is wrapped.
         Object deleteBoardLog = this.owner.deleteBoardLog(null, this);
-        return deleteBoardLog == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteBoardLog : new Gb.o_2(deleteBoardLog);
+        return deleteBoardLog == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteBoardLog : app.continuation.ResultBox.box(deleteBoardLog);
     }
 }

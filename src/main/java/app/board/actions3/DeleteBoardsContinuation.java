@@ -20,6 +20,6 @@ public final class DeleteBoardsContinuation extends ContinuationImpl {
         // Re-enters deleteBoards with a null argument; a suspension marker is returned unchanged,
         // and any other value is wrapped in Gb.o_2.
         Object deleteBoards = this.owner.deleteBoards(null, this);
-        return deleteBoards == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteBoards : new Gb.o_2(deleteBoards);
+        return deleteBoards == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteBoards : app.continuation.ResultBox.box(deleteBoards);
     }
 }

@@ -21,6 +21,6 @@ public final class DeleteLogContinuation extends ContinuationImpl {
         // non-suspended result is wrapped in Gb.o_2.
         this.label |= Integer.MIN_VALUE;
         Object deleteLog = this.owner.deleteLog(null, this);
-        return deleteLog == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteLog : new Gb.o_2(deleteLog);
+        return deleteLog == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteLog : app.continuation.ResultBox.box(deleteLog);
     }
 }

@@ -20,6 +20,6 @@ public final class FetchBoardLogsContinuation extends ContinuationImpl {
         // fetchBoardLogs takes only this continuation; a suspension marker is returned unchanged,
         // and any other value is wrapped in Gb.o_2.
         Object fetchBoardLogs = this.owner.fetchBoardLogs(this);
-        return fetchBoardLogs == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchBoardLogs : new Gb.o_2(fetchBoardLogs);
+        return fetchBoardLogs == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchBoardLogs : app.continuation.ResultBox.box(fetchBoardLogs);
     }
 }

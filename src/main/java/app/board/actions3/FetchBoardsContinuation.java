@@ -20,6 +20,6 @@ public final class FetchBoardsContinuation extends ContinuationImpl {
         // fetchBoards takes only this continuation; a suspension marker is returned unchanged, and
         // any other value is wrapped in Gb.o_2.
         Object fetchBoards = this.owner.fetchBoards(this);
-        return fetchBoards == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchBoards : new Gb.o_2(fetchBoards);
+        return fetchBoards == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchBoards : app.continuation.ResultBox.box(fetchBoards);
     }
 }

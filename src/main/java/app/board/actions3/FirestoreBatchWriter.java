@@ -1,7 +1,6 @@
 package app.board.actions3;
 
-import A6.E_2;
-import A6.F_2;
+import com.google.firebase.firestore.WriteBatch;
 
 import app.auth3.BoardMapper;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -12,7 +11,7 @@ import text.StringConcat;
 
 import java.util.List;
 
-public final class FirestoreBatchWriter implements E_2 {
+public final class FirestoreBatchWriter implements WriteBatch.Function {
     // 0 writes board logs, 1 writes boards
     public final int kind;
     public final List items;
@@ -38,19 +37,19 @@ public final class FirestoreBatchWriter implements E_2 {
     }
 
     @Override
-    public final void a(F_2 batch) {
+    public final void apply(WriteBatch batch) {
         switch (this.kind) {
             case 0:
                 for (BoardLog boardLog : (List<BoardLog>) this.items) {
                     String path = StringConcat.concat(new StringBuilder("users/"), this.userId, "/logs");
-                    batch.j(((FirebaseFirestore) this.firestore.client).a(path).d(boardLog.getId()), boardLog);
+                    batch.set(((FirebaseFirestore) this.firestore.client).collection(path).document(boardLog.getId()), boardLog);
                 }
                 return;
             default:
                 for (Board board : (List<Board>) this.items) {
                     // Boards go in as the map from BoardMapper, while logs go in as the object
                     // itself.
-                    batch.j(((FirebaseFirestore) this.firestore.client).a("users/" + this.userId + "/boards").d(board.getId()), BoardMapper.boardToMap(board));
+                    batch.set(((FirebaseFirestore) this.firestore.client).collection("users/" + this.userId + "/boards").document(board.getId()), BoardMapper.boardToMap(board));
                 }
                 return;
         }

@@ -23,7 +23,7 @@ public final class GetBoardsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // getBoards takes only this continuation; a suspension marker passes through, and any
         // other result is wrapped in Gb.o_2 before returning.
-        Serializable boards = this.owner.getBoards(this);
-        return boards == CoroutineSingletons.COROUTINE_SUSPENDED ? boards : new Gb.o_2(boards);
+        Serializable boards = (Serializable) this.owner.getBoards(this);
+        return boards == CoroutineSingletons.COROUTINE_SUSPENDED ? boards : app.continuation.ResultBox.box(boards);
     }
 }

@@ -23,7 +23,7 @@ public final class GetLogsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // getLogs takes only this continuation; a suspension marker is returned as is, and any
         // other result is wrapped in Gb.o_2.
-        Serializable logs = this.owner.getLogs(this);
-        return logs == CoroutineSingletons.COROUTINE_SUSPENDED ? logs : new Gb.o_2(logs);
+        Serializable logs = (Serializable) this.owner.getLogs(this);
+        return logs == CoroutineSingletons.COROUTINE_SUSPENDED ? logs : app.continuation.ResultBox.box(logs);
     }
 }

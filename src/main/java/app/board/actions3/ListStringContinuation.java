@@ -31,6 +31,6 @@ public final class ListStringContinuation extends ContinuationImpl {
         // Re-enters deleteLogsForBoards with a null argument; a suspension marker passes through
         // unwrapped, and any other value is wrapped in Gb.o_2.
         Object deleteLogsForBoards = this.owner.deleteLogsForBoards(null, this);
-        return deleteLogsForBoards == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteLogsForBoards : new Gb.o_2(deleteLogsForBoards);
+        return deleteLogsForBoards == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteLogsForBoards : app.continuation.ResultBox.box(deleteLogsForBoards);
     }
 }

@@ -20,6 +20,6 @@ public final class RemindersContinuation extends ContinuationImpl {
         // This is the repository's getReminders, not the remote store's; a suspension marker
         // passes through, and other results are wrapped.
         Object reminders = this.owner.getReminders(this);
-        return reminders == CoroutineSingletons.COROUTINE_SUSPENDED ? reminders : new Gb.o_2(reminders);
+        return reminders == CoroutineSingletons.COROUTINE_SUSPENDED ? reminders : app.continuation.ResultBox.box(reminders);
     }
 }

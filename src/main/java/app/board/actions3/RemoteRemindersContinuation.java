@@ -22,6 +22,6 @@ public final class RemoteRemindersContinuation extends ContinuationImpl {
         // Re-enters getReminders on the remote store with this object; a suspension marker is
         // returned as is, and any other result is wrapped.
         Object reminders = this.owner.getReminders(this);
-        return reminders == CoroutineSingletons.COROUTINE_SUSPENDED ? reminders : new Gb.o_2(reminders);
+        return reminders == CoroutineSingletons.COROUTINE_SUSPENDED ? reminders : app.continuation.ResultBox.box(reminders);
     }
 }

@@ -21,6 +21,6 @@ public final class RemoteUpsertBoardContinuation extends ContinuationImpl {
         // This owner is BoardRemoteStore, not BoardRepository; upsertBoard is re-entered with a
         // null argument, and only a non-suspended result is wrapped.
         Object upsertBoard = this.owner.upsertBoard(null, this);
-        return upsertBoard == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertBoard : new Gb.o_2(upsertBoard);
+        return upsertBoard == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertBoard : app.continuation.ResultBox.box(upsertBoard);
     }
 }

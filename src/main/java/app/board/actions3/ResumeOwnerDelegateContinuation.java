@@ -20,6 +20,6 @@ public final class ResumeOwnerDelegateContinuation extends ContinuationImpl {
         // only this object carries the call's state.
         this.label |= Integer.MIN_VALUE;
         Object upsertSleepReminder = this.owner.upsertSleepReminder(null, this);
-        return upsertSleepReminder == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertSleepReminder : new Gb.o_2(upsertSleepReminder);
+        return upsertSleepReminder == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertSleepReminder : app.continuation.ResultBox.box(upsertSleepReminder);
     }
 }

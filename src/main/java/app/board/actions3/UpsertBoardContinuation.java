@@ -20,6 +20,6 @@ public final class UpsertBoardContinuation extends ContinuationImpl {
         // This is the repository's upsertBoard, re-entered with a null argument; a suspension
         // marker passes through, and other results are wrapped.
         Object upsertBoard = this.owner.upsertBoard(null, this);
-        return upsertBoard == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertBoard : new Gb.o_2(upsertBoard);
+        return upsertBoard == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertBoard : app.continuation.ResultBox.box(upsertBoard);
     }
 }

@@ -21,6 +21,6 @@ public final class UpsertBoardsBatchContinuation extends ContinuationImpl {
         // A static call with owner passed explicitly as the first argument and null for the
         // second; only a non-suspended result is wrapped.
         Object upsertBoardsBatch = BoardRemoteStore.upsertBoardsBatch(this.owner, null, this);
-        return upsertBoardsBatch == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertBoardsBatch : new Gb.o_2(upsertBoardsBatch);
+        return upsertBoardsBatch == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertBoardsBatch : app.continuation.ResultBox.box(upsertBoardsBatch);
     }
 }

@@ -20,6 +20,6 @@ public final class UpsertBoardsContinuation extends ContinuationImpl {
         // Re-enters upsertBoards with a null argument; a suspension marker is returned unchanged,
         // and any other value is wrapped in Gb.o_2.
         Object upsertBoards = this.owner.upsertBoards(null, this);
-        return upsertBoards == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertBoards : new Gb.o_2(upsertBoards);
+        return upsertBoards == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertBoards : app.continuation.ResultBox.box(upsertBoards);
     }
 }

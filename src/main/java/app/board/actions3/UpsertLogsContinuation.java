@@ -21,6 +21,6 @@ public final class UpsertLogsContinuation extends ContinuationImpl {
         // Flags label with the sign bit, then re-enters upsertLogs with a null argument; only a
         // non-suspended result is wrapped in Gb.o_2.
         Object upsertLogs = this.owner.upsertLogs(null, this);
-        return upsertLogs == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertLogs : new Gb.o_2(upsertLogs);
+        return upsertLogs == CoroutineSingletons.COROUTINE_SUSPENDED ? upsertLogs : app.continuation.ResultBox.box(upsertLogs);
     }
 }
