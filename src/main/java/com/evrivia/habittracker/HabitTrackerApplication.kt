@@ -27,6 +27,8 @@ import datastore.AppDataStore
 import datastore.AppDataStoreImpl
 import app.di.AppDI
 import app.di.DiContainer
+import app.di.registerAppServices
+import app.di.registerHomeServices
 import eventbus.EventDispatcher
 import eventbus.EventDispatcherImpl
 import eventbus.EventQueue
@@ -81,7 +83,7 @@ import repository.RemoteRepository
 import repository.RemoteRepositoryImpl
 import repository.ScheduleRepository
 import repository.ScheduleRepositoryImpl
-import repository.SettingsRepository
+import settings.SettingsRepository
 import repository.SettingsRepositoryImpl
 import repository.StatisticsRepository
 import repository.StatisticsRepositoryImpl
@@ -189,6 +191,8 @@ class HabitTrackerApplication : Application(), AppDI {
         factories[NfcLogManager::class] = { NfcLogManagerImpl(it.get(), it.get()) }
         factories[CrashReporter::class] = { CrashReporterImpl() }
         factories[NotificationScheduler::class] = { NotificationSchedulerImpl() }
+        factories.registerAppServices(buildNumber)
+        factories.registerHomeServices()
         diContainer = DiContainer(factories)
         // Published globally for code that cannot reach the Application instance.
         AppGlobals.container = diContainer
