@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.firebase.auth.FirebaseAuth
 
 /**

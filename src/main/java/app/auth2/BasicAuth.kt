@@ -3,7 +3,7 @@ package app.auth2
 import app.auth.AuthProvider
 import app.defaults.ToneSpec
 import app.defaults.UserIdentity
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException

@@ -7,11 +7,11 @@ import app.config3.StateHolder
 import app.defaults.IdentifiedItem
 import app.defaults.ToneSpec
 import app.defaults.UserIdentity
-import app.errors.ErrorLogger
+import errors.ErrorLogger
 import app.feed.currentUser
 import app.feed.filterKey
 import app.feed.sortKey
-import app.logging.AppLogger
+import logging.AppLogger
 import board.widget.BoardRepository
 
 object AuthHelper {
@@ -95,7 +95,7 @@ object AuthHelper {
         // An existing session maps to false and a fresh guest signup to true. If both fail,
         // nothing is applied and null is returned.
         val userPair =
-            authProvider.currentUser()?.to(false)
+            authProvider.getUser()?.to(false)
                 ?: signUpGuest(
                     authProvider,
                     errorTracker,
@@ -110,14 +110,14 @@ object AuthHelper {
         authProvider: AuthProvider,
         errorTracker: ErrorLogger,
     ): ToneSpec? {
-        val result = authProvider.signUpGuest()
+        val result = authProvider.guestSignUp()
         return if (result.isFailure) {
             AppLogger.error("Error guest signup, message=${result.exceptionOrNull()?.message}")
 
             val message = result.exceptionOrNull()?.message
             errorTracker.log(
                 "Error.GuestSignUpFailed",
-                extra = message ?: "Unknown reason",
+                message ?: "Unknown reason",
             )
             null
         } else {

@@ -3,8 +3,8 @@ package app.sync
 import B9.ResourceText
 import app.event.SyncStateChangedEvent
 import androidx.lifecycle.viewModelScope
-import c8.AppLogger
-import c9.SyncState
+import logging.AppLogger
+import app.sync.state.SyncState
 import kotlinx.coroutines.launch
 
 internal class SyncStateHandler(

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.sync.state.SyncState;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearLambda extends SuspendLambda implements Function2 {
+public final class ClearLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncManager repository;
 
     public ClearLambda(SyncManager syncManager, Continuation continuation) {

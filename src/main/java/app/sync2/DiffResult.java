@@ -5,10 +5,10 @@ import java.util.List;
 
 public final class DiffResult<T> {
     public final List<T> merged;
-    public final ArrayList<T> localOnly;
-    public final ArrayList<T> remoteOnly;
+    public final List<T> localOnly;
+    public final List<T> remoteOnly;
 
-    public DiffResult(List<T> merged, ArrayList<T> localOnly, ArrayList<T> remoteOnly) {
+    public DiffResult(List<T> merged, List<T> localOnly, List<T> remoteOnly) {
         this.merged = merged;
         this.localOnly = localOnly;
         this.remoteOnly = remoteOnly;

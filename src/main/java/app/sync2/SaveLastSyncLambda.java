@@ -10,7 +10,7 @@ import app.calendar.ReminderService;
 import app.preferences.AppPreferences;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveLastSyncLambda extends SuspendLambda implements Function2 {
+public final class SaveLastSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncManager repository;
 
     public SaveLastSyncLambda(SyncManager syncManager, Continuation continuation) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.sync2
 
@@ -19,7 +19,7 @@ import app.sync.state.SyncState
 class SyncLocalToRemoteAction(
     val owner: SyncManager,
     continuation: Continuation<Unit>?
-) : SuspendLambda(2, continuation),
+) : SuspendLambda(2, continuation as Continuation<Any?>?),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label: Int = 0
 
@@ -56,7 +56,7 @@ class SyncLocalToRemoteAction(
             AppLogger.log("sync local to remote finished")
             owner.postEvent(SyncState.Finished)
         } else {
-            owner.eventLog.record(error)
+            owner.eventLog.log("FailedToSync", error.message ?: "Unknown message")
             owner.postEvent(SyncState.Failed(StatLabel("failed to sync")))
         }
         return Unit

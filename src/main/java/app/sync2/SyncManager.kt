@@ -6,9 +6,9 @@ import app.calendar.ReminderService
 import app.config3.RemoteConfigProvider
 import app.context.AppContext
 import app.defaults.IdentifiedItem
-import app.errors.ErrorLogger
-import app.event.PreferenceKey
-import app.logging.AppLogger
+import errors.ErrorLogger
+import remoteconfig.ConfigParam as PreferenceKey
+import logging.AppLogger
 import app.storage.LocalDataRepository
 import app.sync.state.SyncFailed
 import app.sync.state.SyncState
@@ -28,7 +28,7 @@ class SyncManager(
     val scope: AppContext,
     private val settings: RemoteConfigProvider,
     private val authProvider: AuthProvider,
-    val dataSource: ReminderService,
+    @JvmField val dataSource: ReminderService,
     private val localStore: LocalDataRepository,
     private val remoteRepo: BoardRepository,
     val eventLog: ErrorLogger
@@ -41,6 +41,7 @@ class SyncManager(
 
 
     // Failures other than cancellation are returned as Result.failure
+    @JvmName("pullRemoteData")
     suspend fun pullRemoteData(): Result<Unit> = try {
 
         val local = localStore.localDb
@@ -70,8 +71,8 @@ class SyncManager(
     ): DiffResult<T> {
         // LinkedHashMap keeps local order first, then remote-only items in remote order.
         val merged = LinkedHashMap<String, T>()
-        val localOnly = ArrayList<T>()
-        val remoteOnly = ArrayList<T>()
+        val localOnly = mutableListOf<T>()
+        val remoteOnly = mutableListOf<T>()
 
         // associateBy keeps the last item per id, so duplicate ids within one list collapse to one
         // entry.
@@ -111,9 +112,12 @@ class SyncManager(
     fun postEvent(event: SyncState) {
         // emit suspends, so it runs in its own coroutine to let non-suspending callers post
         // events.
-        scope.launch(Dispatchers.IO, block = SyncStateCheckAction(event, this, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(Dispatchers.IO) {
+            (SyncStateCheckAction(event, this@SyncManager, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
     }
 
+    @JvmName("mergeLocalAndRemote")
     suspend fun mergeLocalAndRemote(local: LocalDB, remote: LocalDB): Result<Unit> = try {
 
         val mergedBoard = mergeById(local.boards,remote.boards, {it.id}, {it.changedDate})
@@ -182,7 +186,9 @@ class SyncManager(
             return
         }
 
-        syncJob = scope.launch(Dispatchers.IO, block = SyncLocalToRemoteAction(this, null) as suspend CoroutineScope.() -> Unit)
+        syncJob = scope.launch(Dispatchers.IO) {
+            (SyncLocalToRemoteAction(this@SyncManager, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
 
     }
 

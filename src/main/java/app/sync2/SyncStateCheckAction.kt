@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.sync2
 
@@ -15,7 +15,7 @@ import app.sync.state.SyncState
 /**
  * Emits state to syncEvents. A Finished state also starts a last-sync save on the Main dispatcher.
  */
-class SyncStateCheckAction(val state: SyncState, val owner: SyncManager, completion: Continuation<Unit>?): SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+class SyncStateCheckAction(val state: SyncState, val owner: SyncManager, completion: Continuation<Unit>?): SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

@@ -20,6 +20,7 @@ class BoardRepository(
     private val cache: MutableMap<String, Board> = mutableMapOf()
     private val reminderState = MutableStateFlow<Reminder?>(null)
 
+    @JvmName("deleteBoards")
     suspend fun deleteBoards(boards: List<Board>) =
         measureOperation("deleteBoards") {
             dataSource.deleteLogsForBoards(boards)
@@ -38,33 +39,38 @@ class BoardRepository(
         // Failed results are tracked too. Only an exception thrown from the block skips tracking.
         eventBus.trackEvent(
             MeasureTime(
-                Operation = operation,
+                operation = operation,
                 duration = duration.toFloat() / 1_000
             )
         )
         return result
     }
 
+    @JvmName("upsertBoards")
     suspend fun upsertBoards(boards: List<Board>) =
         measureOperation("upsertBoards") {
             dataSource.upsertLogs(boards)
         }
 
+    @JvmName("fetchBoards")
     suspend fun fetchBoards(): Result<List<Board>> =
         measureOperation("fetchBoards") {
             dataSource.getBoards()
         }
 
+    @JvmName("upsertBoard")
     suspend fun upsertBoard(board: Board) =
         measureOperation("upsertBoard") {
             dataSource.upsertBoard(board)
         }
 
+    @JvmName("fetchBoardLogs")
     suspend fun fetchBoardLogs() =
         measureOperation("fetchBoardLogs") {
             dataSource.getLogs()
         }
 
+    @JvmName("deleteBoardLog")
     suspend fun deleteBoardLog(boardLog: BoardLog): Result<Unit> =
         measureOperation("deleteBoardLog") {
             dataSource.deleteLog(boardLog)
@@ -76,6 +82,7 @@ class BoardRepository(
         dataSource.boardLogsStateFlow.value = dataSource.boardLogsStateFlow.value + boardLog
     }
 
+    @JvmName("upsertSleepReminder")
     suspend fun upsertSleepReminder(reminder: Reminder) =
         measureOperation("upsertSleepReminder") {
             val result = upsertSleepReminderToFireStore(reminder)
@@ -111,6 +118,7 @@ class BoardRepository(
         }
     }
 
+    @JvmName("getReminders")
     suspend fun getReminders(): Result<List<Reminder>> =
         measureOperation("getReminders") {
             val remindersResult = dataSource.getReminders()

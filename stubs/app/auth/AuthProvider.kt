@@ -1,3 +1,0 @@
-// DEV-TEMP
-package app.auth
-class AuthProvider

@@ -1,4 +1,0 @@
-// DEV-TEMP
-package db
-import app.context.AppContext
-class BoardRemoteStore(appContext: AppContext)
