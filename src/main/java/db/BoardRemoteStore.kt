@@ -15,6 +15,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.tasks.await
+import logging.AppLogger
 import sync.SyncQueue
 import java.util.concurrent.CancellationException
 import app.feed.currentUser as cachedUser
@@ -104,7 +105,7 @@ class BoardRemoteStore(
                 db.runBatch(FirestoreBatchWriter(chunk, userId, this)).await()
             }
         }.exceptionOrNull()?.let {
-            logging.AppLogger.logger.error("failed to upload ${logs.size} board logs", it)
+            AppLogger.logger.error("failed to upload ${logs.size} board logs", it)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.sync
 
-import B9.ResourceText
+import uitext.StringResource as ResourceText
 import app.event.SyncStateChangedEvent
 import androidx.lifecycle.viewModelScope
 import logging.AppLogger
@@ -31,7 +31,7 @@ internal class SyncStateHandler(
             viewModel.isSyncing.value = false
             // handle is not suspending, so the suspending send is launched on viewModelScope.
             viewModel.viewModelScope.launch {
-                viewModel.eventChannel.send(ResourceText(2131821252, emptyArray()))
+                viewModel.eventChannel.send(ResourceText(2131821252, emptyList()))
             }
         } else {
             // Only Failed reaches this branch, since the when above covers all five states, so the
