@@ -3,12 +3,12 @@ package app.sync2;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DiffResult {
-    public final List merged;
-    public final ArrayList localOnly;
-    public final ArrayList remoteOnly;
+public final class DiffResult<T> {
+    public final List<T> merged;
+    public final List<T> localOnly;
+    public final List<T> remoteOnly;
 
-    public DiffResult(List merged, ArrayList localOnly, ArrayList remoteOnly) {
+    public DiffResult(List<T> merged, List<T> localOnly, List<T> remoteOnly) {
         this.merged = merged;
         this.localOnly = localOnly;
         this.remoteOnly = remoteOnly;
