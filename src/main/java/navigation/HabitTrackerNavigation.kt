@@ -5,6 +5,9 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.destinations.EvmeVikDestination
+import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
 import app.destinations.OnboardingDestination
 import app.destinations.SettingsDestination
@@ -12,6 +15,8 @@ import boardscreen.BoardRoute
 import app.home.HomeRouteContent
 import app.reminders2.OnboardingRouteContent
 import app.sync.MainNavigationHandler
+import app.ui.screen.EvmeVikRouteContent
+import habit.HabitScreen
 
 /**
  * The app's navigation graph: one destination per route whose screen is in the app.
@@ -29,6 +34,12 @@ fun HabitTrackerNavigation(
         }
         composable<HomeDestination> {
             HomeRouteContent(navigationHandler)
+        }
+        composable<EvmeVikDestination> { entry ->
+            EvmeVikRouteContent(entry.toRoute<EvmeVikDestination>(), onNavigationEvent)
+        }
+        composable<HabitViewRoute> { entry ->
+            HabitScreen(entry.toRoute<HabitViewRoute>().boardID, navigationHandler)
         }
         composable<SettingsDestination> {
             BoardRoute(navigationHandler)

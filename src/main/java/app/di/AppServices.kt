@@ -8,7 +8,9 @@ import analytics.TrackerGroup
 import app.analytics.AnalyticsRouter
 import app.auth.MixpanelFieldHolder
 import app.board.actions3.BoardRepository
+import app.calendar.CalendarService
 import app.calendar.ReminderService
+import app.calendar.SystemCalendarService
 import app.calendar.WeekSelector
 import app.config3.RemoteConfigProvider
 import app.config3.StateHolder
@@ -104,6 +106,7 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     }
     this[FeatureFlagProvider::class] = { RemoteFeatureFlagProvider(it.get()) }
     this[StateHolder::class] = { StateHolder(it.get()) }
+    this[CalendarService::class] = { SystemCalendarService() }
     // The stored boards and logs are read once at start.
     this[StartupInitializer::class] = { container ->
         StartupInitializer(listOf("loadUserData" to { container.get<HabitRepository>().loadUserData().getOrThrow() }))
