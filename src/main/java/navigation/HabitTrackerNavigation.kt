@@ -7,6 +7,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.destinations.EvmeVikDestination
+import app.destinations.HabitEditorRoute
 import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
 import app.destinations.OnboardingDestination
@@ -15,6 +16,7 @@ import boardscreen.BoardRoute
 import app.home.HomeRouteContent
 import app.reminders2.OnboardingRouteContent
 import app.sync.MainNavigationHandler
+import app.ui.form.BoardEditRouteContent
 import app.ui.screen.EvmeVikRouteContent
 import habit.HabitScreen
 
@@ -40,6 +42,9 @@ fun HabitTrackerNavigation(
         }
         composable<HabitViewRoute> { entry ->
             HabitScreen(entry.toRoute<HabitViewRoute>().boardID, navigationHandler)
+        }
+        composable<HabitEditorRoute> { entry ->
+            BoardEditRouteContent(entry.toRoute<HabitEditorRoute>(), onNavigationEvent)
         }
         composable<SettingsDestination> {
             BoardRoute(navigationHandler)

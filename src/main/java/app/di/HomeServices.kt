@@ -5,6 +5,8 @@ import app.domain.repository.BoardLogSource
 import app.domain.repository.BoardSource
 import app.habit.repo.HabitRepository
 import app.startup.BoardWidgetService
+import boards.BoardsStore
+import providers.IconCategoryProvider
 import habit.stats.BoardLogCreator
 import habit.stats.BoardLogsSource
 import habit.stats.DailyBarsBuilder
@@ -31,6 +33,8 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerHomeServices() {
     this[ProgressCalculator::class] = { ProgressCalculator() }
     this[RemindersFeatureIntro::class] = { RemindersFeatureIntro(it.get()) }
     this[BoardWidgetService::class] = { BoardWidgetService() }
+    this[BoardsStore::class] = { BoardsStore(it.get()) }
+    this[IconCategoryProvider::class] = { IconCategoryProvider() }
 }
 
 /**

@@ -10,6 +10,7 @@ import com.evrivia.core.models.HourFormat
 import com.evrivia.core.models.SystemTheme
 import com.evrivia.domain.models.ConfigServiceType
 import java.time.DayOfWeek
+import colors.BoardColors
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -199,4 +200,8 @@ class AppPreferences(
      */
     val systemThemeFlow = MutableStateFlow(systemTheme)
     val systemThemeStateFlow = systemThemeFlow
+
+    /** The colour a new board starts with when nothing else chose one. */
+    val defaultBoardColor: Int
+        get() = BoardColors.defaultColor
 }

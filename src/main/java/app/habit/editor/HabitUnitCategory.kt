@@ -1,11 +1,11 @@
 package app.habit.editor
 
-import B9.d_2
+import uitext.StringResource
 
 /**
  * title may be null, so a category can exist without one.
  */
 data class HabitUnitCategory(
-    val title: d_2?,
+    val title: StringResource?,
     val units: List<HabitUnit>
 )

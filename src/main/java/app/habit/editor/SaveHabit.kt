@@ -1,13 +1,13 @@
 package app.habit.editor
 
-import B0.u_2
+import androidx.compose.ui.graphics.Color
 
 data class SaveHabit(
     val name: String,
     val description: String,
     val minLogQuantity: String,
     val unit: String,
-    val color: u_2
+    val color: Color
 ) : HabitEditorAction {
     /**
      * Prints "Save(" rather than the class name, listing the same five fields.

@@ -111,6 +111,9 @@ class HabitRepository(
         store.upsertBoard(board)
     }
 
+    /** Stores [board] in place of the board with its id, or as a new board; a failed save is returned. */
+    suspend fun upsertBoard(board: Board): Result<Unit> = runCatching { saveBoard(board) }
+
     override fun saveBoards(boards: ArrayList<Board>): Result<Unit> {
         if (loggingEnabled) scope.launch {
             dispatcher.log(boards)

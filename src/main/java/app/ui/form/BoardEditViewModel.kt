@@ -14,24 +14,24 @@ import com.evrivia.domain.models.BoardReminder
 import app.di.DiContainer
 import display.DisplaySettings
 import errors.ErrorLogger
-import format.formatQuantity
+import util.BoardHelpers.formatQuantity
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import log.AppLog
+import logging.AppLogger as AppLog
 import notifications.NotificationPermissionHelper
 import options.LabeledOption
-import app.theme.PaletteColors
+import app.defaults.DefaultHabits
 import app.preferences.AppPreferences
 import providers.IconCategoryProvider
-import app.reminders.ReminderAlarmScheduler
+import reminders.ReminderScheduler
 import habit.stats.BoardLogsSource
 import app.habit.repo.HabitRepository
 import state.BoardEditState
-import syringe.Syringe
-import text.ResourceText
+import app.di.Syringe
+import uitext.StringResource as ResourceText
 import tracking.TrackingType
 import java.util.Calendar
 import java.util.UUID
@@ -69,8 +69,8 @@ class BoardEditViewModel(
 
     private val habitRepository: HabitRepository = inject()
     private val boardLogsSource: BoardLogsSource = inject()
-    private val reminderScheduler: ReminderAlarmScheduler = inject()
-    private val notificationPermissionHelper: NotificationPermissionHelper = inject()
+    private val reminderScheduler: ReminderScheduler = inject()
+    private val notificationPermissionHelper: NotificationPermissionHelper by lazy { inject() }
     private val errorLogger: ErrorLogger = inject()
     private val iconCategoryProvider: IconCategoryProvider = inject()
     private val preferences: AppPreferences = inject()
@@ -113,7 +113,7 @@ class BoardEditViewModel(
                 val screenColor = screenData.color
                 if (screenColor != null) Color(screenColor) else Color(preferences.defaultBoardColor)
             },
-            colors = PaletteColors.colors,
+            colors = DefaultHabits.list.value,
             trackingTypes = listOf(
                 LabeledOption(ResourceText(2131821116), TrackingType.CHECK),
                 LabeledOption(ResourceText(2131821204), TrackingType.COUNT),

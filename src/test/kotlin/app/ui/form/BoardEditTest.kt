@@ -1,0 +1,94 @@
+package app.ui.form
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import app.di.Syringe
+import app.habit.repo.HabitRepository
+import app.preferences.AppPreferences
+import com.evrivia.domain.models.Board
+import com.evrivia.habittracker.PHONE
+import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.mainActivity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class BoardEditTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
+
+    private val repository get() = Syringe.get<HabitRepository>()
+
+    @Before
+    fun onboardedWithABoard() {
+        Syringe.get<AppPreferences>().onboardingVersion = 1
+        repository.saveBoard(Board(id = "b1", name = "Read", unit = "pages", minLogQuantity = 2f, order = 4))
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openEditor() {
+        waitForText("0 pages")
+        compose.onNodeWithText("Read").performTouchInput { longClick() }
+        compose.onNodeWithText("Edit").performClick()
+        waitForText("Edit habit")
+    }
+
+    @Test
+    fun editFromTheCardMenuStoresTheBoardAndHomeShowsIt() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openEditor()
+            compose.onNodeWithText("Read").performTextReplacement("Study")
+            compose.onNodeWithText("2").performTextReplacement("5")
+            compose.onNodeWithText("Save").performClick()
+            waitForText("Study")
+            compose.onNodeWithText("Edit habit").assertDoesNotExist()
+            compose.onNodeWithText("Add log", useUnmergedTree = true)
+        }
+        val stored = repository.getBoardById("b1")!!
+        assertEquals("Study", stored.name)
+        assertEquals(5f, stored.minLogQuantity)
+        // What the form does not show is kept.
+        assertEquals("pages", stored.unit)
+        assertEquals(4, stored.order)
+    }
+
+    @Test
+    fun saveNeedsANameAndADefaultAmountAboveZero() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openEditor()
+            val save = compose.onNodeWithText("Save")
+            save.assertIsEnabled()
+            compose.onNodeWithText("Read").performTextReplacement("  ")
+            save.assertIsNotEnabled()
+            compose.onNodeWithText("Name").performTextReplacement("Study")
+            compose.onNodeWithText("2").performTextReplacement("0")
+            save.assertIsNotEnabled()
+            compose.onNodeWithText("0").performTextReplacement("abc")
+            save.assertIsNotEnabled()
+            compose.onNodeWithText("abc").performTextReplacement("1,5")
+            save.assertIsEnabled().performClick()
+            waitForText("Study")
+        }
+        assertEquals(1.5f, repository.getBoardById("b1")!!.minLogQuantity)
+    }
+}
