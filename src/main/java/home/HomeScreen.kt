@@ -70,6 +70,7 @@ import app.ui.board2.completionShimmer
 import app.ui.palette.LocalBoardPalette
 import app.ui.palette.boardTonalPalette
 import board.UiBoard
+import com.evrivia.core.models.BoardCardViewType
 import com.evrivia.habittracker.R
 import homestate.BoardActionsOpenedMarker
 import homestate.BoardLogDone
@@ -228,7 +229,8 @@ private fun BoardList(
             uiBoard = uiBoard,
             daysOfWeek = uiBoard.bars.indices.map { it % 7 == 0 },
             daysCount = heights[uiBoard.id] ?: 0,
-            boardCardViewType = state.defaultBoardCardViewType,
+            // Only the expanded card has the drag handle, so drag mode shows it.
+            boardCardViewType = if (state.inDragMode) BoardCardViewType.Expanded else state.defaultBoardCardViewType,
             selected = false,
             showActions = !state.inDragMode,
             subtitle = null,

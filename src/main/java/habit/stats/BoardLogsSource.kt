@@ -14,10 +14,10 @@ class BoardLogsSource() {
     private val logMapper: LogMapper = injectResource()
 
     fun loadLogs(): AllBoardsResult {
-        // sortedWith is stable, so after the second sort, boards with equal createdAt keep their
-        // position order.
-        var allLogs = logRepository.getActiveBoards().sortedWith(compareBy { it.order })
-        allLogs = allLogs.sortedWith(compareBy { it.createdDate })
+        // sortedWith is stable, so after the second sort, boards with equal order keep their
+        // createdDate order. The highest order comes first, as reordering numbers them.
+        var allLogs = logRepository.getActiveBoards().sortedWith(compareBy { it.createdDate })
+        allLogs = allLogs.sortedWith(compareByDescending { it.order })
         return AllBoardsResult(allLogs)
     }
 }

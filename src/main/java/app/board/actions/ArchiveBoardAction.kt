@@ -12,11 +12,11 @@ suspend fun ArchiveBoardAction(
     board.reminders.forEach { reminder ->
         viewModel.reminderScheduler.cancel(reminder)
     }
-    val error = viewModel.boardRepository.saveBoard(
+    val error = runCatching { viewModel.boardRepository.saveBoard(
         board.copy(
-            isArchived = true,
+            archived = true,
         )
-    ).exceptionOrNull()
+    ) }.exceptionOrNull()
     // A failed save is reported, but the board is still removed from the list below.
     error?.let {
         viewModel.onError(

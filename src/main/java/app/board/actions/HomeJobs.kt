@@ -160,15 +160,9 @@ internal suspend fun boardEditJob(viewModel: BoardLogViewModel, board: Board) {
     )
 }
 
-/** Archives the board and takes it off the list; a failed save is reported. */
-internal suspend fun archiveBoardJob(board: Board, viewModel: BoardLogViewModel, boardId: String) {
-    runCatching { viewModel.boardRepository.saveBoard(board.copy(archived = true)) }.exceptionOrNull()?.let {
-        viewModel.showError("Error.FailedToArchiveHabit", it, R.string.error_archive_habit)
-    }
-    withContext(Dispatchers.Main) {
-        viewModel.uiStateHolder.update { state -> state.copy(uiBoards = state.uiBoards.filter { it.id != boardId }) }
-    }
-}
+/** Cancels the board's reminders, archives it and takes it off the list; a failed save is reported. */
+internal suspend fun archiveBoardJob(board: Board, viewModel: BoardLogViewModel, boardId: String) =
+    ArchiveBoardAction(board, viewModel, boardId)
 
 /** The quick log of a tap: stores [log] and remembers it for Undo. */
 internal suspend fun preciseLogJob(viewModel: BoardLogViewModel, log: BoardLog, uiBoard: UiBoard, board: Board) {

@@ -23,6 +23,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -38,6 +40,7 @@ import app.balloon.IconBalloonSwitch
 import app.balloon.LabeledText
 import app.balloon.TextLabel
 import app.color.ColorPair
+import app.ui.components.BoardActionDropdown
 import app.ui.theme.spacing
 import board.BoardAction
 import board.UiBoard
@@ -90,6 +93,32 @@ fun BoxScope.BoardWithLogsBody(
         values = daysOfWeek,
         color = color,
     )
+}
+
+/**
+ * [content] with the board's action menu over it: the menu opens through the callback that
+ * [content] gets, while [enabled], and [onOpened] is told; a pick closes it and is passed on.
+ */
+@Composable
+fun BoardMenuBox(
+    enabled: Boolean,
+    onOpened: () -> Unit,
+    onBoardActionClicked: OnBoardActionClicked,
+    content: @Composable (openMenu: () -> Unit) -> Unit,
+) {
+    val showMenu = rememberSaveable { mutableStateOf(false) }
+    Box {
+        content {
+            if (enabled) {
+                showMenu.value = true
+                onOpened()
+            }
+        }
+        BoardActionDropdown(BoardAction.entries, showMenu.value, { showMenu.value = false }, { action ->
+            showMenu.value = false
+            onBoardActionClicked(action)
+        })
+    }
 }
 
 /** The body of a board shown only as a preview: its name, total and bars. */

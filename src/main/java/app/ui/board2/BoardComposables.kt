@@ -62,10 +62,11 @@ fun BoardCardContent(
     onBoardActionClicked: OnBoardActionClicked,
     onHeightSet: OnHeightMeasure,
 ) {
-    // Compact uses daysCount and onHeightSet only; Expanded uses selected, showActions,
-    // reordering, subtitle, scope and the board long-click and action callbacks instead.
+    // Compact uses daysCount and onHeightSet, and opens the action menu on a long press while
+    // showActions; Expanded uses selected, showActions, reordering, subtitle, scope and the board
+    // long-click and action callbacks instead.
     when (boardCardViewType) {
-        BoardCardViewType.Compact -> LogBar(
+        BoardCardViewType.Compact -> BoardMenuBox(showActions, onBoardLongClick, onBoardActionClicked) { openMenu -> LogBar(
             modifier = modifier,
             name = uiBoard.name,
             unit = uiBoard.unit,
@@ -78,7 +79,8 @@ fun BoardCardContent(
             onLogLongClicked = onLogLongClick,
             onClick = onBoardClick,
             onHeightSet = onHeightSet,
-        )
+            onLongClick = openMenu,
+        ) }
 
         BoardCardViewType.Expanded -> BoardCardVariant(
             modifier = modifier,
@@ -253,12 +255,13 @@ fun LogBar(
     onLogLongClicked: () -> Unit,
     onClick: () -> Unit,
     onHeightSet: OnHeightMeasure,
+    onLongClick: () -> Unit = {},
 ) {
     // The bar takes 80% of the width on expanded screens and 70% otherwise.
     val barFraction = if (isExpandedScreen()) 0.8f else 0.7f
     val boardColors = boardPalette().colorsFor(color)
     val density = LocalDensity.current
-    Card(onClick = onClick, modifier = modifier) {
+    ClickableCard(onClick, onLongClick, modifier, true, CardDefaults.shape, CardDefaults.cardColors()) {
         CardWithWeightContent(
             barFraction,
             onHeightSet,
