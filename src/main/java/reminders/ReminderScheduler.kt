@@ -10,7 +10,7 @@ interface ReminderScheduler {
     /** Whether the app may set exact alarms, as it changes. */
     val permissionGranted: Flow<Boolean>
 
-    /** Cancels the pending alarm of [reminder], if any. */
+    /** Cancels the alarm of [reminder], if one is set. */
     fun cancel(reminder: BoardReminder)
 
     /** Sets the alarm of [reminder] for the board [boardId]. */
