@@ -7,4 +7,9 @@ import models.AnalyticsEvent
  */
 interface AnalyticsTracker {
     fun logEvent(event: AnalyticsEvent)
+
+    /** Records a typed event with its properties. */
+    fun trackEvent(event: PayloadBase)
+
+    operator fun invoke(event: PayloadBase) = trackEvent(event)
 }

@@ -15,6 +15,8 @@ class ErrorLogger(
         router.trackEvent(mapOf("message" to message), name)
     }
 
+    operator fun invoke(name: String, message: String) = log(name, message)
+
     override fun report(name: String, message: String) = log(name, message)
 
     /** Logs a data change (a saved board or log) while change logging is on. */

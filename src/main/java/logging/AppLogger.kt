@@ -10,6 +10,10 @@ object AppLogger {
     val logger: AnalyticsLogger
         get() = AppLog.logger
 
+    /** The same installed logger, named for the services that log scheduling and analytics. */
+    val analytics: AnalyticsLogger
+        get() = AppLog.logger
+
     fun d(message: String, throwable: Throwable? = null) = AppLog.logger.log(Log.DEBUG, message, throwable)
 
     fun debug(message: String, throwable: Throwable? = null) = d(message, throwable)

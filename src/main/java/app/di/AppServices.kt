@@ -9,6 +9,7 @@ import app.analytics.AnalyticsRouter
 import app.auth.MixpanelFieldHolder
 import app.board.actions3.BoardRepository
 import app.calendar.CalendarService
+import app.calendar.FlagHolder
 import app.calendar.ReminderService
 import app.calendar.SystemCalendarService
 import app.calendar.WeekSelector
@@ -17,6 +18,10 @@ import app.config3.StateHolder
 import app.context.AppContext
 import app.habit.repo.HabitRepository
 import app.preferences.AppPreferences
+import app.reminders.ReminderAlarmScheduler
+import device.AppContextHolder
+import services.AlarmService
+import services.ContextWrapper
 import app.storage.DataStore
 import app.storage.LocalDataRepository
 import app.storage.LocalDataStore
@@ -107,6 +112,17 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     this[FeatureFlagProvider::class] = { RemoteFeatureFlagProvider(it.get()) }
     this[StateHolder::class] = { StateHolder(it.get()) }
     this[CalendarService::class] = { SystemCalendarService() }
+    // Board reminder alarms: the next occurrence is saved on the board in the background scope.
+    this[ReminderAlarmScheduler::class] = {
+        val context = it.get<Context>()
+        ReminderAlarmScheduler(
+            AppContext(SupervisorJob() + Dispatchers.IO),
+            it.get<HabitRepository>(),
+            ContextWrapper(context),
+            AppContextHolder(context, it.get<AlarmService>().exactAlarmPermission),
+            FlagHolder(),
+        )
+    }
     // The stored boards and logs are read once at start.
     this[StartupInitializer::class] = { container ->
         StartupInitializer(listOf("loadUserData" to { container.get<HabitRepository>().loadUserData().getOrThrow() }))

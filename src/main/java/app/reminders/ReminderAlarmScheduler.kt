@@ -1,14 +1,14 @@
 package app.reminders
 
 import app.habit.repo.HabitRepository
-import appscope.AppContext
+import app.context.AppContext
 import com.evrivia.domain.models.BoardReminder
 import com.evrivia.presentation.services.boardReminders.BoardRemindersBroadcastReceiver
-import data.BoardLogReader
+import app.domain.repository.BoardSource as BoardLogReader
 import device.AppContextHolder
 import app.calendar.FlagHolder
 import logging.AppLogger
-import observable.ObservableState
+import services.ExactAlarmPermission as ObservableState
 import recurrence.isRecurring
 import services.ContextWrapper
 
@@ -144,7 +144,7 @@ class ReminderAlarmScheduler(
                     (boardRepository as HabitRepository).saveBoard(updatedBoard)
                 }
             }
-            if (!nextReminder.isRecurring()) {
+            if (nextReminder.isRecurring()) {
                 scheduleAlarm(
                     nextReminder,
                     boardID,

@@ -6,7 +6,9 @@ import com.evrivia.domain.models.Reminder
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.di.Syringe
 import logging.AppLogger
+import reminders.ReminderScheduler
 import uitext.StringResource
 import util.format
 import util.parseTime
@@ -54,11 +56,12 @@ internal class SaveReminder(
                 // Only "DailySleepReminder" is expected; any other id is reported to the error
                 // logger.
                 when (reminder.id) {
-                    "DailySleepReminder" -> {}
+                    "DailySleepReminder" -> Syringe.get<ReminderScheduler>().scheduleDaily(reminder, calendar.timeInMillis)
                     else -> viewModel.logger.log("ReminderIdNotValid", "reminder id=${(reminder.id)}")
                 }
             } else {
                 AppLogger.debug("cancelling reminder work, id=${reminder.id}")
+                Syringe.get<ReminderScheduler>().cancelDaily(reminder)
             }
         }
     }

@@ -172,7 +172,7 @@ class HabitTrackerApplication : Application(), AppDI {
         factories[VibrationService::class] = { VibrationServiceImpl() }
         factories[SyncManager::class] = { SyncManagerImpl(it.get()) }
         factories[HabitManager::class] = { HabitManagerImpl() }
-        factories[ReminderScheduler::class] = { ReminderSchedulerImpl() }
+        factories[ReminderScheduler::class] = { ReminderSchedulerImpl(it.get(), it.get()) }
         factories[MutableEventFlow::class] = { MutableEventFlowImpl() }
         factories[EventQueue::class] = { EventQueueImpl() }
         factories[SendEventUseCase::class] = { SendEventUseCaseImpl(it.get(), it.get(), it.get()) }

@@ -12,6 +12,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import android.Manifest
+import android.app.AlarmManager
+import androidx.test.core.app.ApplicationProvider
+import reminders.DailyReminderBroadcastReceiver
+import java.util.Calendar
 import androidx.test.core.app.ActivityScenario
 import app.di.Syringe
 import app.preferences.AppPreferences
@@ -72,6 +76,13 @@ class OnboardingTest {
         assertEquals(HourFormat.HOUR_12, settings.hourFormat)
         assertEquals(1, settings.onboardingVersion)
         assertTrue(Syringe.get<LocalDataRepository>().localDb.reminders.sleepReminder.enabled)
+        // The daily reminder (22:00 by default) is an exact alarm at its next occurrence.
+        val alarm = shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(AlarmManager::class.java))
+            .scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == DailyReminderBroadcastReceiver::class.java.name }
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 22); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        if (at.before(Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) })) at.add(Calendar.DAY_OF_YEAR, 1)
+        assertEquals(at.timeInMillis, alarm.triggerAtMs)
+        assertTrue(alarm.isAllowWhileIdle && alarm.windowLengthMs == AlarmManager.WINDOW_EXACT)
 
         ActivityScenario.launch(MainActivity::class.java).use { _ ->
             compose.onNodeWithText("No habits yet").assertExists()

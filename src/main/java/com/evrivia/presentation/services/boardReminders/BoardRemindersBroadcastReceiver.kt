@@ -8,15 +8,17 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.evrivia.core.di.AppDI
+import app.di.AppDI
 import com.evrivia.domain.models.Board
 import app.event.ReminderFired
 import kotlinx.serialization.json.Json
-import logging.ErrorLogger
+import errors.ErrorLogger
 import navigation.encodeObjectToWidgetClickRoute
-import org.koin.java.KoinJavaComponent.get
+import app.di.Syringe
+import com.evrivia.habittracker.R
+import app.cybetor.CybeTorBroadcastData
 import app.reminders.ReminderAlarmScheduler
-import repositories.BoardRepository
+import app.habit.repo.HabitRepository as BoardRepository
 import app.destinations.HabitViewRoute
 
 class BoardRemindersBroadcastReceiver: BroadcastReceiver() {
@@ -62,9 +64,9 @@ class BoardRemindersBroadcastReceiver: BroadcastReceiver() {
 	}
 
 	private val reminderScheduler: ReminderAlarmScheduler by lazy { createForReminderAlarmScheduler() }
-	private val boardRepository: BoardRepository by lazy { get<BoardRepository>(BoardRepository::class.java) }
-	private val logger: ErrorLogger by lazy { get<ErrorLogger>(ErrorLogger::class.java) }
-	private val analyticsTracker: AnalyticsTracker by lazy { get<AnalyticsTracker>(AnalyticsTracker::class.java) }
+	private val boardRepository: BoardRepository by lazy { Syringe.get<BoardRepository>() }
+	private val logger: ErrorLogger by lazy { Syringe.get<ErrorLogger>() }
+	private val analyticsTracker: AnalyticsTracker by lazy { Syringe.get<AnalyticsTracker>() }
 
 	override fun onReceive(context: Context, intent: Intent) {
 		val appContext = context.applicationContext as AppDI

@@ -5,23 +5,24 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
-import com.evrivia.core.di.AppDI
+import app.di.AppDI
 import com.evrivia.domain.models.BoardLog
 import app.event.CheckInClicked
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import logging.ErrorLogger
-import org.koin.java.KoinJavaComponent.get
-import repositories.BoardRepository
+import errors.ErrorLogger
+import app.di.Syringe
+import app.cybetor.CybeTorBroadcastData
+import app.habit.repo.HabitRepository as BoardRepository
 
 class CybeTorBroadcastReceiver: BroadcastReceiver() {
 
 	private val tag by lazy { this::class.java.simpleName }
-	private val repository: BoardRepository by lazy { get<BoardRepository>(BoardRepository::class.java) }
-	private val logger: ErrorLogger by lazy { get<ErrorLogger>(ErrorLogger::class.java) }
-	private val analyticsTracker: AnalyticsTracker by lazy { get<AnalyticsTracker>(AnalyticsTracker::class.java) }
+	private val repository: BoardRepository by lazy { Syringe.get<BoardRepository>() }
+	private val logger: ErrorLogger by lazy { Syringe.get<ErrorLogger>() }
+	private val analyticsTracker: AnalyticsTracker by lazy { Syringe.get<AnalyticsTracker>() }
 
 	override fun onReceive(context: Context, intent: Intent) {
 		val appContext = context.applicationContext as AppDI
@@ -37,11 +38,11 @@ class CybeTorBroadcastReceiver: BroadcastReceiver() {
 		// it.
 		val data = Json.decodeFromString(CybeTorBroadcastData.serializer(), zipString)
 		analyticsTracker(CheckInClicked(data.boardName))
-		val log = BoardLog(boardID = data.boardID, amount = data.logAmount)
-		// The notification is cancelled only after addLog returns. If addLog throws, the
+		val log = BoardLog(boardId = data.boardID, quantity = data.logAmount)
+		// The notification is cancelled only after the log is saved. If saving fails, the
 		// notification stays visible.
 		CoroutineScope(Dispatchers.IO).launch {
-			repository.addLog(log)
+			repository.saveBoardLog(log).getOrThrow()
 			NotificationManagerCompat.from(context).cancel(data.notificationID)
 		}
 	}
