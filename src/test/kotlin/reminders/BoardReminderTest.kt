@@ -3,16 +3,19 @@ package reminders
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.di.Syringe
 import app.habit.repo.HabitRepository
 import app.reminders.ReminderAlarmScheduler
 import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.BoardReminder
+import com.evrivia.domain.models.Reminder
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.presentation.services.boardReminders.BoardRemindersBroadcastReceiver
 import com.evrivia.presentation.services.boardReminders.CybeTorBroadcastReceiver
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import util.parseTime
 
 @RunWith(RobolectricTestRunner::class)
 class BoardReminderTest {
@@ -28,6 +32,12 @@ class BoardReminderTest {
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val day = TimeUnit.DAYS.toMillis(1)
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(condition())
+    }
+
     private fun daily(time: Long) = BoardReminder.Daily("r1", true, "Water", "Drink a glass", time)
 
     @Test
@@ -48,11 +58,27 @@ class BoardReminderTest {
         val checkIn = notification.actions.single()
         assertEquals("+ 2.0 cups", checkIn.title.toString())
 
+        // Firing re-arms the reminder: its next occurrence is stored on the board in the background.
+        waitFor { repository.getBoardById("b")!!.reminders.single().time == reminder.time + day }
+
         CybeTorBroadcastReceiver().onReceive(context, shadowOf(checkIn.actionIntent).savedIntent)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (notifications.allNotifications.isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertTrue(notifications.allNotifications.isEmpty())
+        waitFor { notifications.allNotifications.isEmpty() }
         assertEquals(listOf(2f), repository.getBoardLogs("b").map { it.quantity })
+    }
+
+    @Test
+    fun dailyReminderAlarmPostsOnTheDailyChannelAndArmsTomorrow() {
+        val reminder = Reminder.DEFAULT_SLEEP_REMINDER.copy(enabled = true)
+        runBlocking { Syringe.get<HabitRepository>().update(reminder) }
+        DailyReminderBroadcastReceiver().onReceive(context, Intent().putExtra("reminderID", reminder.id))
+
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(reminder.id.hashCode())
+        assertEquals("1", notification.channelId)
+        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { shadowOf(it.operation).savedIntent.component?.className == DailyReminderBroadcastReceiver::class.java.name }
+        val (hour, minute) = reminder.time.parseTime()
+        assertEquals(hour to minute, alarm.triggerAtMs.parseTime())
+        assertTrue(alarm.triggerAtMs in System.currentTimeMillis()..System.currentTimeMillis() + day)
     }
 
     @Test
