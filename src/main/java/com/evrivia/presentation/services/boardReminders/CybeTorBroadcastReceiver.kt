@@ -42,8 +42,9 @@ class CybeTorBroadcastReceiver: BroadcastReceiver() {
 		// The notification is cancelled only after the log is saved. If saving fails, the
 		// notification stays visible.
 		CoroutineScope(Dispatchers.IO).launch {
-			repository.saveBoardLog(log).getOrThrow()
-			NotificationManagerCompat.from(context).cancel(data.notificationID)
+			repository.saveBoardLog(log).onSuccess {
+				NotificationManagerCompat.from(context).cancel(data.notificationID)
+			}
 		}
 	}
 
