@@ -1,18 +1,23 @@
 package reminders
 
 import com.evrivia.domain.models.BoardReminder
+import com.evrivia.domain.models.Reminder
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Schedules the alarms of board reminders.
+ * Schedules the alarms of board reminders and of the general daily reminder.
  */
 interface ReminderScheduler {
     /** Whether the app may set exact alarms, as it changes. */
     val permissionGranted: Flow<Boolean>
 
-    /** Cancels the alarm of [reminder], if one is set. */
+    /** Arms [reminder] of board [boardId] at its next occurrence. */
+    fun schedule(reminder: BoardReminder, boardId: String)
+
     fun cancel(reminder: BoardReminder)
 
-    /** Sets the alarm of [reminder] for the board [boardId]. */
-    fun schedule(reminder: BoardReminder, boardId: String)
+    /** Arms the general daily [reminder] to go off at [time] (epoch millis). */
+    fun scheduleDaily(reminder: Reminder, time: Long)
+
+    fun cancelDaily(reminder: Reminder)
 }

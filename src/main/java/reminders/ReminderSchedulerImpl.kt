@@ -5,37 +5,49 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import app.reminders.ReminderAlarmScheduler
 import com.evrivia.domain.models.BoardReminder
+import com.evrivia.domain.models.Reminder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Board reminder alarms go to the board reminders receiver with the reminder id's hash code as
- * request code; that pair identifies the alarm of a reminder.
+ * Board reminders go through [alarms]; the daily reminder is an exact alarm aimed at
+ * [DailyReminderBroadcastReceiver], keyed by the reminder id so a new time replaces the old alarm.
  */
-class ReminderSchedulerImpl(private val context: Context) : ReminderScheduler {
+class ReminderSchedulerImpl(
+    private val alarms: ReminderAlarmScheduler,
+    private val context: Context,
+) : ReminderScheduler {
     /** Exact alarms need the user's grant from Android 12 on; read once, when the scheduler is made. */
     override val permissionGranted: StateFlow<Boolean> = MutableStateFlow(
         Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
             context.getSystemService(AlarmManager::class.java)?.canScheduleExactAlarms() == true,
     )
 
-    /** Setting the alarm belongs to the reminder alarm scheduler, which takes this one's place. */
-    override fun schedule(reminder: BoardReminder, boardId: String) = Unit
+    override fun schedule(reminder: BoardReminder, boardId: String) {
+        alarms.scheduleAlarm(with(alarms) { reminder.nextOccurrence() }, boardId)
+    }
 
-    override fun cancel(reminder: BoardReminder) {
-        val intent = Intent().setClassName(context, RECEIVER)
-        val pendingIntent = PendingIntent.getBroadcast(
+    override fun cancel(reminder: BoardReminder) = alarms.cancelAlarm(reminder)
+
+    override fun scheduleDaily(reminder: Reminder, time: Long) {
+        val alarmManager = context.getSystemService(AlarmManager::class.java) ?: return
+        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, dailyIntent(reminder, PendingIntent.FLAG_UPDATE_CURRENT)!!)
+    }
+
+    override fun cancelDaily(reminder: Reminder) {
+        dailyIntent(reminder, PendingIntent.FLAG_NO_CREATE)?.let {
+            context.getSystemService(AlarmManager::class.java)?.cancel(it)
+            it.cancel()
+        }
+    }
+
+    private fun dailyIntent(reminder: Reminder, flag: Int): PendingIntent? =
+        PendingIntent.getBroadcast(
             context,
             reminder.id.hashCode(),
-            intent,
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE,
-        ) ?: return
-        context.getSystemService(AlarmManager::class.java)?.cancel(pendingIntent)
-        pendingIntent.cancel()
-    }
-
-    private companion object {
-        const val RECEIVER = "com.evrivia.presentation.services.boardReminders.BoardRemindersBroadcastReceiver"
-    }
+            Intent(context, DailyReminderBroadcastReceiver::class.java).putExtra("reminderID", reminder.id),
+            PendingIntent.FLAG_IMMUTABLE or flag,
+        )
 }
