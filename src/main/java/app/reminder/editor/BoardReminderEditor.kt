@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.evrivia.core.models.HourFormat
 import com.evrivia.domain.models.BoardReminder
 import java.util.Calendar
+import java.util.UUID
 
 @Composable
 fun EditBoardReminder(
@@ -142,13 +143,14 @@ fun DailyReminderEditor(
                     val updatedNotificationDescription = descriptionState.value
                     onSave(
                         daily?.copy(
-                            time = calendar.timeInMillis,
-                            notificationTitle = updatedNotificationTitle,
-                            notificationDescription = updatedNotificationDescription
+                            _time = calendar.timeInMillis,
+                            _notificationTitle = updatedNotificationTitle,
+                            _notificationDescription = updatedNotificationDescription
                         ) ?: BoardReminder.Daily(
-                            time = calendar.timeInMillis,
-                            notificationTitle = updatedNotificationTitle,
-                            notificationDescription = updatedNotificationDescription
+                            _id = UUID.randomUUID().toString(), _active = true,
+                            _time = calendar.timeInMillis,
+                            _notificationTitle = updatedNotificationTitle,
+                            _notificationDescription = updatedNotificationDescription
                         )
                     )
                 }

@@ -21,7 +21,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -35,6 +38,8 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import app.reminder.editor.EditBoardReminder
 import androidx.lifecycle.viewmodel.compose.viewModel
 import analytics.TrackerGroup
 import app.destinations.HabitEditorRoute
@@ -117,6 +122,30 @@ internal fun BoardEditForm(
     }
     BackHandler(onBack = onBack)
     val parsedAmount = parseDefaultAmount(amount.value)
+    // The reminder open in the reminder editor; adding opens it empty.
+    val editing = remember { mutableStateOf<BoardReminder?>(null) }
+    val adding = remember { mutableStateOf(false) }
+    if (adding.value || editing.value != null) {
+        val close = { adding.value = false; editing.value = null }
+        Dialog(onDismissRequest = close) {
+            Surface(shape = MaterialTheme.shapes.large) {
+                EditBoardReminder(
+                    boardName = name.value,
+                    hourFormat = state.hourFormat,
+                    reminder = editing.value,
+                    onSave = { saved ->
+                        val others = state.reminders.filter { it.id != saved.id }
+                        onReminders(if (others.size < state.reminders.size) state.reminders.map { if (it.id == saved.id) saved else it } else others + saved)
+                        close()
+                    },
+                    onDelete = { deleted ->
+                        onReminders(state.reminders.filter { it.id != deleted.id })
+                        close()
+                    },
+                )
+            }
+        }
+    }
     val canSave = state.isEditable && name.value.isNotBlank() && parsedAmount != null
     Scaffold(
         topBar = {
@@ -147,7 +176,9 @@ internal fun BoardEditForm(
             val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
             state.reminders.forEach { reminder ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(timeFormat.format(Date(reminder.time)), Modifier.weight(1f))
+                    TextButton(onClick = { editing.value = reminder }, Modifier.weight(1f)) {
+                        Text(timeFormat.format(Date(reminder.time)))
+                    }
                     Switch(reminder.active, { _ ->
                         onReminders(state.reminders.map { if (it.id == reminder.id) it.toggle() else it })
                     })
@@ -155,6 +186,9 @@ internal fun BoardEditForm(
                         Icon(Icons.Filled.Delete, contentDescription = "Delete reminder")
                     }
                 }
+            }
+            if (state.isEditable) {
+                TextButton(onClick = { adding.value = true }) { Text("Add reminder") }
             }
             Button(
                 onClick = { onSave(name.value, description.value, unit.value.trim(), parsedAmount ?: return@Button) },

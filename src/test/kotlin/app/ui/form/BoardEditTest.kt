@@ -3,6 +3,7 @@ package app.ui.form
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
@@ -14,6 +15,7 @@ import app.di.Syringe
 import app.habit.repo.HabitRepository
 import app.preferences.AppPreferences
 import com.evrivia.domain.models.Board
+import com.evrivia.domain.models.BoardReminder
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.habittracker.mainActivity.MainActivity
@@ -39,7 +41,8 @@ class BoardEditTest {
     @Before
     fun onboardedWithABoard() {
         Syringe.get<AppPreferences>().onboardingVersion = 1
-        repository.saveBoard(Board(id = "b1", name = "Read", unit = "pages", minLogQuantity = 2f, order = 4))
+        val reminder = BoardReminder.Daily("r1", true, "Read now", "", System.currentTimeMillis())
+        repository.saveBoard(Board(id = "b1", name = "Read", unit = "pages", minLogQuantity = 2f, order = 4, reminders = listOf(reminder)))
     }
 
     private fun waitForText(text: String) = compose.waitUntil(5_000) {
@@ -59,17 +62,17 @@ class BoardEditTest {
             openEditor()
             compose.onNodeWithText("Read").performTextReplacement("Study")
             compose.onNodeWithText("2").performTextReplacement("5")
+            compose.onNode(isToggleable()).performClick()
             compose.onNodeWithText("Save").performClick()
             waitForText("Study")
             compose.onNodeWithText("Edit habit").assertDoesNotExist()
-            compose.onNodeWithText("Add log", useUnmergedTree = true)
         }
         val stored = repository.getBoardById("b1")!!
         assertEquals("Study", stored.name)
         assertEquals(5f, stored.minLogQuantity)
-        // What the form does not show is kept.
-        assertEquals("pages", stored.unit)
-        assertEquals(4, stored.order)
+        // The reminder switched off is stored off; untouched fields keep their values.
+        assertEquals(listOf(false), stored.reminders.map { it.active })
+        assertEquals("pages" to 4, stored.unit to stored.order)
     }
 
     @Test
