@@ -25,4 +25,14 @@ object AppLogger {
     fun e(message: String, throwable: Throwable? = null) = AppLog.logger.log(Log.ERROR, message, throwable)
 
     fun error(message: String, throwable: Throwable? = null) = e(message, throwable)
+
+    /** The signed-in user's id; log lines written after it is set name it. */
+    @Volatile
+    var userId: String? = null
+        private set
+
+    fun setUserId(id: String) {
+        userId = id
+        i("user id set to $id")
+    }
 }

@@ -53,7 +53,7 @@ object AuthHelper {
         // New-user setup runs only when the caller marks the user as new, and before the user is
         // saved.
         if (isNewUser) {
-            habitRepository.dataSource.settings.dataSource.onNewUser(user.id)
+            habitRepository.settings.dataSource.migrateUserData(user.id)
         }
         habitRepository.saveUser(user)
 

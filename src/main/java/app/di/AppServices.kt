@@ -6,7 +6,9 @@ import analytics.AnalyticsTracker
 import analytics.GroupAnalyticsTracker
 import analytics.TrackerGroup
 import app.analytics.AnalyticsRouter
+import app.auth.AuthProvider
 import app.auth.MixpanelFieldHolder
+import app.auth2.BasicAuth
 import app.board.actions3.BoardRepository
 import app.calendar.CalendarService
 import app.calendar.ReminderService
@@ -106,6 +108,8 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     }
     this[FeatureFlagProvider::class] = { RemoteFeatureFlagProvider(it.get()) }
     this[StateHolder::class] = { StateHolder(it.get()) }
+    // Firebase Auth: the signed-in account, or a new guest when there is none.
+    this[AuthProvider::class] = { BasicAuth() }
     this[CalendarService::class] = { SystemCalendarService() }
     // The stored boards and logs are read once at start.
     this[StartupInitializer::class] = { container ->

@@ -2,7 +2,7 @@ package board.widget
 
 import androidx.documentfile.provider.DocumentFile
 import app.habit.repo.HabitRepository
-import app.user.User
+import app.defaults.ToneSpec as User
 import com.evrivia.domain.models.BoardLog
 import habit.stats.HtmlSanitizer
 import habit.stats.JsonFileValidator
@@ -15,7 +15,7 @@ class BoardRepository(
 	sanitizer: HtmlSanitizer
 ) {
 
-	val settings = dataSource.database
+	val settings = dataSource.store
 
 	suspend fun loadSession() = dataSource.loadUserData()
 
@@ -26,12 +26,10 @@ class BoardRepository(
 		}
 
 	/**
-	 * Writes the user id before setting the session user, so if the store write throws, the
-	 * session is left unchanged.
+	 * Points the local store at the user's own data file; the next session load reads it.
 	 */
 	fun saveUser(user: User) {
-		dataSource.store.store.saveUserId(user.id)
-		dataSource.service.session.user = user
+		dataSource.store.dataSource.setUser(user.id)
 	}
 
 	suspend fun saveBoardLog(log: BoardLog) =

@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
  */
 class HabitRepository(
     private val scope: AppContext,
-    private val store: LocalDataRepository,
-    private val service: BoardRepository,
+    val store: LocalDataRepository,
+    val service: BoardRepository,
     private val dispatcher: ErrorLogger,
 ) : BoardSource, BoardLogSource, CardSource, StatsSource, UserDataSource {
     var loggingEnabled: Boolean = false
