@@ -18,6 +18,10 @@ import app.config3.RemoteConfigProvider
 import app.config3.StateHolder
 import app.context.AppContext
 import app.habit.repo.HabitRepository
+import board.widget.BoardRepository as UserDataRepository
+import habit.stats.HtmlSanitizer
+import habit.stats.JsonFileValidator
+import habit.stats.LogMapper
 import app.preferences.AppPreferences
 import app.storage.DataStore
 import app.storage.LocalDataRepository
@@ -42,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import logging.AppLogger
 import startup.StartupInitializer
+import startup.startupTasks
 import syrodor.HabitPrefs
 import utils.DebugUtils
 
@@ -80,6 +85,8 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
         val scope = AppContext(SupervisorJob() + Dispatchers.IO)
         BoardRepository(scope, BoardRemoteStore(scope), it.get())
     }
+    // The signed-in user's local data: session load, import and the user's data file.
+    this[UserDataRepository::class] = { UserDataRepository(it.get<HabitRepository>(), JsonFileValidator, LogMapper(), HtmlSanitizer()) }
     this[AppPreferences::class] = {
         AppPreferences(AppContext(SupervisorJob() + Dispatchers.IO), it.get(), buildNumber)
     }
@@ -111,8 +118,7 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     // Firebase Auth: the signed-in account, or a new guest when there is none.
     this[AuthProvider::class] = { BasicAuth() }
     this[CalendarService::class] = { SystemCalendarService() }
-    // The stored boards and logs are read once at start.
-    this[StartupInitializer::class] = { container ->
-        StartupInitializer(listOf("loadUserData" to { container.get<HabitRepository>().loadUserData().getOrThrow() }))
-    }
+    // Remote config, sign-in and the user's stored boards and logs are loaded once at start, then
+    // the cloud sync runs when it is due.
+    this[StartupInitializer::class] = { container -> StartupInitializer(startupTasks(container)) }
 }

@@ -8,7 +8,7 @@ import app.auth3.AuthHelper
 
 internal class ParallelLoader(
     private val timerResult: Ref.FloatRef,
-    private val viewModel: WidgetViewModel,
+    private val viewModel: LoadingServices,
     private val firstResult: Ref.FloatRef,
     private val secondResult: Ref.FloatRef,
 ) {
