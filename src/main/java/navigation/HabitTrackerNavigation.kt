@@ -10,6 +10,8 @@ import app.destinations.EvmeVikDestination
 import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
 import app.destinations.OnboardingDestination
+import app.destinations.SettingsDestination
+import boardscreen.BoardRoute
 import app.home.HomeRouteContent
 import app.reminders2.OnboardingRouteContent
 import app.sync.MainNavigationHandler
@@ -38,6 +40,9 @@ fun HabitTrackerNavigation(
         }
         composable<HabitViewRoute> { entry ->
             HabitScreen(entry.toRoute<HabitViewRoute>().boardID, navigationHandler)
+        }
+        composable<SettingsDestination> {
+            BoardRoute(navigationHandler)
         }
     }
 }
