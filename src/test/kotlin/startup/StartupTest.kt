@@ -62,7 +62,6 @@ class StartupTest {
 
     @Test
     fun freshStartAppliesAGuestToTheCloudStoreAndReportsTheLoadTimings() {
-        FirebaseAuth.getInstance().signOut()
         start()
 
         val user = FirebaseAuth.getInstance().currentUser!!

@@ -73,8 +73,11 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     }
     this[FileSource2::class] = { FileSource2(it.get()) }
     this[FileSource::class] = {
+        // Until a user is applied the data lives in the folder "1", which a new user's sign-up
+        // moves to the user's own folder.
         val context = it.get<Context>()
-        FileSource("${context.filesDir.absolutePath}/data.json", context.contentResolver)
+        val folder = java.io.File(context.filesDir, "1").apply { mkdirs() }
+        FileSource("${folder.absolutePath}/data.json", context.contentResolver)
     }
     this[DataStore::class] = {
         LoggingDataStore(LocalDataStore(it.get<Context>().filesDir.absolutePath, it.get(), it.get()))

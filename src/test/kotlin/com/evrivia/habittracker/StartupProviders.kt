@@ -1,6 +1,7 @@
 package com.evrivia.habittracker
 
 import androidx.startup.InitializationProvider
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -11,6 +12,8 @@ import org.robolectric.Robolectric
  */
 class StartupProviders : ExternalResource() {
     override fun before() {
+        // A fresh install: nobody is signed in yet.
+        FirebaseAuth.getInstance().signOut()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.evrivia.habittracker.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.evrivia.habittracker.androidx-startup")
     }
