@@ -11,6 +11,7 @@ import app.auth.MixpanelFieldHolder
 import app.auth2.BasicAuth
 import app.board.actions3.BoardRepository
 import app.calendar.CalendarService
+import app.calendar.FlagHolder
 import app.calendar.ReminderService
 import app.calendar.SystemCalendarService
 import app.calendar.WeekSelector
@@ -23,6 +24,10 @@ import habit.stats.HtmlSanitizer
 import habit.stats.JsonFileValidator
 import habit.stats.LogMapper
 import app.preferences.AppPreferences
+import app.reminders.ReminderAlarmScheduler
+import device.AppContextHolder
+import services.AlarmService
+import services.ContextWrapper
 import app.storage.DataStore
 import app.storage.LocalDataRepository
 import app.storage.LocalDataStore
@@ -121,6 +126,17 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     // Firebase Auth: the signed-in account, or a new guest when there is none.
     this[AuthProvider::class] = { BasicAuth() }
     this[CalendarService::class] = { SystemCalendarService() }
+    // Board reminder alarms: the next occurrence is saved on the board in the background scope.
+    this[ReminderAlarmScheduler::class] = {
+        val context = it.get<Context>()
+        ReminderAlarmScheduler(
+            AppContext(SupervisorJob() + Dispatchers.IO),
+            it.get<HabitRepository>(),
+            ContextWrapper(context),
+            AppContextHolder(context, it.get<AlarmService>().exactAlarmPermission),
+            FlagHolder(),
+        )
+    }
     // Remote config, sign-in and the user's stored boards and logs are loaded once at start, then
     // the cloud sync runs when it is due.
     this[StartupInitializer::class] = { container -> StartupInitializer(startupTasks(container)) }
