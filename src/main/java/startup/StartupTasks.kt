@@ -6,6 +6,7 @@ import app.config3.RemoteConfigProvider
 import app.defaults.IdentifiedItem
 import app.di.DiContainer
 import app.event.LoadingTimings
+import app.habit.repo.HabitRepository
 import app.preferences.AppPreferences
 import app.sync.LoadingServices
 import app.sync.ParallelLoader
@@ -14,15 +15,17 @@ import kotlin.jvm.internal.Ref
 import kotlin.time.TimeSource
 import kotlinx.coroutines.coroutineScope
 import logging.AppLogger
+import reminders.ReminderScheduler
 import remoteconfig.ConfigParam
 
 /**
  * The start-up work, in order: the remote config fetch in parallel with signing the user in (a
  * new guest when nobody is) and loading the user's data, reported as [LoadingTimings]; then the
- * cloud sync when it is due.
+ * active reminders are armed again and the cloud sync runs when it is due.
  */
 fun startupTasks(container: DiContainer): List<Pair<String, suspend () -> Unit>> = listOf(
     "load" to { load(container) },
+    "reminders" to { rearmReminders(container) },
     "cloudSync" to { syncWhenDue(container) },
 )
 
@@ -36,6 +39,22 @@ private suspend fun load(container: DiContainer) {
     coroutineScope { ParallelLoader(config, services, auth, data).load(this) }
     val total = start.elapsedNow().inWholeMilliseconds / 1000f
     analytics.trackEvent(LoadingTimings(config.element, auth.element, data.element, total))
+}
+
+/**
+ * The active, still future reminders of the active boards are cancelled and armed again, so none
+ * is armed twice; inactive or past reminders are left as they are.
+ */
+private fun rearmReminders(container: DiContainer) {
+    val scheduler = container.get<ReminderScheduler>()
+    for (board in container.get<HabitRepository>().getActiveBoards()) {
+        for (reminder in board.reminders) {
+            if (reminder.active && reminder.time > System.currentTimeMillis()) {
+                scheduler.cancel(reminder)
+                scheduler.schedule(reminder, board.id)
+            }
+        }
+    }
 }
 
 /**

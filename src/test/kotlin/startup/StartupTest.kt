@@ -1,7 +1,10 @@
 package startup
 
 import analytics.TrackerGroup
+import android.app.AlarmManager
+import android.content.Context
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import android.util.Base64
 import app.analytics.AnalyticsRouter
 import app.config3.StateHolder
@@ -10,6 +13,7 @@ import app.di.Syringe
 import app.storage.DataStore
 import com.evrivia.data.services.database.LocalDB
 import com.evrivia.domain.models.Board
+import com.evrivia.domain.models.BoardReminder
 import com.evrivia.habittracker.StartupProviders
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -73,17 +77,20 @@ class StartupTest {
     }
 
     @Test
-    fun signedInStartWithUploadOnStoresTheLocalBoardsInTheCloud() {
+    fun signedInStartWithUploadOnRearmsActiveRemindersAndStoresTheLocalBoardsInTheCloud() {
         val payload = Base64.encodeToString("""{"email":"ada@example.com","name":"Ada"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("h.$payload.s", null))
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         Syringe.get<DataStore>().apply {
             setUser(uid)
-            save(LocalDB(boards = listOf(Board("b1", name = "Read", changedDate = 100)))).getOrThrow()
+            val reminders = listOf(BoardReminder.Daily("r1", true, "Read", "", System.currentTimeMillis() + 3_600_000), BoardReminder.Daily("r2", false, "Read", "", System.currentTimeMillis() + 3_600_000))
+            save(LocalDB(boards = listOf(Board("b1", name = "Read", changedDate = 100, reminders = reminders)))).getOrThrow()
         }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("upload_to_firestore" to true))
         start()
 
+        val alarms = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(listOf("r1"), alarms.map { shadowOf(it.operation).savedIntent.getStringExtra("alarmID") })
         val boards = FirebaseFirestore.getInstance().collection("users/$uid/boards")
         waitFor { boards.get().result.documents.map { it.id } == listOf("b1") }
     }
