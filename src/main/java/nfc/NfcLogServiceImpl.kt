@@ -4,17 +4,18 @@ import analytics.TrackerGroup
 import app.event.BoardArchivedEvent
 import app.event.CardDisabledEvent
 import app.event.CardNotFoundEvent
-import app.event.ErrorOccurred
+import app.event.Error as ErrorOccurred
 import app.event.LoggedEvent
 import app.event.NoCardIdInIntentEvent
 import app.di.DiContainer
 import logging.AppLogger
-import repository.BoardLogStore
-import repository.CardStore
-import utils.formatAmount
+import app.habit.repo.BoardLogStore
+import app.domain.repository.CardSource as CardStore
+import util.BoardHelpers.formatQuantity as formatAmount
 import utils.payloadToString
 import com.evrivia.domain.models.BoardLog
-import syringe.Syringe
+import app.di.Syringe
+import com.evrivia.habittracker.R
 import android.content.Context
 import android.content.Intent
 import android.nfc.NdefMessage
@@ -118,7 +119,7 @@ class NfcLogServiceImpl {
 
         if (cardId == null) {
             AppLogger.w("NfcLogServiceImpl: can't find cardID in intent")
-            analytics.trackEvent(NoCardIdInIntentEvent)
+            analytics.trackEvent(NoCardIdInIntentEvent.INSTANCE)
 
             return
         }
@@ -126,7 +127,7 @@ class NfcLogServiceImpl {
         val card = cardRepository.getCardById(cardId)
         if (card == null) {
             AppLogger.w("NfcLogServiceImpl: can't find card with id $cardId in db")
-            analytics.trackEvent(CardNotFoundEvent)
+            analytics.trackEvent(CardNotFoundEvent.INSTANCE)
 
             return
         }
@@ -136,14 +137,14 @@ class NfcLogServiceImpl {
         // only the archive.
         if (board.archived) {
             AppLogger.w("NfcLogService: board is archived, abort logging")
-            analytics.trackEvent(BoardArchivedEvent)
+            analytics.trackEvent(BoardArchivedEvent.INSTANCE)
             try {
                 // These warnings are shown even when showNotification is false.
                 val notification = NotificationCompat.Builder(context, "3").run {
                     setSmallIcon(R.drawable.log_history__1_)
                     setContentTitle("Board Archived")
                     setContentText("Board connected to this card id archived. Restore it to be able to log using NFC card")
-                    c()
+                    setAutoCancel(true)
                     build()
                 }
                 with(NotificationManagerCompat.from(context)) {
@@ -164,13 +165,13 @@ class NfcLogServiceImpl {
 
         if (!card.isEnabled) {
             AppLogger.w("NfcLogService: card is disabled, abort logging")
-            analytics.trackEvent(CardDisabledEvent)
+            analytics.trackEvent(CardDisabledEvent.INSTANCE)
             try {
                 val notification = NotificationCompat.Builder(context, "3").run {
                     setSmallIcon(R.drawable.log_history__1_)
                     setContentTitle("Card Disabled")
                     setContentText("Enable this card to be able to log. Open the app, go to settings, nfc cards")
-                    c()
+                    setAutoCancel(true)
                     build()
                 }
                 with(NotificationManagerCompat.from(context)) {
@@ -208,7 +209,7 @@ class NfcLogServiceImpl {
                     setSmallIcon(R.drawable.log_history__1_)
                     setContentTitle(boardName)
                     setContentText(notificationMessage)
-                    c()
+                    setAutoCancel(true)
                     build()
                 }
                 with(NotificationManagerCompat.from(context)) {
@@ -223,6 +224,6 @@ class NfcLogServiceImpl {
         }
         AppLogger.d("logged using card", null)
         // Reached only after a successful save, whether or not a notification was shown.
-        analytics.trackEvent(LoggedEvent)
+        analytics.trackEvent(LoggedEvent.INSTANCE)
     }
 }

@@ -20,6 +20,10 @@ class DiContainer(
     @Volatile
     var isClosed: Boolean = false
 
+    /** Same flag as [isClosed]; some callers name it this way. */
+    val closed: Boolean
+        get() = isClosed
+
     /** Resolves a constructor argument by its expected type. */
     inline fun <reified T : Any> get(): T = resolve(T::class)
 

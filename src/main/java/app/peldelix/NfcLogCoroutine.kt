@@ -5,7 +5,7 @@ import app.di.DiContainer
 import app.session.SessionProvider
 import app.defaults.IdentifiedItem
 import app.defaults.UserIdentity
-import board.widget.BoardRepository
+import app.habit.repo.HabitRepository
 import com.evrivia.habittracker.NfcLogActivity
 
 // Looks up a dependency, creating and caching it on first use
@@ -36,12 +36,12 @@ class NfcLogCoroutine(
         // With no current user, the activity only finishes.
         container.resolve<SessionProvider>().currentUser()?.let {
             // The repository gets the user and syncs before the intent's log is recorded.
-            container.resolve<BoardRepository>().apply {
+            container.resolve<HabitRepository>().apply {
                 setUser(it)
                 sync()
             }
-            activity.dependencyLazy.value.logFromIntent(activity.intent, allowFallbackToCurrentTime = true)
-            NfcLogActivity.processPendingLogs(activity, container)
+            activity.dependencyLazy.value.logFromIntent(activity.intent, showNotification = true)
+            activity.processPendingLogs(container)
             container.resolve<TrackerGroup>().apply {
                 trackUser(it)
                 setProperty(it.id, "shitid")

@@ -1,7 +1,7 @@
 package app.peldelix
 
 import app.di.DiContainer
-import app.syringe.Syringe
+import app.di.Syringe
 import nfc.NfcLogServiceImpl
 
 object SharedServiceProvider : () -> Any {

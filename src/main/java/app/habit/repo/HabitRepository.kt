@@ -3,6 +3,7 @@ package app.habit.repo
 import android.net.Uri
 import app.board.actions3.BoardRepository
 import app.context.AppContext
+import app.defaults.ToneSpec
 import app.domain.repository.BoardLogSource
 import app.domain.repository.BoardSource
 import app.domain.repository.CardSource
@@ -198,6 +199,14 @@ class HabitRepository(
         store.touchTimestamp()
         return Result.success(Unit)
     }
+
+    /** Points the local data at [user]'s own stored copy; [sync] reads it. */
+    fun setUser(user: ToneSpec) {
+        store.dataSource.setUser(user.id)
+    }
+
+    /** Reloads the stored boards, logs and cards from the current user's copy. */
+    suspend fun sync(): Result<Unit> = loadUserData()
 
     override suspend fun importFromUri(uri: Uri): Result<Unit> {
         val importResult = store.dataSource.importFrom(uri)

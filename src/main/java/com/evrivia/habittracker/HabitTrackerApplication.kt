@@ -29,6 +29,7 @@ import app.di.AppDI
 import app.di.DiContainer
 import app.di.registerAppServices
 import app.di.registerHomeServices
+import app.di.registerNfcServices
 import eventbus.EventDispatcher
 import eventbus.EventDispatcherImpl
 import eventbus.EventQueue
@@ -193,6 +194,7 @@ class HabitTrackerApplication : Application(), AppDI {
         factories[NotificationScheduler::class] = { NotificationSchedulerImpl() }
         factories.registerAppServices(buildNumber)
         factories.registerHomeServices()
+        factories.registerNfcServices()
         diContainer = DiContainer(factories)
         // Published globally for code that cannot reach the Application instance.
         AppGlobals.container = diContainer

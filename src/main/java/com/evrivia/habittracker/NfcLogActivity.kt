@@ -4,20 +4,23 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.di.DiContainer
-import globals.AppGlobals
+import app.peldelix.NfcLogCoroutine
+import app.peldelix.SharedServiceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nfc.NfcLogManager
+import nfc.NfcLogServiceImpl
 import nfc.NfcLogTask
 import work.WorkQuery
 
 /**
- * Activity that runs any scheduled pending NFC log work when it is created.
+ * Activity started by a tapped NFC card: it records the card's check-in, then runs any scheduled
+ * pending NFC log work, and finishes without showing anything.
  */
 class NfcLogActivity : ComponentActivity() {
 
-    private val dependencyLazy by lazy {
-        AppGlobals.container
+    val dependencyLazy = lazy {
+        SharedServiceProvider() as NfcLogServiceImpl
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,11 +32,11 @@ class NfcLogActivity : ComponentActivity() {
         // Runs on IO, off the main thread. lifecycleScope cancels this work if the activity is
         // destroyed before it finishes.
         lifecycleScope.launch(Dispatchers.IO) {
-            processPendingLogs(diContainer)
+            NfcLogCoroutine(diContainer, this@NfcLogActivity).run()
         }
     }
 
-    private suspend fun processPendingLogs(
+    suspend fun processPendingLogs(
         diContainer: DiContainer,
     ) {
         val response = WorkQuery(this)

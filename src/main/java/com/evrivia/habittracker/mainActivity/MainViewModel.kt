@@ -6,7 +6,9 @@ import app.preferences.AppPreferences
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import app.di.Syringe
 import logging.AppLogger
+import nfc.NfcLogServiceImpl
 import settings.SettingsRepository
 import ui.UiEvent
 
@@ -28,5 +30,6 @@ class MainViewModel(
      */
     suspend fun handleNfcIntent(intent: Intent) {
         AppLogger.debug("NFC intent received, action=${intent.action}, data=${intent.data}")
+        Syringe.get<NfcLogServiceImpl>().logFromIntent(intent, showNotification = true)
     }
 }
