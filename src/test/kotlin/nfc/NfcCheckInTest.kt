@@ -7,15 +7,18 @@ import android.net.Uri
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
+import android.nfc.Tag
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.BasicAuth
 import app.di.Syringe
 import app.habit.repo.HabitRepository
+import app.preferences.AppPreferences
 import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.NfcCard
 import com.evrivia.habittracker.NfcLogActivity
 import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.mainActivity.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -91,6 +94,17 @@ class NfcCheckInTest {
         assertTrue(repository.getBoardLogs(board.id).isEmpty())
         // the disabled card is told so; the unknown one only finishes
         assertEquals(listOf("Card Disabled"), notifications.map { it.extras.getString("android.title") })
+    }
+
+    @Test
+    fun aCardTappedWhileTheAppIsInFrontIsLoggedThroughMainActivity() {
+        Syringe.get<AppPreferences>().onboardingVersion = 1
+        val tag = Tag.createMockTag(byteArrayOf(4, 1, 2, 3), intArrayOf(), arrayOf(), 0L)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+            .newIntent(tag(ENABLED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(2f), repository.getBoardLogs(board.id).map { it.quantity })
+        assertEquals(1, notifications.size)
     }
 
     private companion object {
