@@ -3,7 +3,11 @@ package app.habit.repo
 import android.net.Uri
 import app.board.actions3.BoardRepository
 import app.context.AppContext
+import app.defaults.IdentifiedItem
 import app.defaults.ToneSpec
+import app.feed.currentUser
+import app.feed.filterKey
+import app.feed.sortKey
 import app.domain.repository.BoardLogSource
 import app.domain.repository.BoardSource
 import app.domain.repository.CardSource
@@ -200,12 +204,16 @@ class HabitRepository(
         return Result.success(Unit)
     }
 
-    /** Points the local data at [user]'s own stored copy; [sync] reads it. */
+    /** Addresses the remote boards as [user]'s: the session keys that sign-in sets. */
     fun setUser(user: ToneSpec) {
-        store.dataSource.setUser(user.id)
+        val email = (user as? IdentifiedItem)?.title
+        // A changed id or e-mail clears the cached remote user; the remote store builds it again.
+        if (sortKey != user.id || filterKey != email) currentUser = null
+        sortKey = user.id
+        filterKey = email
     }
 
-    /** Reloads the stored boards, logs and cards from the current user's copy. */
+    /** Reloads the stored boards, logs and cards. */
     suspend fun sync(): Result<Unit> = loadUserData()
 
     override suspend fun importFromUri(uri: Uri): Result<Unit> {
