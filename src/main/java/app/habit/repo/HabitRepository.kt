@@ -204,8 +204,9 @@ class HabitRepository(
         return Result.success(Unit)
     }
 
-    /** Addresses the remote boards as [user]'s: the session keys that sign-in sets. */
+    /** Addresses the boards as [user]'s: the user's own data file and the session keys that sign-in sets. */
     fun setUser(user: ToneSpec) {
+        store.dataSource.setUser(user.id)
         val email = (user as? IdentifiedItem)?.title
         // A changed id or e-mail clears the cached remote user; the remote store builds it again.
         if (sortKey != user.id || filterKey != email) currentUser = null
