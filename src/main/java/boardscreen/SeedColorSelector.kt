@@ -39,19 +39,24 @@ fun SeedColorSelector(
         icon = Icons.Outlined.Palette
     ) {
         DefaultHeatmapColors.values.forEach { color ->
-            val selected = selectedColor == color
-            val description = stringResource(R.string.onboarding_color_option, String.format("#%06X", color and 0xFFFFFF))
-            Spacer(
-                Modifier
-                    .size(40.dp)
-                    .background(Color(color), CircleShape)
-                    .border(if (selected) 3.dp else 0.dp, MaterialTheme.colorScheme.onSurface, CircleShape)
-                    .semantics {
-                        contentDescription = description
-                        this.selected = selected
-                    }
-                    .clickable { onSelect(color) },
-            )
+            ColorSwatch(color, selectedColor == color) { onSelect(color) }
         }
     }
+}
+
+/** One round swatch of [color], ringed when [selected], named by its hex value. */
+@Composable
+fun ColorSwatch(color: Int, selected: Boolean, onClick: () -> Unit) {
+    val description = stringResource(R.string.onboarding_color_option, String.format("#%06X", color and 0xFFFFFF))
+    Spacer(
+        Modifier
+            .size(40.dp)
+            .background(Color(color), CircleShape)
+            .border(if (selected) 3.dp else 0.dp, MaterialTheme.colorScheme.onSurface, CircleShape)
+            .semantics {
+                contentDescription = description
+                this.selected = selected
+            }
+            .clickable(onClick = onClick),
+    )
 }

@@ -1,20 +1,14 @@
 package app.onboarding.ui
 
 import android.app.TimePickerDialog
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
@@ -26,18 +20,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.selected
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.defaults.DefaultHeatmapColors
+import boardscreen.ColorSwatch
 import com.evrivia.core.models.HourFormat
 import com.evrivia.habittracker.R
-import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Calendar
 import java.util.Locale
@@ -97,19 +88,7 @@ fun PreferencesPage(
         Text(stringResource(R.string.onboarding_color_label), style = MaterialTheme.typography.titleMedium)
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             for (color in DefaultHeatmapColors.values) {
-                val selected = state.heatMapColor.toArgb() == color
-                val description = stringResource(R.string.onboarding_color_option, String.format("#%06X", color and 0xFFFFFF))
-                Spacer(
-                    Modifier
-                        .size(40.dp)
-                        .background(Color(color), CircleShape)
-                        .border(if (selected) 3.dp else 0.dp, MaterialTheme.colorScheme.onSurface, CircleShape)
-                        .semantics {
-                            contentDescription = description
-                            this.selected = selected
-                        }
-                        .clickable { onEvent(ColorChosen(color)) },
-                )
+                ColorSwatch(color, state.heatMapColor.toArgb() == color) { onEvent(ColorChosen(color)) }
             }
         }
 
