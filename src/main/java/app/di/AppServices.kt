@@ -6,7 +6,9 @@ import analytics.AnalyticsTracker
 import analytics.GroupAnalyticsTracker
 import analytics.TrackerGroup
 import app.analytics.AnalyticsRouter
+import app.auth.AuthProvider
 import app.auth.MixpanelFieldHolder
+import app.auth2.BasicAuth
 import app.board.actions3.BoardRepository
 import app.calendar.CalendarService
 import app.calendar.FlagHolder
@@ -17,6 +19,10 @@ import app.config3.RemoteConfigProvider
 import app.config3.StateHolder
 import app.context.AppContext
 import app.habit.repo.HabitRepository
+import board.widget.BoardRepository as UserDataRepository
+import habit.stats.HtmlSanitizer
+import habit.stats.JsonFileValidator
+import habit.stats.LogMapper
 import app.preferences.AppPreferences
 import app.reminders.ReminderAlarmScheduler
 import device.AppContextHolder
@@ -45,6 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import logging.AppLogger
 import startup.StartupInitializer
+import startup.startupTasks
 import syrodor.HabitPrefs
 import utils.DebugUtils
 
@@ -71,8 +78,11 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     }
     this[FileSource2::class] = { FileSource2(it.get()) }
     this[FileSource::class] = {
+        // Until a user is applied the data lives in the folder "1", which a new user's sign-up
+        // moves to the user's own folder.
         val context = it.get<Context>()
-        FileSource("${context.filesDir.absolutePath}/data.json", context.contentResolver)
+        val folder = java.io.File(context.filesDir, "1").apply { mkdirs() }
+        FileSource("${folder.absolutePath}/data.json", context.contentResolver)
     }
     this[DataStore::class] = {
         LoggingDataStore(LocalDataStore(it.get<Context>().filesDir.absolutePath, it.get(), it.get()))
@@ -83,6 +93,8 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
         val scope = AppContext(SupervisorJob() + Dispatchers.IO)
         BoardRepository(scope, BoardRemoteStore(scope), it.get())
     }
+    // The signed-in user's local data: session load, import and the user's data file.
+    this[UserDataRepository::class] = { UserDataRepository(it.get<HabitRepository>(), JsonFileValidator, LogMapper(), HtmlSanitizer()) }
     this[AppPreferences::class] = {
         AppPreferences(AppContext(SupervisorJob() + Dispatchers.IO), it.get(), buildNumber)
     }
@@ -111,6 +123,8 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     }
     this[FeatureFlagProvider::class] = { RemoteFeatureFlagProvider(it.get()) }
     this[StateHolder::class] = { StateHolder(it.get()) }
+    // Firebase Auth: the signed-in account, or a new guest when there is none.
+    this[AuthProvider::class] = { BasicAuth() }
     this[CalendarService::class] = { SystemCalendarService() }
     // Board reminder alarms: the next occurrence is saved on the board in the background scope.
     this[ReminderAlarmScheduler::class] = {
@@ -123,8 +137,7 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
             FlagHolder(),
         )
     }
-    // The stored boards and logs are read once at start.
-    this[StartupInitializer::class] = { container ->
-        StartupInitializer(listOf("loadUserData" to { container.get<HabitRepository>().loadUserData().getOrThrow() }))
-    }
+    // Remote config, sign-in and the user's stored boards and logs are loaded once at start, then
+    // the cloud sync runs when it is due.
+    this[StartupInitializer::class] = { container -> StartupInitializer(startupTasks(container)) }
 }
