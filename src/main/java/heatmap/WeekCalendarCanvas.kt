@@ -15,7 +15,7 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import colors.lerpColor
-import dayofweek.DayOfWeekMapper
+import app.calendar.DayOfWeekMapper
 import app.vector.VectorSupport
 import app.defaults.BlankDay
 import heatmapmodel.EmptyDay

@@ -1,5 +1,7 @@
 package app.defaults
 
+import heatmapmodel.HeatMapDay
+
 /** One day's bar in a habit's daily chart. */
 sealed class DailyBar {
     abstract val isToday: Boolean
@@ -18,4 +20,4 @@ data class ValueBar(
 data class CommentBar(override val isToday: Boolean) : DailyBar()
 
 /** A filler cell before the first day, so that days line up under their weekday. */
-data class BlankDay(override val isToday: Boolean) : DailyBar()
+data class BlankDay(override val isToday: Boolean) : DailyBar(), HeatMapDay

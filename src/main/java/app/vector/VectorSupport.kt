@@ -1,6 +1,12 @@
 package app.vector
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalConfiguration
 import localization.LocalizedString
 import localization.LocalizedText
@@ -24,4 +30,35 @@ object VectorSupport {
     @JvmStatic
     @Composable
     fun resolveLocalizedString(text: UiText): String = text.asString()
+
+    /** A heat-map cell: a filled square with corners rounded to a fifth of its width. */
+    fun drawHeatMapCell(canvas: DrawScope, backgroundColor: Color, topLeft: Offset, size: Size) {
+        canvas.drawRoundRect(
+            color = backgroundColor,
+            topLeft = topLeft,
+            size = size,
+            cornerRadius = CornerRadius(size.width * 0.2f),
+        )
+    }
+
+    /** A heat-map cell that, for today, also gets a [borderColor] outline. */
+    fun drawHeatMapCellOutlined(
+        canvas: DrawScope,
+        backgroundColor: Color,
+        topLeft: Offset,
+        size: Size,
+        borderColor: Color,
+        isToday: Boolean,
+    ) {
+        drawHeatMapCell(canvas, backgroundColor, topLeft, size)
+        if (isToday) {
+            canvas.drawRoundRect(
+                color = borderColor,
+                topLeft = topLeft,
+                size = size,
+                cornerRadius = CornerRadius(size.width * 0.2f),
+                style = Stroke(width = 2f),
+            )
+        }
+    }
 }
