@@ -5,6 +5,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,14 +18,11 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material.icons.filled.SystemUpdate
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
@@ -51,6 +49,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.board.actions.BoardLogViewModel
+import app.board.actions.TopBarContent
+import app.compose.composableContent
 import app.defaults.BoardsViewStyle
 import app.destinations.IdleState
 import app.di.homeViewModel
@@ -79,10 +79,8 @@ import homestate.CloseDialogMarker
 import homestate.DialogMarker
 import homestate.LoadedEventMarker
 import homestate.RequestReview
-import homestate.SettingsClickedMarker
 import homestate.SettingsMarker
 import homestate.ShowMessage
-import homestate.TopBarMarker
 import kotlinx.coroutines.launch
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 import sh.calvin.reorderable.ReorderableItem
@@ -192,14 +190,9 @@ private fun HomeTopBar(state: HomeState, onEvent: (HomeAction) -> Unit, onReorde
             if (state.inDragMode) {
                 TextButton(onClick = onReorderDone) { Text(stringResource(R.string.home_reorder_done)) }
             } else {
-                if (state.isUpdateAvailable) {
-                    IconButton(onClick = { onEvent(TopBarMarker) }) {
-                        Icon(Icons.Default.SystemUpdate, contentDescription = stringResource(R.string.home_update_available))
-                    }
-                }
-                IconButton(onClick = { onEvent(SettingsClickedMarker) }) {
-                    Icon(Icons.Default.Settings, contentDescription = stringResource(R.string.home_settings))
-                }
+                // The update action (when an update is available) and the settings action.
+                val actions = composableContent<RowScope>(TopBarContent(false, {}, {}, state.isUpdateAvailable, onEvent))
+                actions()
             }
         },
     )
