@@ -3,6 +3,11 @@ package app.habit.repo
 import android.net.Uri
 import app.board.actions3.BoardRepository
 import app.context.AppContext
+import app.defaults.IdentifiedItem
+import app.defaults.ToneSpec
+import app.feed.currentUser
+import app.feed.filterKey
+import app.feed.sortKey
 import app.domain.repository.BoardLogSource
 import app.domain.repository.BoardSource
 import app.domain.repository.CardSource
@@ -29,8 +34,8 @@ import kotlinx.coroutines.launch
  */
 class HabitRepository(
     private val scope: AppContext,
-    private val store: LocalDataRepository,
-    private val service: BoardRepository,
+    val store: LocalDataRepository,
+    val service: BoardRepository,
     private val dispatcher: ErrorLogger,
 ) : BoardSource, BoardLogSource, CardSource, StatsSource, UserDataSource {
     var loggingEnabled: Boolean = false
@@ -198,6 +203,19 @@ class HabitRepository(
         store.touchTimestamp()
         return Result.success(Unit)
     }
+
+    /** Addresses the boards as [user]'s: the user's own data file and the session keys that sign-in sets. */
+    fun setUser(user: ToneSpec) {
+        store.dataSource.setUser(user.id)
+        val email = (user as? IdentifiedItem)?.title
+        // A changed id or e-mail clears the cached remote user; the remote store builds it again.
+        if (sortKey != user.id || filterKey != email) currentUser = null
+        sortKey = user.id
+        filterKey = email
+    }
+
+    /** Reloads the stored boards, logs and cards. */
+    suspend fun sync(): Result<Unit> = loadUserData()
 
     override suspend fun importFromUri(uri: Uri): Result<Unit> {
         val importResult = store.dataSource.importFrom(uri)
