@@ -6,14 +6,18 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.destinations.EvmeVikDestination
 import app.destinations.HabitEditorRoute
 import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
 import app.destinations.OnboardingDestination
+import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
 import boardscreen.BoardRoute
 import app.home.HomeRouteContent
+import app.rating.RatingViewModel
+import app.rating.ShowRatingScreen
 import app.reminders2.OnboardingRouteContent
 import app.sync.MainNavigationHandler
 import app.ui.form.BoardEditRouteContent
@@ -48,6 +52,10 @@ fun HabitTrackerNavigation(
         }
         composable<SettingsDestination> {
             BoardRoute(navigationHandler)
+        }
+        composable<RateUsDestination> {
+            val viewModel: RatingViewModel = viewModel { RatingViewModel() }
+            ShowRatingScreen(viewModel.uiState.value, viewModel::onEvent, navigationHandler)
         }
     }
 }

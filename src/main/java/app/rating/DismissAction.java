@@ -1,5 +1,7 @@
 package app.rating;
 
+import app.callbacks.UiEvent;
+
 /**
  * Stateless singleton event. Every instance compares equal, so hashCode can be a constant.
  */

@@ -1,5 +1,7 @@
 package app.rating
 
+import app.callbacks.UiEvent
+
 /**
  * Emitted when user provides rating and comment.
  */

@@ -22,6 +22,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.callbacks.UiEvent
 import app.destinations.BoardSource
 import app.sync.MainNavigationHandler
 

@@ -3,12 +3,20 @@ package app.rating
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.callbacks.UiEvent
+import app.event.RateSubmitted
+import app.event.RateUsCancelClicked
+import app.event.RateUsDismiss
 import app.analytics.PodTracking
 import app.destinations.BoardSource
-import app.destinations.Idle
+import app.destinations.IdleState
+import app.destinations.NavigateBack
 import app.di.DiContainer
 import app.preferences.AppPreferences
-import app.ui.helpers.Syringe
+import app.di.Syringe
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for the rating screen; marks the rating prompt as displayed when created.
@@ -16,6 +24,7 @@ import app.ui.helpers.Syringe
 class RatingViewModel : ViewModel() {
     val repository: PodTracking
 
+    @JvmField
     val uiState: MutableState<BoardSource>
 
     init {
@@ -57,9 +66,29 @@ class RatingViewModel : ViewModel() {
         }) as AppPreferences
 
         repository = tracker
-        uiState = mutableStateOf(Idle)
+        uiState = mutableStateOf(IdleState)
         // The flag is set as soon as the ViewModel is constructed, after both lookups succeed, and
         // not when the rating is submitted.
-        preferences.pinDisplayed = true
+        preferences.didRequestAppReviewDuringOnboarding = true
+    }
+
+    /**
+     * A submitted rating (1..5 stars) is tracked with its comment; 0 stars is the card's dismissal.
+     * Either way the screen closes.
+     */
+    fun onEvent(event: UiEvent) {
+        when (event) {
+            is RateClicked -> repository.trackEvent(
+                if (event.stars > 0) RateSubmitted(event.stars, event.comment) else RateUsDismiss.instance,
+            )
+            DismissAction.instance -> repository.trackEvent(RateUsCancelClicked.instance)
+            UiEvent.NavigationHandled -> {
+                @Suppress("UNCHECKED_CAST")
+                viewModelScope.launch(block = StateValueUpdater(this, null) as suspend CoroutineScope.() -> Unit)
+                return
+            }
+            else -> return
+        }
+        uiState.value = NavigateBack
     }
 }

@@ -29,7 +29,7 @@ public final class StateValueUpdater extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new StateValueUpdater(state, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class StateValueUpdater extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, it is rethrown here before uiState is touched.
         ResultKt.throwOnFailure(obj);
-        state.uiState.setValue(IdleState.instance);
+        state.uiState.setValue(IdleState.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class StateValueUpdaterAlt extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance that carries over only the view model.
         return new StateValueUpdaterAlt(state, continuation);
     }
@@ -38,7 +38,7 @@ public final class StateValueUpdaterAlt extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resumed failure is rethrown here, so uiState is left unchanged in that case.
         ResultKt.throwOnFailure(obj);
-        state.uiState.setValue(IdleState.instance);
+        state.uiState.setValue(IdleState.INSTANCE);
         return Unit.INSTANCE;
     }
 }

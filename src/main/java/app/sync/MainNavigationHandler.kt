@@ -1,5 +1,6 @@
 package app.sync
 
+import app.callbacks.UiEvent
 import app.destinations.BoardSource
 import app.destinations.IdleState
 import app.destinations.NavigateToAction
@@ -23,5 +24,11 @@ class MainNavigationHandler(
             BoardEditDestination -> onNavigationEvent(NavigationEvent.OpenStore)
             else -> onNavigationEvent(NavigationEvent.None)
         }
+    }
+
+    /** Carries out [source] and, unless it is idle, tells the screen through [uiEvent] that it was handled. */
+    fun handle(source: BoardSource, uiEvent: (UiEvent) -> Unit) {
+        invoke(source)
+        if (source != IdleState) uiEvent(UiEvent.NavigationHandled)
     }
 }

@@ -20,7 +20,6 @@ import com.evrivia.habittracker.R
 import destinations.BoardEditDestination
 import habit.stats.DailyBarsBuilder
 import homestate.BoardLogDone
-import homestate.RequestReview
 import homestate.ShowMessage
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -103,10 +102,13 @@ internal suspend fun showErrorMessageJob(viewModel: BoardLogViewModel, messageRe
     viewModel.effectChannel.send(ShowMessage(messageRes))
 }
 
-/** Asks for a review once: the request is recorded, so maybeRequestReview asks no more. */
+/**
+ * Asks for a review once by opening the rating screen: the request is recorded, so
+ * maybeRequestReview asks no more.
+ */
 internal suspend fun requestReviewJob(viewModel: BoardLogViewModel) {
     viewModel.appPreferences.didRequestAppReviewDuringOnboarding = true
-    viewModel.effectChannel.send(RequestReview)
+    SendDefaultJob(viewModel, null).invokeSuspend(Unit)
 }
 
 internal suspend fun closeBottomSheetJob(viewModel: BoardLogViewModel) {
