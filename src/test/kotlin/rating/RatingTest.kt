@@ -1,0 +1,106 @@
+package rating
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import analytics.TrackerGroup
+import app.analytics.AnalyticsRouter
+import app.destinations.IdleState
+import app.destinations.NavigateToAction
+import app.destinations.RateUsDestination
+import app.di.Syringe
+import app.di.homeViewModel
+import app.preferences.AppPreferences
+import com.evrivia.habittracker.R
+import com.evrivia.habittracker.StartupProviders
+import logging.AnalyticsLogger
+import navigation.HabitTrackerNavigation
+import navigation.NavigationEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RatingTest {
+    private val compose = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
+
+    private val tracked = mutableListOf<String>()
+
+    private fun recordAnalytics() {
+        Syringe.container.instances[TrackerGroup::class] = TrackerGroup(AnalyticsRouter(object : AnalyticsLogger {
+            override fun d(message: String, throwable: Throwable?) { tracked += message }
+            override fun i(message: String, throwable: Throwable?) {}
+            override fun w(message: String, throwable: Throwable?) {}
+            override fun e(message: String, throwable: Throwable?) {}
+        }))
+    }
+
+    @Test
+    fun reviewIsRequestedOnlyWhenAllowedAndNeverTwice() {
+        val preferences = Syringe.get<AppPreferences>()
+        homeViewModel(false).apply { maybeRequestReview() }.also {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(IdleState, it.screenState.value)
+        }
+        assertFalse(preferences.didRequestAppReviewDuringOnboarding)
+
+        val first = homeViewModel(true).apply { maybeRequestReview() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(NavigateToAction(RateUsDestination, false), first.screenState.value)
+        assertTrue(preferences.didRequestAppReviewDuringOnboarding)
+
+        val second = homeViewModel(true).apply { maybeRequestReview() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(IdleState, second.screenState.value)
+    }
+
+    @Test
+    fun starsPickTheTitleAndSubmittingTracksTheRatingAndCloses() {
+        recordAnalytics()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val events = mutableListOf<NavigationEvent>()
+        compose.setContent {
+            HabitTrackerNavigation(rememberNavController(), RateUsDestination) { events += it }
+        }
+        // Showing the prompt records it, so the review is not requested again.
+        assertTrue(Syringe.get<AppPreferences>().didRequestAppReviewDuringOnboarding)
+        val star = { n: Int -> compose.onAllNodes(hasText("★") or hasText("☆"))[n - 1] }
+        for (stars in listOf(3, 5)) {
+            star(stars).performClick()
+            compose.onNodeWithText(context.getString(titles[stars - 1])).assertExists()
+            compose.onNodeWithText(context.getString(subtitles[stars - 1])).assertExists()
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("  Great app ")
+        // The dialog is taller than the default test screen, so the button is pressed through its click action.
+        compose.onNodeWithText(context.getString(R.string.rating_submit)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+
+        assertTrue(tracked.toString() + events, tracked.any { "name=RateUs.Submit" in it && "stars=5" in it && "comment=Great app}" in it })
+        assertEquals(listOf(NavigationEvent.NavigateBack), events)
+    }
+
+    private val titles = listOf(
+        R.string.rating_title_1, R.string.rating_title_2, R.string.rating_title_3, R.string.rating_title_4, R.string.rating_title_5,
+    )
+    private val subtitles = listOf(
+        R.string.rating_subtitle_1, R.string.rating_subtitle_2, R.string.rating_subtitle_3, R.string.rating_subtitle_4,
+        R.string.rating_subtitle_5,
+    )
+}
