@@ -55,7 +55,7 @@ fun HabitTrackerNavigation(
         }
         composable<RateUsDestination> {
             val viewModel: RatingViewModel = viewModel { RatingViewModel() }
-            ShowRatingScreen(viewModel.uiState.value, viewModel::onEvent, navigationHandler)
+            ShowRatingScreen(viewModel.uiState.value, viewModel::uiEvent, navigationHandler)
         }
     }
 }

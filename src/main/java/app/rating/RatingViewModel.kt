@@ -76,7 +76,7 @@ class RatingViewModel : ViewModel() {
      * A submitted rating (1..5 stars) is tracked with its comment; 0 stars is the card's dismissal.
      * Either way the screen closes.
      */
-    fun onEvent(event: UiEvent) {
+    fun uiEvent(event: UiEvent) {
         when (event) {
             is RateClicked -> repository.trackEvent(
                 if (event.stars > 0) RateSubmitted(event.stars, event.comment) else RateUsDismiss.instance,

@@ -38,6 +38,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.AppTheme
+import com.evrivia.habittracker.R
 
 val spacing = 32f
 
