@@ -18,6 +18,13 @@ import app.destinations.NavigateToAction
 import app.destinations.RateUsDestination
 import app.di.Syringe
 import app.di.homeViewModel
+import app.auth.MixpanelFieldHolder
+import app.config3.RemoteConfigProvider
+import app.sync.MainNavigationHandler
+import globals.AppGlobals
+import homestate.DialogMarker
+import remoteconfig.ConfigParam
+import syrodor.HabitPrefs
 import app.preferences.AppPreferences
 import com.evrivia.habittracker.R
 import com.evrivia.habittracker.StartupProviders
@@ -103,4 +110,22 @@ class RatingTest {
         R.string.rating_subtitle_1, R.string.rating_subtitle_2, R.string.rating_subtitle_3, R.string.rating_subtitle_4,
         R.string.rating_subtitle_5,
     )
+
+    @Test
+    fun aNewerRemoteBuildPromptsOnceAndOpensTheStore() {
+        val config = Syringe.get<HabitPrefs>()
+        config.saveValue((AppGlobals.buildInfo.buildNumber + 1).toFloat(), ConfigParam.LATEST_APP_BUILD_NUMBER.key)
+        Syringe.container.instances[RemoteConfigProvider::class] =
+            RemoteConfigProvider(MixpanelFieldHolder(1) { config }, MixpanelFieldHolder(1) { config })
+        val home = homeViewModel(false)
+        assertTrue(home.uiState.value.isUpdateAvailable && home.uiState.value.shouldShowAppUpdatePopup)
+        home.onEvent(DialogMarker)
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = mutableListOf<NavigationEvent>()
+        MainNavigationHandler { opened += it }(home.screenState.value)
+        assertEquals(listOf(NavigationEvent.OpenStore), opened)
+        assertFalse(home.uiState.value.shouldShowAppUpdatePopup)
+        // Still newer than the installed build, but the prompt is not shown again.
+        assertTrue(homeViewModel(false).uiState.value.let { it.isUpdateAvailable && !it.shouldShowAppUpdatePopup })
+    }
 }
