@@ -15,6 +15,8 @@ class ErrorLogger(
         router.trackEvent(mapOf("message" to message), name)
     }
 
+    fun logError(name: String, message: String) = log(name, message)
+
     operator fun invoke(name: String, message: String) = log(name, message)
 
     override fun report(name: String, message: String) = log(name, message)

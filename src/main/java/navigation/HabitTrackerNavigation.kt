@@ -6,6 +6,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import app.board.actions2.ArchivedBoardsRoute
+import app.destinations.ArchivedBoardsDestination
 import app.destinations.EvmeVikDestination
 import app.destinations.HabitEditorRoute
 import app.destinations.HabitViewRoute
@@ -48,6 +50,9 @@ fun HabitTrackerNavigation(
         }
         composable<SettingsDestination> {
             BoardRoute(navigationHandler)
+        }
+        composable<ArchivedBoardsDestination> {
+            ArchivedBoardsRoute(navigationHandler)
         }
     }
 }

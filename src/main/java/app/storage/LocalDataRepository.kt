@@ -47,6 +47,18 @@ class LocalDataRepository(
         persist()
     }
 
+    /** The boards, logs and cards in memory; [save] writes them. */
+    var database: LocalDB
+        get() = localDb
+        set(value) {
+            localDb = value
+        }
+
+    fun save() = persist()
+
+    /** Tells observers of [lastUpdatedFlow] that the data changed. */
+    fun notifyChanged() = touchTimestamp()
+
     fun persist() {
         dataSource.save(localDb)
     }

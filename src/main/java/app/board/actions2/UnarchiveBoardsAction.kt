@@ -13,14 +13,14 @@ class UnarchiveBoardsAction(
         // Reminders are scheduled before saving, whether or not the save succeeds.
         boards.forEach { board ->
             board.reminders.forEach { reminder ->
-                viewModel.settingsRepository.scheduleReminder(reminder, board.id)
+                viewModel.reminderScheduler.schedule(reminder, board.id)
             }
         }
 
         // All boards are saved in one call with isArchived set to false.
-        viewModel.boardRepository.saveBoards(boards.map { board ->
-            board.copy(isArchived = false)
-        })
+        viewModel.boardRepository.saveBoards(ArrayList(boards.map { board ->
+            board.copy(archived = false)
+        }))
             .onSuccess { _ ->
                 viewModel.showMessage(StringResourceText(2131820707, boards.size))
             }.onFailure { throwable ->

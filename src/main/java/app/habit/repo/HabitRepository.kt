@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * touch the timestamp and persist.
  */
 class HabitRepository(
-    private val scope: AppContext,
+    val scope: AppContext,
     val store: LocalDataRepository,
     val service: BoardRepository,
     private val dispatcher: ErrorLogger,
@@ -216,6 +216,15 @@ class HabitRepository(
         sortKey = user.id
         filterKey = email
     }
+
+    /** The local store of boards, logs and cards. */
+    val localDataSource: LocalDataRepository get() = store
+
+    /** Sync is on while a user the remote store can address is set. */
+    val syncEnabled: Boolean get() = sortKey != null
+
+    /** Deletes [boards] and their logs from the remote store. */
+    suspend fun deleteRemoteBoards(boards: List<Board>): Result<Unit> = service.deleteBoards(boards)
 
     /** Reloads the stored boards, logs and cards. */
     suspend fun sync(): Result<Unit> = loadUserData()
