@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -61,6 +62,12 @@ class ArchivedBoardsTest {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() == present
     }
 
+    // The view model applies actions off the main thread: waits until the button is there and enabled.
+    private fun clickWhenReady(text: String) {
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(text) and isEnabled()).performClick()
+    }
+
     private fun reminderAlarm(): PendingIntent? = PendingIntent.getBroadcast(
         context,
         reminder.id.hashCode(),
@@ -84,7 +91,7 @@ class ArchivedBoardsTest {
             openArchivedList(scenario)
             compose.onNodeWithText("Run").assertDoesNotExist()
             compose.onNodeWithText("Read").performClick()
-            compose.onNodeWithText("Unarchive").performClick()
+            clickWhenReady("Unarchive")
             waitForText("Nothing here yet")
             compose.onNodeWithContentDescription("Back").performClick()
             waitForText("Run")
@@ -100,8 +107,8 @@ class ArchivedBoardsTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             openArchivedList(scenario)
             compose.onNodeWithText("Read").performClick()
-            compose.onNodeWithText("Delete").performClick()
-            compose.onNodeWithText("OK").performClick()
+            clickWhenReady("Delete")
+            clickWhenReady("OK")
             waitForText("Nothing here yet")
         }
         val stored = Syringe.get<DataStore>().loadOrCreate().getOrThrow()
