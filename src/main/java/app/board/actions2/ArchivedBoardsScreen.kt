@@ -40,10 +40,8 @@ import app.boards.state.ArchivedBoardsState
 import app.boards.state.BoardsAction
 import app.boards.state.CloseArchivedBoards
 import app.boards.state.CloseDeleteDialog
-import app.boards.state.DeleteBoards
 import app.boards.state.OpenDeleteDialog
 import app.boards.state.ToggleBoard
-import app.boards.state.UnArchiveBoards
 import app.destinations.BoardSource
 import app.destinations.IdleState
 import app.di.Syringe
@@ -145,7 +143,7 @@ fun ArchivedBoardsScreen(
                     modifier = Modifier.weight(1f),
                 ) { Text(stringResource(R.string.delete_element)) }
                 Button(
-                    onClick = { uiEvent(UnArchiveBoards(state.selectedBoards)) },
+                    onClick = ReminderEditorAction(uiEvent, state, 0)::invoke,
                     enabled = enabled,
                     modifier = Modifier.weight(1f),
                 ) { Text(stringResource(R.string.archived_unarchive)) }
@@ -156,7 +154,7 @@ fun ArchivedBoardsScreen(
         AlertDialog(
             onDismissRequest = { uiEvent(CloseDeleteDialog) },
             confirmButton = {
-                TextButton(onClick = { uiEvent(DeleteBoards(state.selectedBoards)) }) {
+                TextButton(onClick = ReminderEditorAction(uiEvent, state, 1)::invoke) {
                     Text(stringResource(android.R.string.ok))
                 }
             },

@@ -1,9 +1,9 @@
 package app.board.actions2;
 
-import Gb.Unit;
+import kotlin.Unit;
 
-import Vb.Function0;
-import Vb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.boards.state.ArchivedBoardsState;
 import app.boards.state.DeleteBoards;
@@ -29,10 +29,10 @@ public final class ReminderEditorAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.onAction.invoke(new UnArchiveBoards(this.state.selectedBoards));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.onAction.invoke(new DeleteBoards(this.state.selectedBoards));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,6 @@ import com.evrivia.domain.models.Board
  */
 data class ArchivedBoardsState(
     val boards: List<Board>,
-    val selectedBoards: Set<Board>,
+    @JvmField val selectedBoards: Set<Board>,
     val showDeleteDialog: Boolean,
 )
