@@ -7,6 +7,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.board.actions2.ArchivedBoardsRoute
+import app.destinations.ArchivedBoardsDestination
 import app.destinations.EvmeVikDestination
 import app.destinations.HabitEditorRoute
 import app.destinations.HabitViewRoute
@@ -56,6 +58,9 @@ fun HabitTrackerNavigation(
         composable<RateUsDestination> {
             val viewModel: RatingViewModel = viewModel { RatingViewModel() }
             ShowRatingScreen(viewModel.uiState.value, viewModel::uiEvent, navigationHandler)
+        }
+        composable<ArchivedBoardsDestination> {
+            ArchivedBoardsRoute(navigationHandler)
         }
     }
 }
