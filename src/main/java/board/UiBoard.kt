@@ -18,12 +18,30 @@ data class UiBoard (
 
     // Logs data
     val todaysLogAmount: Float,
-    val logQuantityText: String?, // null -> no logs exists
+    val logQuantityText: String?,
 
     // One bar per day of the shown weeks, oldest first, and the total of all logs
     val bars: List<DailyBar> = emptyList(),
     val progress: Float = 0f,
 ) {
+    /**
+     * The board as the load job builds it: its daily bars, the total of its logs and the label of
+     * one entry (null for an entry of 1), kept as [logQuantityText].
+     */
+    constructor(
+        id: String,
+        name: String,
+        description: String,
+        unit: String,
+        color: Int,
+        dailyBars: List<DailyBar>,
+        calculatePreciseGoal: Float,
+        calculatePreciseGoalEntry: String?,
+    ) : this(
+        id, name, description, unit, color, normalize(dailyBars),
+        (dailyBars.lastOrNull() as? ValueBar)?.value ?: 0f, calculatePreciseGoalEntry, dailyBars, calculatePreciseGoal,
+    )
+
     /**
      * Each of [bars] as a share of the highest day's total, from 0 to 1; days without logs are 0.
      * It follows the bars, also where only they were updated.

@@ -6,7 +6,7 @@ import app.home.model.HomeAction
 data object BackMarker : HomeAction
 
 /** The home screen became visible again; the boards are read anew. */
-data object LoadedEventMarker : HomeAction
+typealias LoadedEventMarker = app.home.model.LoadedEvent
 
 /** The back gesture while boards are shown: leaves drag mode first, else leaves the screen. */
 data object HabitClickedMarker : HomeAction

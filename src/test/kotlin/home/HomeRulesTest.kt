@@ -1,6 +1,5 @@
 package home
 
-import app.board.actions.uiBoardOf
 import app.defaults.ValueBar
 import app.di.Syringe
 import app.di.homeViewModel
@@ -24,6 +23,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class HomeRulesTest {
@@ -45,7 +46,11 @@ class HomeRulesTest {
         val viewModel = homeViewModel(false)
         for (firstDay in listOf(DayOfWeek.SUNDAY, DayOfWeek.MONDAY, DayOfWeek.SATURDAY)) {
             preferences.selectedFirstDayOfWeek = firstDay
-            val uiBoard = viewModel.uiBoardOf(board)
+            // The board as the load job shows it.
+            viewModel.state.value = viewModel.state.value.copy(isLoading = true)
+            viewModel.loadBoardsNow()
+            while (viewModel.state.value.isLoading) shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+            val uiBoard = viewModel.state.value.uiBoards.single()
             // 20 whole weeks back from the start of the current week, up to today.
             val sinceWeekStart = (LocalDate.now().dayOfWeek.value - firstDay.value + 7) % 7
             assertEquals(firstDay.toString(), sinceWeekStart + 20 * 7 + 1, uiBoard.bars.size)

@@ -2,9 +2,13 @@ package app.calendar
 
 import androidx.annotation.StringRes
 import com.evrivia.habittracker.R
+import calendar.toCalendarDay
 import java.time.DayOfWeek
 
 object DayOfWeekMapper {
+    /** The Calendar.DAY_OF_WEEK constant of [day]. */
+    fun toCalendarDay(day: DayOfWeek): Int = day.toCalendarDay()
+
     /** The short label of [day], as drawn beside the heat map's rows. */
     @StringRes
     fun labelRes(day: DayOfWeek): Int = when (day) {

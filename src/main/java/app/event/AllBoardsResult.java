@@ -1,14 +1,16 @@
 package app.event;
 
+import com.evrivia.domain.models.Board;
+
 import java.util.List;
 
 public final class AllBoardsResult {
-    public final List visibleHabits;
+    public final List<Board> visibleHabits;
 
     /**
      * visibleHabits must be non-null, since equals and hashCode call methods on it.
      */
-    public AllBoardsResult(List visibleHabits) {
+    public AllBoardsResult(List<Board> visibleHabits) {
         this.visibleHabits = visibleHabits;
     }
 

@@ -20,6 +20,9 @@ import app.event.ShowAppUpdateDialogEvent
 import app.event.StartDragModeEvent
 import app.event.UpdateAppClickedEvent
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import app.di.Syringe
+import app.habit.repo.HabitRepository
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -173,6 +176,19 @@ class BoardLogViewModel(
     )
 
     val uiState: State<HomeState> = uiStateHolder
+
+    // The names the board jobs use for the members above.
+    val state: MutableState<HomeState> get() = uiStateHolder
+    val preferences: AppPreferences get() = appPreferences
+    val habitRepository: HabitRepository get() = Syringe.get()
+
+    fun dispatch(command: RefreshCommand) = setScreenState(command)
+
+    fun handleEvent(event: HomeAction) = onEvent(event)
+
+    /** Whether the first load was tracked; the load trace stops then. */
+    var boardsLoadedEventSent = false
+    val boardsLoadTrace = BoardsLoadTrace()
 
     // endregion
 

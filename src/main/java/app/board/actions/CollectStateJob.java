@@ -2,33 +2,42 @@ package app.board.actions;
 
 import app.ui.icons.IconUtils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Updates the view model state through a ViewStateMapper built with this view model and the
  * constant 1. The invoke argument is not used.
  */
-public final class CollectStateJob extends Nb.i_2 implements Vb.n_2 {
-    public final HomeViewModel viewModel;
+public final class CollectStateJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final BoardLogViewModel viewModel;
 
-    public CollectStateJob(HomeViewModel homeViewModel, Lb.c_2 continuation) {
+    public CollectStateJob(BoardLogViewModel homeViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel;
     }
 
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new CollectStateJob(this.viewModel, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CollectStateJob) create((od.E_2) obj, (Lb.c_2) obj2)).invokeSuspend(Gb.C_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((CollectStateJob) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         IconUtils.updateValue(this.viewModel.state, new ViewStateMapper(this.viewModel, 1));
-        return Gb.C_2.a;
+        return Unit.INSTANCE;
     }
 }

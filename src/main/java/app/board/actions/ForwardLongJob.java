@@ -2,19 +2,27 @@ package app.board.actions;
 
 import app.home.model.LoadedEvent;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Reacts to an emitted number by sending LoadedEvent to the view model.
  */
-public final class ForwardLongJob extends Nb.i_2 implements Vb.n_2 {
-    public final HomeViewModel viewModel;
+public final class ForwardLongJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final BoardLogViewModel viewModel;
 
-    public ForwardLongJob(HomeViewModel homeViewModel, Lb.c_2 continuation) {
+    public ForwardLongJob(BoardLogViewModel homeViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel;
     }
 
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ForwardLongJob(this.viewModel, continuation);
     }
 
@@ -22,15 +30,15 @@ public final class ForwardLongJob extends Nb.i_2 implements Vb.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The number is boxed and handed to create, which drops it, so its value never changes
         // what happens.
-        return ((ForwardLongJob) create(Long.valueOf(((Number) obj).longValue()), (Lb.c_2) obj2)).invokeSuspend(Gb.C_2.a);
+        return ((ForwardLongJob) create(Long.valueOf(((Number) obj).longValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         LoadedEvent loadedEvent = LoadedEvent.INSTANCE;
         this.viewModel.handleEvent(loadedEvent);
-        return Gb.C_2.a;
+        return Unit.INSTANCE;
     }
 }

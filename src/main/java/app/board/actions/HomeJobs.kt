@@ -1,30 +1,25 @@
 package app.board.actions
 
+import analytics.PayloadBase
+import analytics.TrackerGroup
+import app.calendar.WeekSelector
+import app.config3.RemoteConfigProvider
 import app.defaults.DateRange
-import app.defaults.ValueBar
-import app.destinations.HabitEditorRoute
-import app.destinations.NavigateToAction
+import app.event.AllBoardsResult
+import habit.stats.BoardLogsSource
+import habit.stats.LogsDateFilter
+import java.time.DayOfWeek
+import logging.AppLogger
+import stats.ProgressCalculator
 import app.habit.PreciseLogState
-import androidx.compose.runtime.MutableState
-import app.home.model.HomeState
-import app.home.model.PreciseLog
 import app.home.model.ReorderBoards
 import board.UiBoard
-import calendar.daysSinceWeekStart
-import calendar.setEndOfDay
-import calendar.setStartOfDay
-import calendar.toCalendarDay
 import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.BoardLog
 import com.evrivia.habittracker.R
-import destinations.BoardEditDestination
 import habit.stats.DailyBarsBuilder
 import homestate.BoardLogDone
 import homestate.ShowMessage
-import java.util.Calendar
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import util.BoardHelpers
 import util.update
 
 /** The home view model, as the board jobs call it. */
@@ -32,71 +27,36 @@ typealias HomeViewModel = BoardLogViewModel
 
 internal suspend fun loadBoardsOnStart(viewModel: BoardLogViewModel) = reloadBoardsJob(viewModel)
 
-internal suspend fun onBoardsChanged(viewModel: BoardLogViewModel) = reloadBoardsJob(viewModel)
-
-/**
- * Reads the active boards and their logs and shows them: each board with its daily bars and
- * progress, the week's days from the first day of the week, and the chosen boards view style.
- */
-internal suspend fun reloadBoardsJob(viewModel: BoardLogViewModel) {
-    @Suppress("UNCHECKED_CAST")
-    val boards = viewModel.statsCalculator.loadLogs().visibleHabits as List<Board>
-    val uiBoards = boards.map { viewModel.uiBoardOf(it) }
-    val daysOfWeek = viewModel.weekSettings.weekDays
-    val boardsViewStyle = viewModel.appPreferences.boardsViewStyle
-    withContext(Dispatchers.Main) {
-        viewModel.boards = boards
-        viewModel.uiStateHolder.update {
-            it.copy(
-                isLoading = false,
-                uiBoards = uiBoards,
-                daysOfWeek = daysOfWeek,
-                boardsViewStyle = boardsViewStyle,
-            )
-        }
-    }
+/** A change of the stored boards is handled as the screen's LoadedEvent. */
+internal suspend fun onBoardsChanged(viewModel: BoardLogViewModel) {
+    ForwardLongJob(viewModel, null).invoke(0L, null)
 }
 
-/**
- * The board as the home screen shows it. The bars cover the same weeks as saveBoard's: from the
- * start of the week 20 weeks back (70 while reviewing) up to the end of today.
- */
-internal fun BoardLogViewModel.uiBoardOf(board: Board): UiBoard {
-    val logs = boardLogRepository.getBoardLogs(board.id)
-    val weeks = if (isReviewing) 70 else 20
-    val now = System.currentTimeMillis()
-    val calendar = Calendar.getInstance()
-    calendar.timeInMillis = now
-    val days = calendar.daysSinceWeekStart(weekSettings.selectedDay.toCalendarDay()) + weeks * 7 + 1
-    calendar.add(Calendar.DAY_OF_YEAR, -days + 1)
-    calendar.setStartOfDay()
-    val start = calendar.timeInMillis
-    calendar.timeInMillis = now
-    calendar.setEndOfDay()
-    val filtered = logsDateFilter.filterByInterval(DateRange(start, calendar.timeInMillis), ArrayList(logs))
-    val bars = DailyBarsBuilder.buildDailyBars(board.createdDate, filtered.logs, filtered.timeInterval)
-    val todaysLogAmount = (bars.lastOrNull() as? ValueBar)?.value ?: 0f
-    val progress = progressCalculator.calculate(logs)
-    return UiBoard(
-        id = board.id,
-        name = board.name,
-        description = board.description,
-        unit = board.unit,
-        colorValue = board.color,
-        normalizedLogs = UiBoard.normalize(bars),
-        todaysLogAmount = todaysLogAmount,
-        logQuantityText = if (logs.isEmpty()) null else BoardHelpers.formatQuantity(progress),
-        bars = bars,
-        progress = progress,
-    )
+internal suspend fun reloadBoardsJob(viewModel: BoardLogViewModel) = LoadBoardsAction(viewModel)
+
+// The names the load job uses for the view model's services.
+internal val HomeViewModel.boardsProvider: BoardLogsSource get() = statsCalculator
+internal fun BoardLogsSource.getBoards(): AllBoardsResult = loadLogs()
+internal val HomeViewModel.showExtendedHistory: Boolean get() = isReviewing
+internal val HomeViewModel.calendarSettings: WeekSelector get() = weekSettings
+internal fun WeekSelector.getFirstDayOfWeek(): DayOfWeek = selectedDay
+internal fun LogsDateFilter.filter(range: DateRange, logs: List<BoardLog>) = filterByInterval(range, ArrayList(logs))
+internal fun DailyBarsBuilder.build(createdDate: Long, logs: ArrayList<BoardLog>, range: DateRange) =
+    DailyBarsBuilder.buildDailyBars(createdDate, logs, range)
+internal val HomeViewModel.preciseGoalCalculator: ProgressCalculator get() = progressCalculator
+internal val HomeViewModel.analytics: TrackerGroup get() = analyticsTracker
+internal fun TrackerGroup.logEvent(event: PayloadBase) = trackEvent(event)
+internal val HomeViewModel.flags: RemoteConfigProvider get() = remoteConfigProvider
+
+/** How long the first load of the boards took, written to the log once. */
+class BoardsLoadTrace {
+    private val start = System.currentTimeMillis()
+
+    fun stop() = AppLogger.d("Boards loaded in ${System.currentTimeMillis() - start} ms", null)
 }
 
 internal suspend fun updateUiBoardsJob(viewModel: BoardLogViewModel, uiBoards: List<UiBoard>) =
     SetBoardsState(viewModel, uiBoards)
-
-/** The home state, as the board jobs name it. */
-internal val HomeViewModel.state: MutableState<HomeState>
-    get() = uiStateHolder
 
 internal suspend fun showErrorMessageJob(viewModel: BoardLogViewModel, messageRes: Int) {
     viewModel.effectChannel.send(ShowMessage(messageRes))
@@ -116,7 +76,7 @@ internal suspend fun closeBottomSheetJob(viewModel: BoardLogViewModel) {
 }
 
 internal suspend fun openPreciseLogSheetJob(viewModel: BoardLogViewModel, state: PreciseLogState) {
-    viewModel.uiStateHolder.update { it.copy(bottomSheet = PreciseLog(state)) }
+    SetItemJob(viewModel, state, null).invokeSuspend(Unit)
 }
 
 internal suspend fun hideAppUpdateDialogJob(viewModel: BoardLogViewModel) {
@@ -125,7 +85,7 @@ internal suspend fun hideAppUpdateDialogJob(viewModel: BoardLogViewModel) {
 
 /** The update banner opens the store page. */
 internal suspend fun topBarJob(viewModel: BoardLogViewModel) {
-    viewModel.setScreenState(BoardEditDestination)
+    SendFlagJob(viewModel, null).invokeSuspend(Unit)
 }
 
 /** Back in drag mode keeps the order shown. */
@@ -146,7 +106,8 @@ internal suspend fun startDragModeJob(viewModel: BoardLogViewModel) {
 internal suspend fun boardOrderJob(viewModel: BoardLogViewModel) = startDragModeJob(viewModel)
 
 internal suspend fun reorderUiBoardsJob(viewModel: BoardLogViewModel, uiBoards: List<UiBoard>) {
-    viewModel.uiStateHolder.update { it.copy(uiBoards = uiBoards, inDragMode = false) }
+    SetListJob(viewModel, ArrayList(uiBoards), null).invokeSuspend(Unit)
+    resetUiFlagsJob(viewModel)
 }
 
 internal suspend fun persistBoardsAction(viewModel: BoardLogViewModel, boards: List<Board>) =
@@ -154,12 +115,7 @@ internal suspend fun persistBoardsAction(viewModel: BoardLogViewModel, boards: L
 
 /** Opens the board's editor. */
 internal suspend fun boardEditJob(viewModel: BoardLogViewModel, board: Board) {
-    viewModel.setScreenState(
-        NavigateToAction(
-            HabitEditorRoute(board.id, board.name, board.description, board.unit, board.minLogQuantity, board.color),
-            false,
-        ),
-    )
+    SendBoardIdJob(viewModel, board, null).invokeSuspend(Unit)
 }
 
 /** Cancels the board's reminders, archives it and takes it off the list; a failed save is reported. */

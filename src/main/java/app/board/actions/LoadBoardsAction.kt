@@ -1,11 +1,11 @@
 package app.board.actions
 
 import app.defaults.DateRange
-import app.event.HabitsLoadedEvent
-import app.event.PreferenceKey
-import app.util.BoardHelpers
+import app.event.HabitsLoaded as HabitsLoadedEvent
+import remoteconfig.ConfigParam as PreferenceKey
+import util.BoardHelpers
 import app.util.CalendarUtils
-import app.util.DayOfWeekMapper
+import app.calendar.DayOfWeekMapper
 import board.UiBoard
 import com.evrivia.domain.models.Board
 import kotlinx.coroutines.Dispatchers
@@ -75,9 +75,9 @@ public suspend fun LoadBoardsAction(viewModel: HomeViewModel) {
         val list2 = viewModel.boards.map { it.name }
         val collection = hiddenBoards.map { it.name }
         val event = HabitsLoadedEvent(
-            visibleBoards = list2,
-            hiddenBoards = collection,
-            totalReminderCount = totalReminderCount
+            visibleHabits = ArrayList(list2),
+            hiddenHabits = ArrayList(collection),
+            totalNumberOfReminders = totalReminderCount
         )
         viewModel.analytics.logEvent(event)
         val bl = true
@@ -90,5 +90,5 @@ public suspend fun LoadBoardsAction(viewModel: HomeViewModel) {
     // The list update runs on the main dispatcher.
     withContext(
         context = Dispatchers.Main,
-        block = { UpdateListJob(viewModel, uiBoards, value) })
+        block = { UpdateListJob(viewModel, ArrayList(uiBoards), value, null).invokeSuspend(Unit) })
 }

@@ -4,36 +4,45 @@ import app.destinations.HabitEditorRoute;
 import app.destinations.NavigateToAction;
 import com.evrivia.domain.models.Board;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Opens the habit editor route for the board captured at construction.
  */
-public final class SendBoardIdJob extends Nb.i_2 implements Vb.n_2 {
+public final class SendBoardIdJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Board board;
-    public final HomeViewModel viewModel;
+    public final BoardLogViewModel viewModel;
 
-    public SendBoardIdJob(HomeViewModel homeViewModel, Board board, Lb.c_2 continuation) {
+    public SendBoardIdJob(BoardLogViewModel homeViewModel, Board board, Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel;
         this.board = board;
     }
 
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // create reuses the same board and ignores its first argument, so every run navigates for
         // that one board.
         return new SendBoardIdJob(this.viewModel, this.board, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SendBoardIdJob) create((od.E_2) obj, (Lb.c_2) obj2)).invokeSuspend(Gb.C_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((SendBoardIdJob) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
-        this.viewModel.dispatch(new NavigateToAction(new HabitEditorRoute(this.board.getId(), 126), false));
-        return Gb.C_2.a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.dispatch(new NavigateToAction(new HabitEditorRoute(this.board.getId(), null, null, null, null, null, false), false));
+        return Unit.INSTANCE;
     }
 }

@@ -1,34 +1,43 @@
 package app.board.actions;
 
-import app.destinations.RefreshCommand;
+import destinations.BoardEditDestination;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dispatches RefreshCommand once per run. create drops the argument passed to invoke, so every run
  * sends the same command.
  */
-public final class SendFlagJob extends Nb.i_2 implements Vb.n_2 {
-    public final HomeViewModel viewModel;
+public final class SendFlagJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final BoardLogViewModel viewModel;
 
-    public SendFlagJob(HomeViewModel homeViewModel, Lb.c_2 continuation) {
+    public SendFlagJob(BoardLogViewModel homeViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel;
     }
 
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SendFlagJob(this.viewModel, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SendFlagJob) create((od.E_2) obj, (Lb.c_2) obj2)).invokeSuspend(Gb.C_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((SendFlagJob) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
-        this.viewModel.dispatch(RefreshCommand.INSTANCE);
-        return Gb.C_2.a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.dispatch(BoardEditDestination.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

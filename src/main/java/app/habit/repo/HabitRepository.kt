@@ -75,6 +75,9 @@ class HabitRepository(
         return ArrayList(store.localDb.boards.filter { it.archived })
     }
 
+    /** The boards that Home keeps from view; this version hides none. */
+    fun getHiddenHabits(): List<Board> = emptyList()
+
     override fun getBoardById(boardId: String): Board? {
         // Matches ids ignoring case, so "ABC" finds a board stored as "abc".
         return store.localDb.boards.firstOrNull { it.id.equals(boardId, ignoreCase = true) }
