@@ -49,6 +49,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.board.actions.BoardLogViewModel
+import app.board.actions.ReorderItemsJob
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.ui.platform.LocalHapticFeedback
+import kotlinx.coroutines.CoroutineScope
 import app.board.actions.TopBarContent
 import app.compose.composableContent
 import app.defaults.BoardsViewStyle
@@ -242,7 +246,11 @@ private fun BoardList(
     when (state.boardsViewStyle) {
         BoardsViewStyle.LIST -> {
             val listState = rememberLazyListState()
-            val reorderState = rememberReorderableLazyListState(listState) { from, to -> onMove(from.index, to.index) }
+            // The first commit's drag job moves the entry and gives haptic feedback.
+            @Suppress("UNCHECKED_CAST")
+            val onListMove = ReorderItemsJob(LocalHapticFeedback.current, ordered, null)
+                as suspend CoroutineScope.(LazyListItemInfo, LazyListItemInfo) -> Unit
+            val reorderState = rememberReorderableLazyListState(listState, onMove = onListMove)
             LazyColumn(state = listState, contentPadding = contentPadding, verticalArrangement = spacing) {
                 items(ordered.value, key = { it.id }) { uiBoard ->
                     ReorderableItem(reorderState, key = uiBoard.id, enabled = state.inDragMode) { card(this, uiBoard) }

@@ -1,6 +1,8 @@
 package app.board.actions
 
 import analytics.PayloadBase
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import analytics.TrackerGroup
 import app.calendar.WeekSelector
 import app.config3.RemoteConfigProvider
@@ -54,6 +56,9 @@ class BoardsLoadTrace {
 
     fun stop() = AppLogger.d("Boards loaded in ${System.currentTimeMillis() - start} ms", null)
 }
+
+/** The haptic feedback of [type] (a HapticFeedbackType value), as the drag job calls it. */
+fun performHapticFeedback(feedback: HapticFeedback, type: Int) = feedback.performHapticFeedback(HapticFeedbackType(type))
 
 internal suspend fun updateUiBoardsJob(viewModel: BoardLogViewModel, uiBoards: List<UiBoard>) =
     SetBoardsState(viewModel, uiBoards)
