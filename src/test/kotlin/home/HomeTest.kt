@@ -1,6 +1,8 @@
 package home
 
 import android.app.Application
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -18,6 +20,10 @@ import com.evrivia.domain.models.Board
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.habittracker.mainActivity.MainActivity
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,12 +85,18 @@ class HomeTest {
             compose.onNodeWithText("Log Read").assertExists()
             compose.onNodeWithText("Amount").performTextReplacement("3.5")
             compose.onNodeWithText("Comment").performTextReplacement("  <b>before</b> breakfast ")
+            // The date button opens the picker on today; the 1st of the month picked there is the log's day.
+            compose.onNodeWithText(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())).performClick()
+            compose.onNode(hasText(" 1, ", substring = true) and hasClickAction()).performClick()
+            compose.onNodeWithText("Done").performClick()
             compose.onNodeWithText("Save").performClick()
             waitForText("3.5 pages")
             compose.onNodeWithText("Log Read").assertDoesNotExist()
         }
         val log = repository.getBoardLogs("b1").single()
         assertEquals(3.5f, log.quantity)
+        val logged = Calendar.getInstance().apply { timeInMillis = log.timestamp }
+        assertEquals(1 to Calendar.getInstance().get(Calendar.MONTH), logged.get(Calendar.DAY_OF_MONTH) to logged.get(Calendar.MONTH))
         // The comment is stored cleaned of markup and extra spaces.
         assertEquals("before breakfast", log.comment)
 

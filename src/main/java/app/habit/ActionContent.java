@@ -1,20 +1,23 @@
 package app.habit;
 
-import Gb.C_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.callbacks.J1_2;
-import app.ui.callbacks.i4_2;
+import androidx.compose.material3.DatePickerState;
+import androidx.compose.material3.ButtonKt;
 
-import i0.a0;
-import i0.s_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
-public final class ActionContent implements Vb.n_2 {
-    public final Vb.k callback;
-    public final J1_2 state;
+public final class ActionContent implements Function2<Composer, Integer, Unit> {
+    public final Function1 callback;
+    public final DatePickerState state;
     public final long stateValuePair;
-    public final a0 visible$delegate;
+    public final MutableState visible$delegate;
 
-    public ActionContent(Vb.k callback, J1_2 state, long value, a0 visible$delegate) {
+    public ActionContent(Function1 callback, DatePickerState state, long value, MutableState visible$delegate) {
         this.callback = callback;
         this.state = state;
         this.stateValuePair = value;
@@ -22,24 +25,24 @@ public final class ActionContent implements Vb.n_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        i0.n_2 composer = (i0.n_2) obj;
+    public final Unit invoke(Composer obj, Integer obj2) {
+        Composer composer = obj;
         int i = ((Integer) obj2).intValue();
-        s_2 composerImpl = (s_2) composer;
-        if (composerImpl.P(i & 1, (i & 3) != 2)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             // The remembered lambda is rebuilt only when callback, state or stateValuePair
             // changed, or when nothing was remembered yet. A new visible$delegate on its own keeps
             // the old lambda.
-            boolean changed = composerImpl.g(this.callback) | composerImpl.g(this.state) | composerImpl.f(this.stateValuePair);
-            Object objRememberedValue = composerImpl.M();
-            if (changed || objRememberedValue == i0.m_2.a) {
+            boolean changed = composerImpl.changed(this.callback) | composerImpl.changed(this.state) | composerImpl.changed(this.stateValuePair);
+            Object objRememberedValue = composerImpl.rememberedValue();
+            if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new DismissCallback(this.callback, this.state, this.stateValuePair, this.visible$delegate);
-                composerImpl.k0(objRememberedValue);
+                composerImpl.updateRememberedValue(objRememberedValue);
             }
-            i4_2.r((Vb.a_2) objRememberedValue, null, false, null, null, null, DateTimeInputs.confirmLambda, composerImpl, 805306368, 510);
+            ButtonKt.TextButton((Function0) objRememberedValue, null, false, null, null, null, null, null, null, DateTimeInputs.confirmLambda, composerImpl, 805306368, 510);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

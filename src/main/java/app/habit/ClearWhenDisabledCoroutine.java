@@ -1,40 +1,48 @@
 package app.habit;
 
-import Gb.C_2;
+import androidx.compose.ui.focus.FocusManager;
 
-import i0.a0;
+import kotlin.Unit;
 
-import od.E_2;
+import androidx.compose.runtime.MutableState;
 
-public final class ClearWhenDisabledCoroutine extends Nb.i_2 implements Vb.n_2 {
-    public final z0.i_2 $flow;
-    public final a0 $valueState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-    public ClearWhenDisabledCoroutine(z0.i_2 flow, a0 valueState, Lb.c_2 continuation) {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ClearWhenDisabledCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final FocusManager $flow;
+    public final MutableState $valueState;
+
+    public ClearWhenDisabledCoroutine(FocusManager flow, MutableState valueState, Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
         this.$valueState = valueState;
     }
 
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ClearWhenDisabledCoroutine(this.$flow, this.$valueState, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ClearWhenDisabledCoroutine) create((E_2) obj, (Lb.c_2) obj2)).invokeSuspend(C_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((ClearWhenDisabledCoroutine) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Calls z0.i_2.a only when the value state reads false, checked at the time the coroutine
         // runs.
         if (!((Boolean) this.$valueState.getValue()).booleanValue()) {
-            z0.i_2.a(this.$flow);
+            this.$flow.clearFocus(false);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

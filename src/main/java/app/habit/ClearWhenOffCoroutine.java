@@ -1,29 +1,37 @@
 package app.habit;
 
-import Gb.C_2;
+import androidx.compose.ui.focus.FocusManager;
 
-import i0.a0;
+import kotlin.Unit;
 
-import od.E_2;
+import androidx.compose.runtime.MutableState;
 
-public final class ClearWhenOffCoroutine extends Nb.i_2 implements Vb.n_2 {
-    public final z0.i_2 $flow;
-    public final a0 $showPicker$delegate;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-    public ClearWhenOffCoroutine(z0.i_2 flow, a0 showPicker, Lb.c_2 continuation) {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ClearWhenOffCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final FocusManager $flow;
+    public final MutableState $showPicker$delegate;
+
+    public ClearWhenOffCoroutine(FocusManager flow, MutableState showPicker, Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
         this.$showPicker$delegate = showPicker;
     }
 
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ClearWhenOffCoroutine(this.$flow, this.$showPicker$delegate, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ClearWhenOffCoroutine) create((E_2) obj, (Lb.c_2) obj2)).invokeSuspend(C_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((ClearWhenOffCoroutine) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -33,11 +41,11 @@ public final class ClearWhenOffCoroutine extends Nb.i_2 implements Vb.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // The flag is read when the coroutine runs, not when it was created.
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         if (!((Boolean) this.$showPicker$delegate.getValue()).booleanValue()) {
-            z0.i_2.a(this.$flow);
+            this.$flow.clearFocus(false);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,26 @@
 package app.habit;
 
-import Gb.C_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.ui.callbacks.J1_2;
+import androidx.compose.material3.DatePickerState;
+import androidx.compose.ui.focus.FocusManager;
 
-import i0.a0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 is built by the first constructor and variant 1 by the second. $state holds a z0.i_2
  * or a Vb.k to match.
  */
-public final class DismissCallback implements Vb.a_2 {
+public final class DismissCallback implements Function0<Unit> {
     public final int variant;
-    public final a0 $showPicker$delegate;
+    public final MutableState $showPicker$delegate;
     public final Object $state;
-    public final J1_2 $store;
+    public final DatePickerState $store;
     public final long $valueMinOffset;
 
-    public DismissCallback(J1_2 store, long valueMinOffset, z0.i_2 state, a0 showPicker) {
+    public DismissCallback(DatePickerState store, long valueMinOffset, FocusManager state, MutableState showPicker) {
         this.variant = 0;
         this.$store = store;
         this.$valueMinOffset = valueMinOffset;
@@ -26,29 +29,29 @@ public final class DismissCallback implements Vb.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.variant;
-        a0 mutableState = this.$showPicker$delegate;
+        MutableState mutableState = this.$showPicker$delegate;
         switch (i) {
             case 0:
                 // Stores $valueMinOffset, hides the picker, then calls z0.i_2.a on the captured
                 // state.
-                this.$store.c(Long.valueOf(this.$valueMinOffset));
+                this.$store.setSelectedDateMillis(Long.valueOf(this.$valueMinOffset));
                 mutableState.setValue(Boolean.FALSE);
-                z0.i_2.a((z0.i_2) this.$state);
-                return C_2.a;
+                ((FocusManager) this.$state).clearFocus(false);
+                return Unit.INSTANCE;
             default:
-                Long selected = this.$store.b();
+                Long selected = this.$store.getSelectedDateMillis();
                 // A null selection from the store falls back to $valueMinOffset, so onSelect
                 // always receives a value.
                 long value = selected != null ? selected.longValue() : this.$valueMinOffset;
-                ((Vb.k) this.$state).invoke(Long.valueOf(value));
+                ((Function1) this.$state).invoke(Long.valueOf(value));
                 mutableState.setValue(Boolean.FALSE);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public DismissCallback(Vb.k onSelect, J1_2 store, long valueMinOffset, a0 showPicker) {
+    public DismissCallback(Function1 onSelect, DatePickerState store, long valueMinOffset, MutableState showPicker) {
         this.variant = 1;
         this.$state = onSelect;
         this.$store = store;

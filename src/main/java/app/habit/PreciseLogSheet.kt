@@ -3,6 +3,7 @@ package app.habit
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
@@ -27,6 +28,8 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -114,20 +117,22 @@ fun PreciseLogSheet(state: PreciseLogState, onEvent: (HomeAction) -> Unit, onDis
         }
     }
 
+    val focusManager = LocalFocusManager.current
+    // Closing a picker drops the focus of the fields.
+    LaunchedEffect(showDatePicker.value) { ClearWhenOffCoroutine(focusManager, showDatePicker, null).invoke(this, null) }
+    LaunchedEffect(showTimePicker.value) { ClearWhenDisabledCoroutine(focusManager, showTimePicker, null).invoke(this, null) }
     if (showDatePicker.value) {
         val startOfToday = Calendar.getInstance().apply { setStartOfDay() }.timeInMillis
-        val pickerState = rememberDatePickerState(
-            initialSelectedDateMillis = utcDayOf(date.longValue),
-            selectableDates = NotBeforeDayValidator(startOfToday),
-        )
+        val pickerState = rememberDatePickerState(selectableDates = NotBeforeDayValidator(startOfToday))
+        val shownDay = utcDayOf(date.longValue)
+        // The picker opens on the logged day; Done takes the picked day (or keeps the shown one),
+        // dismissing puts the shown day back.
+        LaunchedEffect(shownDay) { StoreValueCoroutine(pickerState, shownDay, null).invoke(this, null) }
+        val onSelect: (Long) -> Unit = { date.longValue = localDayOf(it) }
+        val confirm = remember(pickerState, shownDay) { ActionContent(onSelect, pickerState, shownDay, showDatePicker) }
         DatePickerDialog(
-            onDismissRequest = { showDatePicker.value = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    pickerState.selectedDateMillis?.let { date.longValue = localDayOf(it) }
-                    showDatePicker.value = false
-                }) { Text(stringResource(R.string.action_done)) }
-            },
+            onDismissRequest = { DismissCallback(pickerState, shownDay, focusManager, showDatePicker).invoke() },
+            confirmButton = { confirm.invoke(currentComposer, 0) },
         ) {
             DatePicker(pickerState)
         }
@@ -147,6 +152,13 @@ fun PreciseLogSheet(state: PreciseLogState, onEvent: (HomeAction) -> Unit, onDis
             TimePicker(pickerState, modifier = Modifier.padding(16.dp))
         }
     }
+}
+
+/** The parts of the precise log's date and time fields. */
+object DateTimeInputs {
+    /** The label of the date picker's confirm button. */
+    @JvmField
+    val confirmLambda: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.action_done)) }
 }
 
 private fun timeText(hour: Int, minute: Int, format: HourFormat): String {

@@ -1,38 +1,44 @@
 package app.habit;
 
-import Gb.C_2;
+import kotlin.Unit;
 
-import app.ui.callbacks.J1_2;
+import androidx.compose.material3.DatePickerState;
 
-import od.E_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class StoreValueCoroutine extends Nb.i_2 implements Vb.n_2 {
-    public final J1_2 $state;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class StoreValueCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final DatePickerState $state;
     public final long $value;
 
-    public StoreValueCoroutine(J1_2 state, long value, Lb.c_2 continuation) {
+    public StoreValueCoroutine(DatePickerState state, long value, Continuation continuation) {
         super(2, continuation);
         this.$state = state;
         this.$value = value;
     }
 
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new StoreValueCoroutine(this.$state, this.$value, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StoreValueCoroutine) create((E_2) obj, (Lb.c_2) obj2)).invokeSuspend(C_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((StoreValueCoroutine) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Nothing here suspends. The body writes the captured value into the store once and
         // finishes with C_2.a.
-        P3.f_2.W(obj);
-        this.$state.c(new Long(this.$value));
-        return C_2.a;
+        ResultKt.throwOnFailure(obj);
+        this.$state.setSelectedDateMillis(Long.valueOf(this.$value));
+        return Unit.INSTANCE;
     }
 }
