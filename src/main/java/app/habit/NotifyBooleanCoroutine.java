@@ -1,37 +1,44 @@
 package app.habit;
 
-import Gb.C_2;
+import kotlin.Unit;
 
-import i0.U0_2;
+import androidx.compose.runtime.State;
 
-import od.E_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class NotifyBooleanCoroutine extends Nb.i_2 implements Vb.n_2 {
-    public final Vb.k $onChange;
-    public final U0_2 $valueState;
+import kotlinx.coroutines.CoroutineScope;
 
-    public NotifyBooleanCoroutine(Vb.k onChange, U0_2 valueState, Lb.c_2 continuation) {
+public final class NotifyBooleanCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function1 $onChange;
+    public final State $valueState;
+
+    public NotifyBooleanCoroutine(Function1 onChange, State valueState, Continuation continuation) {
         super(2, continuation);
         this.$onChange = onChange;
         this.$valueState = valueState;
     }
 
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new NotifyBooleanCoroutine(this.$onChange, this.$valueState, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((NotifyBooleanCoroutine) create((E_2) obj, (Lb.c_2) obj2)).invokeSuspend(C_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((NotifyBooleanCoroutine) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The current value is forwarded on every run, even when it is the same as last time.
         this.$onChange.invoke((Boolean) this.$valueState.getValue());
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

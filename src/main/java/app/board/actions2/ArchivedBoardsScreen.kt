@@ -61,8 +61,8 @@ fun ArchivedBoardsRoute(navigationHandler: MainNavigationHandler) {
     val navigationState = viewModel.sharedState.value
     LaunchedEffect(navigationState) {
         if (navigationState != IdleState) {
-            navigationHandler(navigationState)
-            viewModel.navigationHandled()
+            // Navigates, then reports the request as handled.
+            SyncBoardsCoroutine(navigationHandler, navigationState, viewModel::uiEvent, null).invoke(this, null)
         }
     }
     ArchivedBoardsScreen(

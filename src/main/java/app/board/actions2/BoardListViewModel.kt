@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.boards.state.ActionHandled
 import app.boards.state.ArchivedBoardsState
 import app.boards.state.BoardsAction
 import app.boards.state.CloseArchivedBoards
@@ -24,6 +25,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import logging.AppLogger
 import reminders.ReminderScheduler
 
 /**
@@ -47,6 +51,19 @@ class BoardListViewModel(
     /** Messages for the snackbar. */
     val screenEvents: Flow<StringResourceText> = _effects.receiveAsFlow()
 
+    init {
+        // Each change of the stored boards is logged with the archived boards' names.
+        @Suppress("UNCHECKED_CAST")
+        boardRepository.boardsChanges.onEach(RefreshCoroutine(this, null) as suspend (Long) -> Unit).launchIn(viewModelScope)
+    }
+
+    companion object {
+        @JvmStatic
+        fun logBoardNames(viewModel: BoardListViewModel) {
+            AppLogger.d("Archived boards: ${viewModel.uiState.value.boards.map { it.name }}")
+        }
+    }
+
     fun uiEvent(action: BoardsAction) {
         viewModelScope.launch(Dispatchers.IO) {
             when (action) {
@@ -62,6 +79,7 @@ class BoardListViewModel(
                 OpenDeleteDialog -> ShowLoadingAction(this@BoardListViewModel).run()
                 CloseDeleteDialog -> LoadingResetAction(this@BoardListViewModel).run()
                 CloseArchivedBoards -> sharedState.value = NavigateBack
+                ActionHandled -> navigationHandled()
             }
         }
     }

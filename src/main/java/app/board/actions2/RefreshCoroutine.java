@@ -1,20 +1,20 @@
 package app.board.actions2;
 
-import Gb.Unit;
+import kotlin.Unit;
 
-import Lb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Mb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Nb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Vb.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Logs the store's board names once per call. The Long it receives is only used to build the
  * instance.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BoardListViewModel $store;
 
     public RefreshCoroutine(BoardListViewModel boardListViewModel, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
         long longValue = ((Number) obj).longValue();
         Continuation continuation = (Continuation) obj2;
         RefreshCoroutine refreshCoroutine = (RefreshCoroutine) create(Long.valueOf(longValue), continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // invokeSuspend is run synchronously here. Unit is returned regardless of its result.
         refreshCoroutine.invokeSuspend(unit);
         return unit;
@@ -42,9 +42,9 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Nothing after this line, so the body never suspends.
         BoardListViewModel.logBoardNames(this.$store);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

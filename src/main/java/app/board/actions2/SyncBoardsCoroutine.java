@@ -1,15 +1,15 @@
 package app.board.actions2;
 
-import Gb.Unit;
+import kotlin.Unit;
 
-import Lb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Mb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Nb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Vb.Function1;
-import Vb.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.boards.state.ActionHandled;
 
@@ -17,12 +17,12 @@ import app.destinations.BoardSource;
 
 import app.sync.MainNavigationHandler;
 
-import od.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the navigation handler for source, then reports ActionHandled.
  */
-public final class SyncBoardsCoroutine extends SuspendLambda implements Function2 {
+public final class SyncBoardsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onReady;
     public final MainNavigationHandler $repository;
     public final BoardSource $source;
@@ -44,7 +44,7 @@ public final class SyncBoardsCoroutine extends SuspendLambda implements Function
         // Each call builds a fresh instance and runs invokeSuspend directly. The result is
         // discarded and Unit is returned.
         SyncBoardsCoroutine syncBoardsCoroutine = (SyncBoardsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         syncBoardsCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -52,11 +52,11 @@ public final class SyncBoardsCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // This call comes before the report, so onReady only sees ActionHandled after it returns.
         // If it throws, nothing is reported.
         this.$repository.invoke(this.$source);
         this.$onReady.invoke(ActionHandled.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

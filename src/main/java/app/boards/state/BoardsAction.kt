@@ -13,3 +13,6 @@ data object OpenDeleteDialog : BoardsAction
 
 /** Closes the delete confirmation without deleting. */
 data object CloseDeleteDialog : BoardsAction
+
+/** The screen acted on the view model's navigation request. */
+data object ActionHandled : BoardsAction
