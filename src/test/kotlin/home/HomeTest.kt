@@ -89,6 +89,10 @@ class HomeTest {
             compose.onNodeWithText(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())).performClick()
             compose.onNode(hasText(" 1, ", substring = true) and hasClickAction()).performClick()
             compose.onNodeWithText("Done").performClick()
+            // The time card takes the hour picked on the dial with Done.
+            compose.onNode(hasText(":", substring = true) and hasClickAction()).performClick()
+            compose.onNodeWithContentDescription("3 hours").performClick()
+            compose.onNodeWithText("Done").performClick()
             compose.onNodeWithText("Save").performClick()
             waitForText("3.5 pages")
             compose.onNodeWithText("Log Read").assertDoesNotExist()
@@ -97,6 +101,7 @@ class HomeTest {
         assertEquals(3.5f, log.quantity)
         val logged = Calendar.getInstance().apply { timeInMillis = log.timestamp }
         assertEquals(1 to Calendar.getInstance().get(Calendar.MONTH), logged.get(Calendar.DAY_OF_MONTH) to logged.get(Calendar.MONTH))
+        assertEquals(3, logged.get(Calendar.HOUR))
         // The comment is stored cleaned of markup and extra spaces.
         assertEquals("before breakfast", log.comment)
 

@@ -11,6 +11,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -30,7 +31,7 @@ class HabitCardContent(
     operator fun invoke() {
         when (mode) {
             0 -> Surface(
-                shape = RoundedCornerShape(SpacingDefaults.currentSpacing().medium),
+                shape = RoundedCornerShape(SpacingDefaults.currentSpacing(currentComposer).medium.dp),
                 tonalElevation = 6.dp,
             ) {
                 // Mode 1 draws the inner column inside this surface; the mode passed in is not
@@ -40,7 +41,7 @@ class HabitCardContent(
             else -> Column(
                 modifier =
                     Modifier.padding(
-                        SpacingDefaults.currentSpacing().medium
+                        SpacingDefaults.currentSpacing(currentComposer).medium.dp
                     )
             ) {
                 // The snackbar host sits above the buttons, so messages show inside the card.

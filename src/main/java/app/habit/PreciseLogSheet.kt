@@ -16,6 +16,9 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.ui.window.Dialog
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberDatePickerState
@@ -139,20 +142,29 @@ fun PreciseLogSheet(state: PreciseLogState, onEvent: (HomeAction) -> Unit, onDis
     }
     if (showTimePicker.value) {
         val pickerState = rememberTimePickerState(hour.intValue, minute.intValue, state.hourFormat == HourFormat.HOUR_24)
-        DatePickerDialog(
-            onDismissRequest = { showTimePicker.value = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    hour.intValue = pickerState.hour
-                    minute.intValue = pickerState.minute
-                    showTimePicker.value = false
-                }) { Text(stringResource(R.string.action_done)) }
-            },
-        ) {
-            TimePicker(pickerState, modifier = Modifier.padding(16.dp))
+        // The card's buttons close it; Done takes the picked time first.
+        val closed = remember { mutableStateOf(false) }
+        LaunchedEffect(closed.value) { if (closed.value) showTimePicker.value = false }
+        val snackbarHostState = remember { SnackbarHostState() }
+        val onDone: (SnackbarHostState, MutableState<Boolean>) -> Unit = { _, selected ->
+            hour.intValue = pickerState.hour
+            minute.intValue = pickerState.minute
+            selected.value = true
+        }
+        Dialog(onDismissRequest = { showTimePicker.value = false }) {
+            Surface(shape = MaterialTheme.shapes.extraLarge) {
+                Column {
+                    TimePicker(pickerState, modifier = Modifier.padding(16.dp))
+                    HabitCardContent(snackbarHostState, onDone, closed, 1).invoke()
+                }
+            }
         }
     }
 }
+
+/** The labels of the time card's buttons. */
+val dismissLabel: @Composable RowScope.() -> Unit = { Text(stringResource(android.R.string.cancel)) }
+val confirmLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.action_done)) }
 
 /** The parts of the precise log's date and time fields. */
 object DateTimeInputs {
