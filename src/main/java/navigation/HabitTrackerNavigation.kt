@@ -10,13 +10,16 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.board.actions2.ArchivedBoardsRoute
 import app.destinations.ArchivedBoardsDestination
 import app.destinations.EvmeVikDestination
+import app.destinations.FeatureRequestsDestination
 import app.destinations.HabitEditorRoute
 import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
+import app.destinations.NavigateBack
 import app.destinations.OnboardingDestination
 import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
 import boardscreen.BoardRoute
+import app.feed.PostFeedScreen
 import app.home.HomeRouteContent
 import app.rating.RatingViewModel
 import app.rating.ShowRatingScreen
@@ -61,6 +64,9 @@ fun HabitTrackerNavigation(
         }
         composable<ArchivedBoardsDestination> {
             ArchivedBoardsRoute(navigationHandler)
+        }
+        composable<FeatureRequestsDestination> {
+            PostFeedScreen({ navigationHandler(NavigateBack) }, null)
         }
     }
 }

@@ -32,6 +32,8 @@ import app.storage.DataStore
 import app.storage.LocalDataRepository
 import app.storage.LocalDataStore
 import app.storage.LoggingDataStore
+import canny.client.CannyService
+import com.evrivia.habittracker.R
 import com.evrivia.domain.models.BoardTypeJsonAdapter
 import com.evrivia.domain.models.DomainAdapterFactory
 import com.evrivia.domain.models.HabitStatTypeJsonAdapter
@@ -140,4 +142,15 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     // Remote config, sign-in and the user's stored boards and logs are loaded once at start, then
     // the cloud sync runs when it is due.
     this[StartupInitializer::class] = { container -> StartupInitializer(startupTasks(container)) }
+    // The feature-request board's API; its base URL is the setting "canny.base.url" (the public
+    // API when unset), the key and board are the app's resources.
+    this[CannyService::class] = {
+        val context = it.get<Context>()
+        CannyService(
+            0,
+            System.getProperty("canny.base.url") ?: CannyService.DEFAULT_BASE_URL,
+            context.getString(R.string.canny_api_key),
+            context.getString(R.string.canny_board_id),
+        )
+    }
 }

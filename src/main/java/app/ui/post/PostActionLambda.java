@@ -1,18 +1,18 @@
 package app.ui.post;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import text.AnnotatedTextUtil;
 
 import screens.SharedScreens;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeContext;
-import runtime.RecomposeFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Variant 0 renders a post action, and variant 1 renders a shared action button from the same
@@ -20,7 +20,7 @@ import ui.Modifier2;
  */
 public final class PostActionLambda implements Function2 {
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 callback;
     public final boolean flag;
     public final int value;
@@ -29,7 +29,7 @@ public final class PostActionLambda implements Function2 {
      * flags is discarded; invoke always gives RecomposeFlags.update the constant 1 for this
      * variant.
      */
-    public PostActionLambda(int value, boolean flag, Function0 provider, Modifier2 modifier2, int flags) {
+    public PostActionLambda(int value, boolean flag, Function0 provider, Modifier modifier2, int flags) {
         this.variant = 0;
         this.value = value;
         this.flag = flag;
@@ -37,7 +37,7 @@ public final class PostActionLambda implements Function2 {
         this.modifier = modifier2;
     }
 
-    public PostActionLambda(Modifier2 modifier2, Function0 provider, boolean flag, int value) {
+    public PostActionLambda(Modifier modifier2, Function0 provider, boolean flag, int value) {
         this.variant = 1;
         this.modifier = modifier2;
         this.callback = provider;
@@ -50,20 +50,20 @@ public final class PostActionLambda implements Function2 {
         Unit result;
         switch (this.variant) {
             case 0:
-                ComposeContext context = (ComposeContext) composer;
+                Composer context = (Composer) composer;
                 // value is passed through as the action's first argument, not as part of the flag
                 // word.
                 int i = this.value;
-                int i2 = RecomposeFlags.update(1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AnnotatedTextUtil.PostAction(i, this.flag, this.callback, this.modifier, context, i2);
                 result = Unit.INSTANCE;
                 break;
             default:
-                ComposeContext context2 = (ComposeContext) composer;
+                Composer context2 = (Composer) composer;
                 int i3 = this.value;
                 // In variant 1, value does double duty as the changed mask; for example, 4 becomes
                 // 4 | 1 = 5 before the update.
-                int i4 = RecomposeFlags.update(i3 | 1);
+                int i4 = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
                 SharedScreens.ActionButton(i4, this.callback, context2, this.modifier, this.flag);
                 result = Unit.INSTANCE;
                 break;

@@ -43,6 +43,8 @@ import com.evrivia.habittracker.HabitTrackerApplication
 import com.evrivia.habittracker.R
 import config.FeatureFlagProvider
 import designsystem.HabitTrackerTheme
+import app.config3.RemoteConfigProvider
+import app.destinations.FeatureRequestsDestination
 import app.di.DiContainer
 import di.inject
 import errors.ErrorReporter
@@ -62,6 +64,7 @@ import navigation.Route
 import nfc.NfcMode
 import nfc.NfcResult
 import nfc.NfcService
+import remoteconfig.ConfigParam
 import settings.SettingsRepository
 import startup.StartupInitializer
 import theme.isDarkTheme
@@ -482,6 +485,11 @@ class MainActivity : ComponentActivity() {
             }
 
             NavigationEvent.RequestFeature -> {
+                // The board is shown in the app when the remote flag says so, else on the web.
+                if (diContainer.resolve<RemoteConfigProvider>().getBoolean(ConfigParam.SHOW_IN_APP_CANNY) == true) {
+                    navController.navigate(FeatureRequestsDestination) { launchSingleTop = true }
+                    return
+                }
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,

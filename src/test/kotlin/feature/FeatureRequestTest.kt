@@ -1,0 +1,130 @@
+package feature
+
+import android.content.Context
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.auth.MixpanelFieldHolder
+import app.config3.RemoteConfigProvider
+import app.di.Syringe
+import app.preferences.AppPreferences
+import canny.client.CannyService
+import canny.server.CannyApiServer
+import com.evrivia.canny.services.CreateOrUpdateUser
+import com.evrivia.canny.services.CreatePost
+import com.evrivia.canny.services.GetComments
+import com.evrivia.canny.services.GetVotes
+import com.evrivia.habittracker.PHONE
+import com.evrivia.habittracker.R
+import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.mainActivity.MainActivity
+import kotlinx.coroutines.runBlocking
+import navigation.NavigationEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import remoteconfig.ConfigParam
+import syrodor.HabitPrefs
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class FeatureRequestTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var server: CannyApiServer
+    private lateinit var api: CannyService
+
+    // An onboarded install whose remote config shows the board in the app, and the board's API on
+    // this machine with one post in it.
+    @Before
+    fun boardOnThisMachine() {
+        Syringe.get<AppPreferences>().onboardingVersion = 1
+        val config = Syringe.get<HabitPrefs>()
+        config.saveValue(true, ConfigParam.SHOW_IN_APP_CANNY.key)
+        Syringe.container.instances[RemoteConfigProvider::class] =
+            RemoteConfigProvider(MixpanelFieldHolder(1) { config }, MixpanelFieldHolder(1) { config })
+        val key = context.getString(R.string.canny_api_key)
+        server = CannyApiServer(key)
+        val board = server.addBoard("Feature requests", context.getString(R.string.canny_board_id))
+        System.setProperty("canny.base.url", server.baseUrl)
+        api = CannyService(0, server.baseUrl, key, board)
+        runBlocking {
+            val author = api.createOrUpdateUser(CreateOrUpdateUser("someone", "Ada", null, key, null)).getOrThrow().id
+            api.createPost(CreatePost(key, "Dark mode", "A dark theme", board, author)).getOrThrow()
+        }
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("canny.base.url")
+        server.close()
+    }
+
+    // Shown on the screen, not only typed into a field.
+    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodes((hasText(text) or hasContentDescription(text)) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun clickWhenReady(text: String) {
+        val node = (hasText(text) or hasContentDescription(text)) and isEnabled()
+        compose.waitUntil(5_000) { compose.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(node).performClick()
+    }
+
+    // The settings dashboard asks the activity for the feature requests.
+    private fun requestFeature(scenario: ActivityScenario<MainActivity>) = scenario.onActivity {
+        val navController = MainActivity::class.java.getDeclaredField("navController").apply { isAccessible = true }.get(it)
+        it.handleNavigationEvent(navController as NavController, NavigationEvent.RequestFeature)
+    }
+
+    @Test
+    fun listCreateCommentAndVoteReachTheBoard() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            requestFeature(scenario)
+            waitFor("Dark mode")
+
+            clickWhenReady("New request")
+            compose.onNode(hasSetTextAction() and hasText("Title")).performTextInput("Widgets")
+            compose.onNode(hasSetTextAction() and hasText("Details")).performTextInput("A home-screen widget")
+            clickWhenReady("Send")
+            waitFor("Widgets")
+
+            compose.onNodeWithText("Widgets").performClick()
+            waitFor("A home-screen widget")
+            compose.onNode(hasContentDescription("Vote")).performClick()
+            waitFor("Remove vote")
+
+            clickWhenReady("Add a comment")
+            compose.onNode(hasSetTextAction()).performTextInput("Please!")
+            clickWhenReady("Send")
+            waitFor("Please!")
+        }
+        val posts = runBlocking { api.fetchAllPosts().getOrThrow() }
+        val widgets = posts.single { it.title == "Widgets" }
+        assertEquals("A home-screen widget", widgets.details)
+        assertEquals(1, widgets.score)
+        val voter = runBlocking { api.fetchAllVotes(GetVotes(api.apiKey, null, widgets.author!!.id)).getOrThrow() }
+        assertEquals(listOf(widgets.id), voter.map { it.post.id })
+        val comments = runBlocking { api.fetchAllComments(GetComments(postID = widgets.id, apiKey = api.apiKey)).getOrThrow() }
+        assertEquals(listOf("Please!" to widgets.author!!.id), comments.map { it.value to it.author?.id })
+    }
+}
