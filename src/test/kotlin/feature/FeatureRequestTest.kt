@@ -1,6 +1,7 @@
 package feature
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remoteconfig.ConfigParam
 import syrodor.HabitPrefs
@@ -126,5 +128,32 @@ class FeatureRequestTest {
         assertEquals(listOf(widgets.id), voter.map { it.post.id })
         val comments = runBlocking { api.fetchAllComments(GetComments(postID = widgets.id, apiKey = api.apiKey)).getOrThrow() }
         assertEquals(listOf("Please!" to widgets.author!!.id), comments.map { it.value to it.author?.id })
+    }
+
+    @Test
+    fun anErrorAnswerIsShownAsTheApiGaveIt() {
+        server.close()
+        server = CannyApiServer("another-key")
+        System.setProperty("canny.base.url", server.baseUrl)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            requestFeature(scenario)
+            waitFor("{\"error\":\"invalid api key\"}")
+            compose.onNodeWithText("Try again").assertExists()
+        }
+    }
+
+    @Test
+    fun withTheFlagOffTheRequestOpensTheWebPage() {
+        Syringe.get<HabitPrefs>().saveValue(false, ConfigParam.SHOW_IN_APP_CANNY.key)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            requestFeature(scenario)
+            scenario.onActivity {
+                val started = shadowOf(it).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, started.action)
+                assertEquals("https://tracker.example/feature-requests", started.dataString)
+            }
+        }
     }
 }
