@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.CannyResponse;
 import kotlinx.serialization.KSerializer;
 
 public final class CreateCommentResponseCompanion {
     /**
-     * Returns CreateCommentResponseSerializer.instance, the same serializer on every call.
+     * Returns the serialization plugin's serializer of CannyResponse.CreateComment, the same on every call.
      */
     public final KSerializer serializer() {
-        return CreateCommentResponseSerializer.instance;
+        return CannyResponse.CreateComment.Companion.serializer();
     }
 }

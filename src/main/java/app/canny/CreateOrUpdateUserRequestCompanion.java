@@ -1,10 +1,11 @@
 package app.canny;
 
+import com.evrivia.canny.services.CreateOrUpdateUser;
 import kotlinx.serialization.KSerializer;
 
 public final class CreateOrUpdateUserRequestCompanion {
     public final KSerializer serializer() {
-        // Returns CreateOrUpdateUserRequestSerializer.instance, the same serializer on every call.
-        return CreateOrUpdateUserRequestSerializer.instance;
+        // Returns the serialization plugin's serializer of CreateOrUpdateUser, the same on every call.
+        return CreateOrUpdateUser.Companion.serializer();
     }
 }

@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.CannyResponse;
 import kotlinx.serialization.KSerializer;
 
 public final class CreateOrUpdateUserResponseCompanion {
     /**
-     * Returns CreateOrUpdateUserResponseSerializer.instance, the same serializer on every call.
+     * Returns the serialization plugin's serializer of CannyResponse.CreateOrUpdateUser, the same on every call.
      */
     public final KSerializer serializer() {
-        return CreateOrUpdateUserResponseSerializer.instance;
+        return CannyResponse.CreateOrUpdateUser.Companion.serializer();
     }
 }

@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.CreatePost;
 import kotlinx.serialization.KSerializer;
 
 public final class CreatePostCompanion {
     /**
-     * Returns CreatePostSerializer.INSTANCE, the same serializer on every call.
+     * Returns the serialization plugin's serializer of CreatePost, the same on every call.
      */
     public final KSerializer serializer() {
-        return CreatePostSerializer.INSTANCE;
+        return CreatePost.Companion.serializer();
     }
 }

@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.CannyResponse;
 import kotlinx.serialization.KSerializer;
 
 public final class CreatePostResponseCompanion {
     /**
-     * Returns CreatePostResponseSerializer.instance, the same serializer on every call.
+     * Returns the serialization plugin's serializer of CannyResponse.CreatePost, the same on every call.
      */
     public final KSerializer serializer() {
-        return CreatePostResponseSerializer.instance;
+        return CannyResponse.CreatePost.Companion.serializer();
     }
 }

@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.CreatePostTag;
 import kotlinx.serialization.KSerializer;
 
 public final class CreatePostTagCompanion {
     /**
-     * Returns CreatePostTagSerializer.INSTANCE, the same serializer on every call.
+     * Returns the serialization plugin's serializer of CreatePostTag, the same on every call.
      */
     public final KSerializer serializer() {
-        return CreatePostTagSerializer.INSTANCE;
+        return CreatePostTag.Companion.serializer();
     }
 }

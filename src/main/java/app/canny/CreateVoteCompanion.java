@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.CreateVote;
 import kotlinx.serialization.KSerializer;
 
 public final class CreateVoteCompanion {
     /**
-     * Returns CreateVoteSerializer.INSTANCE, the same serializer on every call.
+     * Returns the serialization plugin's serializer of CreateVote, the same on every call.
      */
     public final KSerializer serializer() {
-        return CreateVoteSerializer.INSTANCE;
+        return CreateVote.Companion.serializer();
     }
 }

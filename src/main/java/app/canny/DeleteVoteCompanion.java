@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.DeleteVote;
 import kotlinx.serialization.KSerializer;
 
 public final class DeleteVoteCompanion {
     /**
-     * Returns DeleteVoteSerializer.INSTANCE, the same serializer on every call.
+     * Returns the serialization plugin's serializer of DeleteVote, the same on every call.
      */
     public final KSerializer serializer() {
-        return DeleteVoteSerializer.INSTANCE;
+        return DeleteVote.Companion.serializer();
     }
 }

@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.GetComment;
 import kotlinx.serialization.KSerializer;
 
 public final class GetCommentCompanion {
     /**
-     * Returns GetCommentSerializer.INSTANCE, the same serializer on every call.
+     * Returns the serialization plugin's serializer of GetComment, the same on every call.
      */
     public final KSerializer serializer() {
-        return GetCommentSerializer.INSTANCE;
+        return GetComment.Companion.serializer();
     }
 }

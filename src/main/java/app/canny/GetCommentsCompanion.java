@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.GetComments;
 import kotlinx.serialization.KSerializer;
 
 public final class GetCommentsCompanion {
     /**
-     * Returns GetCommentsSerializer.INSTANCE, the same serializer on every call.
+     * Returns the serialization plugin's serializer of GetComments, the same on every call.
      */
     public final KSerializer serializer() {
-        return GetCommentsSerializer.INSTANCE;
+        return GetComments.Companion.serializer();
     }
 }

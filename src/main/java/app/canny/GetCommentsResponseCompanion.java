@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.CannyResponse;
 import kotlinx.serialization.KSerializer;
 
 public final class GetCommentsResponseCompanion {
     /**
-     * Returns GetCommentsResponseSerializer.instance, the same serializer on every call.
+     * Returns the serialization plugin's serializer of CannyResponse.GetComments, the same on every call.
      */
     public final KSerializer serializer() {
-        return GetCommentsResponseSerializer.instance;
+        return CannyResponse.GetComments.Companion.serializer();
     }
 }

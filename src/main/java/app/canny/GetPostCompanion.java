@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.GetPost;
 import kotlinx.serialization.KSerializer;
 
 public final class GetPostCompanion {
     /**
-     * Returns GetPostSerializer.INSTANCE, the same serializer on every call.
+     * Returns the serialization plugin's serializer of GetPost, the same on every call.
      */
     public final KSerializer serializer() {
-        return GetPostSerializer.INSTANCE;
+        return GetPost.Companion.serializer();
     }
 }

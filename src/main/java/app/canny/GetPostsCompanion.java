@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.GetPosts;
 import kotlinx.serialization.KSerializer;
 
 public final class GetPostsCompanion {
     /**
-     * Returns GetPostsSerializer.INSTANCE, the same serializer on every call.
+     * Returns the serialization plugin's serializer of GetPosts, the same on every call.
      */
     public final KSerializer serializer() {
-        return GetPostsSerializer.INSTANCE;
+        return GetPosts.Companion.serializer();
     }
 }

@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.CannyResponse;
 import kotlinx.serialization.KSerializer;
 
 public final class GetPostsResponseCompanion {
     /**
-     * Returns GetPostsResponseSerializer.instance, the same serializer on every call.
+     * Returns the serialization plugin's serializer of CannyResponse.GetPosts, the same on every call.
      */
     public final KSerializer serializer() {
-        return GetPostsResponseSerializer.instance;
+        return CannyResponse.GetPosts.Companion.serializer();
     }
 }

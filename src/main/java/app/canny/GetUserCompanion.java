@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.GetUser;
 import kotlinx.serialization.KSerializer;
 
 public final class GetUserCompanion {
     /**
-     * Returns GetUserSerializer.INSTANCE, the same serializer on every call.
+     * Returns the serialization plugin's serializer of GetUser, the same on every call.
      */
     public final KSerializer serializer() {
-        return GetUserSerializer.INSTANCE;
+        return GetUser.Companion.serializer();
     }
 }

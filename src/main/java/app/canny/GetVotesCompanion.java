@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.GetVotes;
 import kotlinx.serialization.KSerializer;
 
 public final class GetVotesCompanion {
     /**
-     * Returns GetVotesSerializer.INSTANCE, the same serializer on every call.
+     * Returns the serialization plugin's serializer of GetVotes, the same on every call.
      */
     public final KSerializer serializer() {
-        return GetVotesSerializer.INSTANCE;
+        return GetVotes.Companion.serializer();
     }
 }

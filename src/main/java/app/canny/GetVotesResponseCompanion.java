@@ -1,12 +1,13 @@
 package app.canny;
 
+import com.evrivia.canny.services.CannyResponse;
 import kotlinx.serialization.KSerializer;
 
 public final class GetVotesResponseCompanion {
     /**
-     * Returns GetVotesResponseSerializer.instance, the same serializer on every call.
+     * Returns the serialization plugin's serializer of CannyResponse.GetVotes, the same on every call.
      */
     public final KSerializer serializer() {
-        return GetVotesResponseSerializer.instance;
+        return CannyResponse.GetVotes.Companion.serializer();
     }
 }
