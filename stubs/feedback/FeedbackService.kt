@@ -1,5 +1,6 @@
 // Stand-in for the in-app feedback SDK (not on Maven Central): keeps the activity, the view it
-// would capture for a report, and the last screen it was told about; sends nothing.
+// would capture for a report, the last screen it was told about and the feedback it was given;
+// sends nothing.
 package feedback
 
 import android.app.Activity
@@ -15,5 +16,12 @@ class FeedbackService(val activity: Activity) {
 
     fun onActivityStarted(screen: String) {
         currentScreen = screen
+    }
+
+    /** The feedback messages given to [sendFeedback], oldest first. */
+    val sentFeedback = mutableListOf<String>()
+
+    fun sendFeedback(message: String) {
+        sentFeedback += message
     }
 }

@@ -1,6 +1,12 @@
 package navigation
 
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.evrivia.habittracker.mainActivity.MainActivity
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -11,6 +17,7 @@ import app.board.actions2.ArchivedBoardsRoute
 import app.destinations.ArchivedBoardsDestination
 import app.destinations.EvmeVikDestination
 import app.destinations.FeatureRequestsDestination
+import app.destinations.FeedbackDestination
 import app.destinations.HabitEditorRoute
 import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
@@ -19,6 +26,7 @@ import app.destinations.OnboardingDestination
 import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
 import boardscreen.BoardRoute
+import app.compose.lambdas.feedbackForm
 import app.feed.PostFeedScreen
 import app.home.HomeRouteContent
 import app.rating.RatingViewModel
@@ -67,6 +75,11 @@ fun HabitTrackerNavigation(
         }
         composable<FeatureRequestsDestination> {
             PostFeedScreen({ navigationHandler(NavigateBack) }, null)
+        }
+        composable<FeedbackDestination> {
+            // The form's feedback goes to the activity's feedback service.
+            val activity = LocalActivity.current as MainActivity
+            feedbackForm({ activity.feedbackService().sendFeedback(it) }, Modifier.safeDrawingPadding().padding(24.dp))
         }
     }
 }

@@ -33,8 +33,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.R
-import app.ui.theme.LocalDimensions
-import app.ui.theme.LocalSpacing
+import app.ui.theme.AppTheme
 
 /**
  * A feedback form that allows users to submit feedback.
@@ -105,7 +104,7 @@ fun feedbackForm(onSubmit: (String) -> Unit, modifier: Modifier) {
             )
             Text(
                 text = stringResource(R.string.what_do_you_think_about_daily_reminder_can_we_make_it_better_we_really_appreciate_your_feedback),
-                modifier = Modifier.padding(top = LocalSpacing.current.medium),
+                modifier = Modifier.padding(top = AppTheme.spacing.medium),
                 style = MaterialTheme.typography.bodyMedium,
             )
             TextField(
@@ -113,7 +112,7 @@ fun feedbackForm(onSubmit: (String) -> Unit, modifier: Modifier) {
                 onValueChange = { feedback = it },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = LocalSpacing.current.medium)
+                    .padding(top = AppTheme.spacing.medium)
                     .focusRequester(focusRequester),
                 placeholder = { Text(text = stringResource(R.string.feedback_placeholder)) },
                 minLines = 3,
@@ -130,8 +129,8 @@ fun feedbackForm(onSubmit: (String) -> Unit, modifier: Modifier) {
                     isSubmitting = true
                 },
                 modifier = Modifier
-                    .padding(top = LocalSpacing.current.large)
-                    .height(LocalDimensions.current.buttonHeight)
+                    .padding(top = AppTheme.spacing.large)
+                    .height(AppTheme.sizes.buttonHeight)
                     .fillMaxWidth(),
                 enabled = isSubmitEnabled,
             ) {

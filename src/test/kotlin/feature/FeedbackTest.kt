@@ -1,0 +1,83 @@
+package feature
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.destinations.FeedbackDestination
+import app.di.Syringe
+import app.preferences.AppPreferences
+import com.evrivia.habittracker.PHONE
+import com.evrivia.habittracker.R
+import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.mainActivity.MainActivity
+import kotlinx.serialization.json.Json
+import navigation.NavigationEvent
+import navigation.Route
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class FeedbackTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun onboarded() {
+        Syringe.get<AppPreferences>().onboardingVersion = 1
+    }
+
+    @Test
+    fun submittedFeedbackReachesTheFeedbackService() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            scenario.onActivity { it.handleWidgetRoute(Json.encodeToString(Route.serializer(), FeedbackDestination), "test") }
+            compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("  Remind me twice a day  ")
+            compose.onNodeWithText(context.getString(R.string.submit_feedback)).performClick()
+            compose.waitForIdle()
+            scenario.onActivity { assertEquals(listOf("Remind me twice a day"), it.feedbackService().sentFeedback) }
+        }
+    }
+
+    @Test
+    fun contactSupportOpensAnEmailWithTheDeviceInfo() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            scenario.onActivity {
+                val navController = MainActivity::class.java.getDeclaredField("navController").apply { isAccessible = true }.get(it)
+                it.handleNavigationEvent(navController as NavController, NavigationEvent.ContactSupport)
+                val email = shadowOf(it).nextStartedActivity
+                assertEquals(Intent.ACTION_SENDTO, email.action)
+                assertEquals("mailto:", email.dataString)
+                assertArrayEquals(arrayOf(context.getString(R.string.support_email)), email.getStringArrayExtra(Intent.EXTRA_EMAIL))
+                assertEquals(context.getString(R.string.support_email_subject), email.getStringExtra(Intent.EXTRA_SUBJECT))
+                val body = email.getStringExtra(Intent.EXTRA_TEXT)!!
+                for (line in listOf("Android: ${Build.VERSION.RELEASE}", "SDK Version: ${Build.VERSION.SDK_INT}", "Manufacturer: ${Build.MANUFACTURER}", "Model: ${Build.MODEL}")) {
+                    assertTrue(body, body.contains("\n$line"))
+                }
+            }
+        }
+    }
+}
