@@ -97,6 +97,10 @@ class FeatureRequestTest {
         it.handleNavigationEvent(navController as NavController, NavigationEvent.RequestFeature)
     }
 
+    private fun widgets() = runBlocking { api.fetchAllPosts().getOrThrow() }.single { it.title == "Widgets" }
+
+    private fun votesOf(userId: String) = runBlocking { api.fetchAllVotes(GetVotes(api.apiKey, null, userId)).getOrThrow() }.map { it.post.id }
+
     @Test
     fun listCreateCommentAndVoteReachTheBoard() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -109,25 +113,35 @@ class FeatureRequestTest {
             compose.onNode(hasSetTextAction() and hasText("Details")).performTextInput("A home-screen widget")
             clickWhenReady("Send")
             waitFor("Widgets")
+            val widgets = widgets()
+            assertEquals("A home-screen widget", widgets.details)
+            val user = widgets.author!!.id
 
             compose.onNodeWithText("Widgets").performClick()
             waitFor("A home-screen widget")
-            compose.onNode(hasContentDescription("Vote")).performClick()
+            clickWhenReady("Vote")
             waitFor("Remove vote")
+            assertEquals(1, widgets().score)
+            assertEquals(listOf(widgets.id), votesOf(user))
+            // A second tap takes the vote back.
+            clickWhenReady("Remove vote")
+            waitFor("Vote")
+            assertEquals(0, widgets().score)
+            assertEquals(emptyList<String>(), votesOf(user))
 
             clickWhenReady("Add a comment")
             compose.onNode(hasSetTextAction()).performTextInput("Please!")
             clickWhenReady("Send")
             waitFor("Please!")
+            val comments = runBlocking { api.fetchAllComments(GetComments(postID = widgets.id, apiKey = api.apiKey)).getOrThrow() }
+            assertEquals(listOf("Please!" to user), comments.map { it.value to it.author?.id })
+
+            // Back leaves the post for the list, then the board for Home.
+            clickWhenReady("Back")
+            waitFor("Dark mode")
+            clickWhenReady("Back")
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Feature requests")).fetchSemanticsNodes().isEmpty() }
         }
-        val posts = runBlocking { api.fetchAllPosts().getOrThrow() }
-        val widgets = posts.single { it.title == "Widgets" }
-        assertEquals("A home-screen widget", widgets.details)
-        assertEquals(1, widgets.score)
-        val voter = runBlocking { api.fetchAllVotes(GetVotes(api.apiKey, null, widgets.author!!.id)).getOrThrow() }
-        assertEquals(listOf(widgets.id), voter.map { it.post.id })
-        val comments = runBlocking { api.fetchAllComments(GetComments(postID = widgets.id, apiKey = api.apiKey)).getOrThrow() }
-        assertEquals(listOf("Please!" to widgets.author!!.id), comments.map { it.value to it.author?.id })
     }
 
     @Test
