@@ -40,8 +40,8 @@ fun HabitTrackerNavigation(
         composable<OnboardingDestination> {
             OnboardingRouteContent(navigationHandler)
         }
-        composable<HomeDestination> {
-            HomeRouteContent(navigationHandler)
+        composable<HomeDestination> { entry ->
+            HomeRouteContent(navigationHandler, entry.toRoute<HomeDestination>().requestAppReview)
         }
         composable<EvmeVikDestination> { entry ->
             EvmeVikRouteContent(entry.toRoute<EvmeVikDestination>(), onNavigationEvent)

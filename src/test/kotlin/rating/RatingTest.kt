@@ -2,6 +2,18 @@ package rating
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.test.core.app.ActivityScenario
+import app.destinations.HomeDestination
+import app.habit.repo.HabitRepository
+import com.evrivia.domain.models.Board
+import com.evrivia.habittracker.PHONE
+import com.evrivia.habittracker.mainActivity.MainActivity
+import kotlinx.serialization.json.Json
+import navigation.Route
+import org.robolectric.annotation.Config
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -13,8 +25,6 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import analytics.TrackerGroup
 import app.analytics.AnalyticsRouter
-import app.destinations.IdleState
-import app.destinations.NavigateToAction
 import app.destinations.RateUsDestination
 import app.di.Syringe
 import app.di.homeViewModel
@@ -57,25 +67,6 @@ class RatingTest {
             override fun w(message: String, throwable: Throwable?) {}
             override fun e(message: String, throwable: Throwable?) {}
         }))
-    }
-
-    @Test
-    fun reviewIsRequestedOnlyWhenAllowedAndNeverTwice() {
-        val preferences = Syringe.get<AppPreferences>()
-        homeViewModel(false).apply { maybeRequestReview() }.also {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(IdleState, it.screenState.value)
-        }
-        assertFalse(preferences.didRequestAppReviewDuringOnboarding)
-
-        val first = homeViewModel(true).apply { maybeRequestReview() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(NavigateToAction(RateUsDestination, false), first.screenState.value)
-        assertTrue(preferences.didRequestAppReviewDuringOnboarding)
-
-        val second = homeViewModel(true).apply { maybeRequestReview() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(IdleState, second.screenState.value)
     }
 
     @Test
@@ -127,5 +118,52 @@ class RatingTest {
         assertFalse(home.uiState.value.shouldShowAppUpdatePopup)
         // Still newer than the installed build, but the prompt is not shown again.
         assertTrue(homeViewModel(false).uiState.value.let { it.isUpdateAvailable && !it.shouldShowAppUpdatePopup })
+    }
+}
+
+/** The review request as a user meets it: Home opened by a route that asks for a review. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class ReviewFromHomeTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun checkIn(expected: String) {
+        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("Add log")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Add log").performClick()
+        compose.waitUntil(5_000) { shown(expected) }
+    }
+
+    // The first check-in on a Home that asks opens Rate us; a Home that does not ask, and any later
+    // check-in, never do.
+    @Test
+    fun homeAskingForAReviewOpensRateUsOnceAfterACheckIn() {
+        val preferences = Syringe.get<AppPreferences>()
+        preferences.onboardingVersion = 1
+        Syringe.get<HabitRepository>().saveBoard(Board(id = "b1", name = "Read", unit = "pages", minLogQuantity = 1f))
+        val rateUs = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.rating_fallback)
+        val askingHome = Json.encodeToString(Route.serializer(), HomeDestination(requestAppReview = true))
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            checkIn("1 pages")
+            compose.waitForIdle()
+            assertFalse(shown(rateUs) || preferences.didRequestAppReviewDuringOnboarding)
+
+            // A new Home entry over Settings asks for the review (the same Home on top keeps its view model).
+            compose.onNodeWithContentDescription("Settings").performClick()
+            compose.waitUntil(5_000) { !shown("Read") }
+            scenario.onActivity { it.handleWidgetRoute(askingHome, "test") }
+            checkIn(rateUs)
+            assertEquals(2, Syringe.get<HabitRepository>().getBoardLogs("b1").size)
+            assertTrue(preferences.didRequestAppReviewDuringOnboarding)
+
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            checkIn("3 pages")
+            compose.waitForIdle()
+            assertFalse(shown(rateUs))
+        }
     }
 }

@@ -5,9 +5,9 @@ import app.sync.MainNavigationHandler
 import home.HomeScreen
 
 /**
- * The home destination: the board list and its actions.
+ * The home destination: the board list and its actions; [requestAppReview] is the route's.
  */
 @Composable
-fun HomeRouteContent(navigationHandler: MainNavigationHandler) {
-    HomeScreen(navigationHandler)
+fun HomeRouteContent(navigationHandler: MainNavigationHandler, requestAppReview: Boolean = false) {
+    HomeScreen(navigationHandler, requestAppReview)
 }

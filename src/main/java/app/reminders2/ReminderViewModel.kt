@@ -243,7 +243,7 @@ class ReminderViewModel(
         viewModelScope.launch {
             SaveReminder(this@ReminderViewModel, state.sleepReminder)()
             settings.onboardingVersion = ONBOARDING_VERSION
-            navigationState.value = NavigateToAction(HomeDestination(), finishCurrentScreen = true)
+            navigationState.value = NavigateToAction(HomeDestination(requestAppReview = true), finishCurrentScreen = true)
         }
     }
 
