@@ -1,12 +1,12 @@
 package designsystem
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
+import app.ui.theme.ColorPalette
+import app.ui.theme.TextStyles
 import com.evrivia.core.models.SystemTheme
 import theme.isDarkTheme
 
@@ -23,25 +23,16 @@ fun HabitTrackerTheme(
     val dark = isDarkTheme(systemTheme)
     val onSeed = if (seedColor.luminance() > 0.5f) Color.Black else Color.White
     val container = seedColor.copy(alpha = 0.3f).compositeOver(if (dark) Color.Black else Color.White)
-    val colorScheme = if (dark) {
-        val background = if (systemTheme == SystemTheme.AMOLED) Color.Black else Color(0xFF121212)
-        darkColorScheme(
-            primary = seedColor,
-            onPrimary = onSeed,
-            primaryContainer = container,
-            secondary = seedColor,
-            onSecondary = onSeed,
-            background = background,
-            surface = background,
-        )
-    } else {
-        lightColorScheme(
-            primary = seedColor,
-            onPrimary = onSeed,
-            primaryContainer = container,
-            secondary = seedColor,
-            onSecondary = onSeed,
-        )
+    // The app's light and dark schemes, with the accent roles taken from the seed colour.
+    val base = if (dark) ColorPalette.darkColors else ColorPalette.lightColors
+    val colorScheme = base.copy(
+        primary = seedColor,
+        onPrimary = onSeed,
+        primaryContainer = container,
+        secondary = seedColor,
+        onSecondary = onSeed,
+    ).let {
+        if (dark && systemTheme == SystemTheme.AMOLED) it.copy(background = Color.Black, surface = Color.Black) else it
     }
-    MaterialTheme(colorScheme = colorScheme, content = content)
+    MaterialTheme(colorScheme = colorScheme, typography = TextStyles.defaultTextStyle, content = content)
 }

@@ -3,10 +3,10 @@ package app.cybetor
 import analytics.TrackerGroup
 import app.di.DiContainer
 import app.reminders.ReminderAlarmScheduler
-import boardlog.BoardLogReader
-import boardlog.BoardLogStore
-import logging.ErrorLogger
-import syringe.Syringe
+import app.habit.repo.BoardLogReader
+import app.habit.repo.BoardLogStore
+import errors.ErrorLogger
+import app.di.Syringe
 
 object ServiceProvider {
 

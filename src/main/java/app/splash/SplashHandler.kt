@@ -1,11 +1,11 @@
 package app.splash
 
-import P3.c_2
+import app.splash.SplashScreenBase as c_2
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import com.evrivia.habittracker.mainActivity.MainActivity
-import app.sync.b_2
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition as b_2
 
 class SplashHandler(activity: MainActivity): c_2(activity){
     val hierarchyListener = SplashDecorListener(this, activity)
@@ -18,7 +18,7 @@ class SplashHandler(activity: MainActivity): c_2(activity){
     override fun F(state: b_2) {
         c = state
         val androidContent =
-            (b as MainActivity).findViewById<View>(android.R.id.content)
+            (b as MainActivity).findViewById<View>(android.R.id.content)!!
         val observer = androidContent.viewTreeObserver
         // Removing a listener from an observer that is no longer alive throws, so that step is
         // skipped then.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger as AppLog
 import notifications.NotificationPermissionHelper
 import options.LabeledOption
-import app.defaults.DefaultHabits
+import app.theme.PaletteColors
 import app.preferences.AppPreferences
 import providers.IconCategoryProvider
 import reminders.ReminderScheduler
@@ -113,7 +113,7 @@ class BoardEditViewModel(
                 val screenColor = screenData.color
                 if (screenColor != null) Color(screenColor) else Color(preferences.defaultBoardColor)
             },
-            colors = DefaultHabits.list.value,
+            colors = PaletteColors.colors,
             trackingTypes = listOf(
                 LabeledOption(ResourceText(2131821116), TrackingType.CHECK),
                 LabeledOption(ResourceText(2131821204), TrackingType.COUNT),

@@ -1,26 +1,26 @@
 package app.ui.theme;
 
-import e1.P_2;
+import androidx.compose.ui.text.TextStyle;
 
-import app.ui.callbacks.g6_2;
+import androidx.compose.material3.Typography;
 
-import f3.t_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class TextStyles {
 
-    public static final g6_2 defaultTextStyle;
+    public static final Typography defaultTextStyle;
 
     static {
-        i1.k color = i1.k.c;
+        androidx.compose.ui.text.font.FontWeight color = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
 
-        long fontSize = t_2.m(16);
+        long fontSize = TextUnitKt.getSp(16);
 
         // Line height 24 against font size 16 gives a 1.5 ratio; change both together to keep it.
-        long lineHeight = t_2.m(24);
+        long lineHeight = TextUnitKt.getSp(24);
 
-        long letterSpacing = t_2.l(0.5);
+        long letterSpacing = TextUnitKt.getSp(0.5);
 
-        P_2 textStyle = new P_2(
+        TextStyle textStyle = ThemeValues.textStyle(
                 (long) 0,
                 fontSize,
                 color,
@@ -30,6 +30,6 @@ public abstract class TextStyles {
                 16645977
         );
 
-        defaultTextStyle = new g6_2(textStyle, 32255);
+        defaultTextStyle = ThemeValues.typography(textStyle, 32255);
     }
 }
