@@ -1,9 +1,13 @@
 package measurement
 
+import android.adservices.measurement.DeletionRequest
 import android.adservices.measurement.MeasurementManager
+import android.adservices.measurement.WebSourceRegistrationRequest as WebSourceParams
+import android.adservices.measurement.WebTriggerRegistrationRequest as WebTriggerRequest
 import android.net.Uri
 import android.view.InputEvent
 import executor.SynchronousExecutor
+import androidx.privacysandbox.ads.adservices.measurement.SourceRegistrationRequest as MeasurementBlock
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import receiver.ContinuationOutcomeReceiver
@@ -30,7 +34,7 @@ abstract class MeasurementClient(val manager: MeasurementManager) {
      */
     open suspend fun registerSource(attributionSource: Uri, inputEvent: InputEvent?): Unit = suspendCancellableCoroutine {
         val executor = SynchronousExecutor(0)
-        val callback = ContinuationOutcomeReceiver<Unit, Exception>(it)
+        val callback = ContinuationOutcomeReceiver<Any, Exception>(it)
 
         manager.registerSource(attributionSource, inputEvent, executor, callback)
     }
@@ -42,14 +46,14 @@ abstract class MeasurementClient(val manager: MeasurementManager) {
         manager.registerWebSource(
             request,
             SynchronousExecutor(0),
-            ContinuationOutcomeReceiver<Unit, Exception>(it)
+            ContinuationOutcomeReceiver<Any, Exception>(it)
         )
     }
 
     open suspend fun registerTrigger(trigger: Uri): Unit =
         suspendCancellableCoroutine {
             val executor = SynchronousExecutor(0)
-            val callback = ContinuationOutcomeReceiver<Unit, Exception>(it)
+            val callback = ContinuationOutcomeReceiver<Any, Exception>(it)
 
             manager.registerTrigger(trigger, executor, callback)
         }
@@ -57,14 +61,14 @@ abstract class MeasurementClient(val manager: MeasurementManager) {
     open suspend fun registerWebTrigger(request: WebTriggerRequest): Unit =
         suspendCancellableCoroutine {
             val executor = SynchronousExecutor(0)
-            val callback = ContinuationOutcomeReceiver<Unit, Exception>(it)
+            val callback = ContinuationOutcomeReceiver<Any, Exception>(it)
 
             manager.registerWebTrigger(request, executor, callback)
         }
 
     open suspend fun deleteRegistrations(request: DeletionRequest): Unit = suspendCancellableCoroutine {
         val executor = SynchronousExecutor(0)
-        val callback = ContinuationOutcomeReceiver<Unit, Exception>(it)
+        val callback = ContinuationOutcomeReceiver<Any, Exception>(it)
         manager.deleteRegistrations(request, executor, callback)
     }
 

@@ -1,7 +1,5 @@
 package app.token;
 
-import P3.l_2;
-
 import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
@@ -32,8 +30,8 @@ public final class AuthToken {
 
     @Override
     public final String toString() {
-        l_2 stringHelper = new l_2(this);
-        stringHelper.i(this.token, "token");
+        Objects.ToStringHelper stringHelper = Objects.toStringHelper(this);
+        stringHelper.add("token", this.token);
         return stringHelper.toString();
     }
 }
