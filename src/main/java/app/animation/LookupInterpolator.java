@@ -2,8 +2,6 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import lc.c_2;
-
 public abstract class LookupInterpolator implements Interpolator {
     public final float step;
     public final float[] values;
@@ -27,6 +25,6 @@ public abstract class LookupInterpolator implements Interpolator {
         int min = Math.min((int) (((float) (fArr.length - 1)) * f), fArr.length - 2);
         float f2 = this.step;
         float f4 = fArr[min];
-        return c_2.c(fArr[min + 1], f4, (f - (((float) min) * f2)) / f2, f4);
+        return f4 + (fArr[min + 1] - f4) * ((f - (((float) min) * f2)) / f2);
     }
 }

@@ -1,6 +1,6 @@
 package app.continuation
 
-import app.installation.Subscriber
+import com.google.firebase.events.Subscriber
 import kotlinx.coroutines.sync.Mutex
 
 /**

@@ -17,7 +17,7 @@ class SavedStateRestorer(registry: SavedStateRegistry) : SavedStateRegistry.Save
 
     override fun saveState(): Bundle {
         val bundle = bundleOf()
-        f3.t_2.s(bundle, "classes_to_restore", restoredClasses.toList())
+        bundle.putStringArrayList("classes_to_restore", ArrayList(restoredClasses))
         return bundle
     }
 }

@@ -1,38 +1,38 @@
 package app.state2;
 
-import Gb.C_2;
-import i0.o0_2;
-import rd.i_2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Writes every emitted value into state and always returns C_2.a.
+ * Writes every emitted value into state and always returns Unit.
  */
-public final class StateSetter implements i_2 {
+public final class StateSetter implements FlowCollector {
     public final int variant;
-    public final o0_2 state;
+    public final MutableState state;
 
-    public StateSetter(o0_2 state, int variant) {
+    public StateSetter(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
 
     @Override
-    public final Object e(Object newValue, Lb.c_2 continuation) {
+    public final Object emit(Object newValue, kotlin.coroutines.Continuation continuation) {
         // All branches, including any variant above 2, do the same thing, so variant never changes
         // behavior.
         switch (variant) {
             case 0:
                 this.state.setValue(newValue);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(newValue);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(newValue);
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(newValue);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
