@@ -1,5 +1,6 @@
 package app.handlers
 
+import io.ktor.utils.io.copyTo
 import java.util.concurrent.CancellationException
 
 /**
@@ -7,18 +8,18 @@ import java.util.concurrent.CancellationException
  */
 class ReceiveSuspendLambda(
     val channel: Any?,
-    val job: jb.b_2,
-) : suspend (io.ktor.utils.io.V_2) -> Unit {
+    val job: kotlinx.coroutines.Job,
+) : suspend (io.ktor.utils.io.WriterScope) -> Unit {
 
-    override suspend fun invoke(scope: io.ktor.utils.io.V_2) {
+    override suspend fun invoke(scope: io.ktor.utils.io.WriterScope) {
         try {
-            val source = channel as io.ktor.utils.io.t_2
-            io.ktor.utils.io.K_2.d(source, scope.a, Long.MAX_VALUE)
+            val source = channel as io.ktor.utils.io.ByteReadChannel
+            source.copyTo(scope.channel, Long.MAX_VALUE)
         } catch (cause: CancellationException) {
-            od.G_2.j(job, cause)
+            job.cancel(cause)
             throw cause
         } catch (cause: Throwable) {
-            od.G_2.j(job, od.G_2.a("Receive failed", cause))
+            job.cancel(kotlinx.coroutines.CancellationException("Receive failed", cause))
             throw cause
         }
     }

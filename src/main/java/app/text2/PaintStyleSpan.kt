@@ -1,9 +1,10 @@
 package app.text2
 
-import drawing.DrawStyle
-import drawing.Fill
-import drawing.Stroke
-import errors.MissingBranchException
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 import android.graphics.Paint
 import android.text.TextPaint
@@ -22,22 +23,22 @@ class PaintStyleSpan(
             tp.style = Paint.Style.FILL
         } else {
             // Any style that is neither Fill nor a Stroke throws.
-            if (style !is Stroke) throw MissingBranchException(0)
+            if (style !is Stroke) throw NoWhenBranchMatchedException()
 
             tp.style = Paint.Style.STROKE
             tp.strokeWidth = style.width
             tp.strokeMiter = style.miter
-            // Unknown join or cap codes fall back to MITER and BUTT, the same as code 0.
+            // Unknown joins or caps fall back to MITER and BUTT.
             tp.strokeJoin = when (style.join) {
-                0 -> Paint.Join.MITER
-                1 -> Paint.Join.ROUND
-                2 -> Paint.Join.BEVEL
+                StrokeJoin.Miter -> Paint.Join.MITER
+                StrokeJoin.Round -> Paint.Join.ROUND
+                StrokeJoin.Bevel -> Paint.Join.BEVEL
                 else -> Paint.Join.MITER
             }
             tp.strokeCap = when (style.cap) {
-                0 -> Paint.Cap.BUTT
-                1 -> Paint.Cap.ROUND
-                2 -> Paint.Cap.SQUARE
+                StrokeCap.Butt -> Paint.Cap.BUTT
+                StrokeCap.Round -> Paint.Cap.ROUND
+                StrokeCap.Square -> Paint.Cap.SQUARE
                 else -> Paint.Cap.BUTT
             }
             // Strokes clear any path effect on the paint. Fills leave it unchanged.
