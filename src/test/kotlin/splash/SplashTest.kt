@@ -1,0 +1,52 @@
+package splash
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import app.splash.SplashHandler
+import com.evrivia.habittracker.PHONE
+import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.mainActivity.MainActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class SplashTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
+
+    private fun contentOf(activity: Activity) = activity.findViewById<View>(android.R.id.content)!!
+
+    @Test
+    fun theSplashHoldsTheFirstFrameUntilStartUpIsDoneAndThenLetsGo() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // The app's splash gives up the frame once its start-up work has ended.
+            var drawn = false
+            compose.waitUntil(10_000) {
+                scenario.onActivity { drawn = !contentOf(it).viewTreeObserver.dispatchOnPreDraw() }
+                drawn
+            }
+            scenario.onActivity { activity ->
+                var keep = true
+                SplashHandler(activity).F { keep }
+                val observer = contentOf(activity).viewTreeObserver
+                assertTrue(observer.dispatchOnPreDraw())
+                keep = false
+                assertFalse(observer.dispatchOnPreDraw())
+                // Released once, the listener is gone: the condition no longer holds frames back.
+                keep = true
+                assertFalse(observer.dispatchOnPreDraw())
+            }
+        }
+    }
+}
