@@ -7,8 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
 
-import U4.a_2;
-import U4.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder proxy. Each call writes its arguments in a fixed order and sends them under its own
@@ -19,7 +18,7 @@ public final class ModuleServiceClient extends zza {
         super(iBinder, descriptor);
     }
 
-    public final a_2 loadModuleWithFlags(b_2 wrapper, String str, boolean flag, long value) throws RemoteException {
+    public final IObjectWrapper loadModuleWithFlags(IObjectWrapper wrapper, String str, boolean flag, long value) throws RemoteException {
         // The write order must match what the remote side reads: wrapper, string, flag as int 0 or
         // 1, then the long.
         Parcel parcel = zza();
@@ -30,43 +29,43 @@ public final class ModuleServiceClient extends zza {
         // The call blocks until the reply parcel arrives and throws RemoteException if the
         // transaction fails.
         Parcel obtain = zzB(7, parcel);
-        a_2 asInterface = b_2.a(obtain.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(obtain.readStrongBinder());
         // The reply is recycled only after the binder has been read from it. Nothing may read it
         // after this point.
         obtain.recycle();
         return asInterface;
     }
 
-    public final a_2 createModuleContext(b_2 wrapper, String str, int i) throws RemoteException {
+    public final IObjectWrapper createModuleContext(IObjectWrapper wrapper, String str, int i) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, wrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         Parcel obtain = zzB(2, parcel);
-        a_2 asInterface = b_2.a(obtain.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(obtain.readStrongBinder());
         obtain.recycle();
         return asInterface;
     }
 
-    public final a_2 createModuleContextWithFallback(b_2 wrapper, String str, int i, b_2 extraWrapper) throws RemoteException {
+    public final IObjectWrapper createModuleContextWithFallback(IObjectWrapper wrapper, String str, int i, IObjectWrapper extraWrapper) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, wrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         zzc.zze(parcel, extraWrapper);
         Parcel obtain = zzB(8, parcel);
-        a_2 asInterface = b_2.a(obtain.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(obtain.readStrongBinder());
         obtain.recycle();
         return asInterface;
     }
 
-    public final a_2 createModuleContextLegacy(b_2 wrapper, String str, int i) throws RemoteException {
+    public final IObjectWrapper createModuleContextLegacy(IObjectWrapper wrapper, String str, int i) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, wrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         Parcel obtain = zzB(4, parcel);
-        a_2 asInterface = b_2.a(obtain.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(obtain.readStrongBinder());
         obtain.recycle();
         return asInterface;
     }

@@ -7,8 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
 
-import U4.a_2;
-import U4.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Same argument layout as the fallback call in ModuleServiceClient, sent under transaction code 2
@@ -19,19 +18,19 @@ public final class ModuleServiceClientLegacy extends zza {
         super(iBinder, str);
     }
 
-    public final a_2 createModuleContextWithFallback(b_2 wrapper, String str, int i, b_2 extraWrapper) throws RemoteException {
+    public final IObjectWrapper createModuleContextWithFallback(IObjectWrapper wrapper, String str, int i, IObjectWrapper extraWrapper) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, wrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         zzc.zze(parcel, extraWrapper);
         Parcel obtain = zzB(2, parcel);
-        a_2 asInterface = b_2.a(obtain.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(obtain.readStrongBinder());
         obtain.recycle();
         return asInterface;
     }
 
-    public final a_2 createModuleContextWithFallbackAlt(b_2 wrapper, String str, int i, b_2 extraWrapper) throws RemoteException {
+    public final IObjectWrapper createModuleContextWithFallbackAlt(IObjectWrapper wrapper, String str, int i, IObjectWrapper extraWrapper) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, wrapper);
         parcel.writeString(str);
@@ -40,7 +39,7 @@ public final class ModuleServiceClientLegacy extends zza {
         // Only the transaction code differs from createModuleContextWithFallback. The argument
         // order must stay identical.
         Parcel obtain = zzB(3, parcel);
-        a_2 asInterface = b_2.a(obtain.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(obtain.readStrongBinder());
         obtain.recycle();
         return asInterface;
     }
