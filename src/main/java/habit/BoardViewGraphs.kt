@@ -1,10 +1,10 @@
 package habit
 
-import graph.GraphData
+import app.graph.GraphData
 
 /**
  * Graph data for the board view; it holds only a monthly series.
  */
-internal data class BoardViewGraphs(
+data class BoardViewGraphs(
     val monthly: GraphData,
 )

@@ -8,7 +8,7 @@ import java.time.DayOfWeek
 import java.util.Calendar
 import java.util.Locale
 
-internal data class HabitViewState(
+data class HabitViewState(
     val board: Board?,
     val daysOfWeek: List<DayOfWeek>,
     val groupedLogs: List<Any>,

@@ -2,10 +2,16 @@ package habit
 
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
+import app.board2.shiftMonth
 import app.di.Syringe
 import app.habit.repo.HabitRepository
 import app.preferences.AppPreferences
@@ -15,10 +21,10 @@ import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.habittracker.mainActivity.MainActivity
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -34,56 +40,69 @@ class HabitViewTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
 
-    private fun at(year: Int, month: Int, day: Int, hour: Int, minute: Int): Long =
-        Calendar.getInstance().apply { clear(); set(year, month, day, hour, minute) }.timeInMillis
-
     private fun day(millis: Long) = SimpleDateFormat("EEE dd/MM/yyyy", Locale.getDefault()).format(Date(millis))
 
     private fun waitForText(text: String) = compose.waitUntil(5_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test
-    fun cardTapOpensTheMonthsLogHistoryAndMonthsCanBeBrowsed() {
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(5_000) { condition() }
+
+    private val now = System.currentTimeMillis()
+
+    /** An onboarded install with the board "Read" and a log this month and one the month before. */
+    private fun openHabitView(block: (HabitRepository) -> Unit) {
         Syringe.get<AppPreferences>().onboardingVersion = 1
         val repository = Syringe.get<HabitRepository>()
-        val now = System.currentTimeMillis()
-        val lastMonth = shiftMonth(now, -1)
-        repository.saveBoard(Board(id = "b1", name = "Read", unit = "pages", minLogQuantity = 2f, createdDate = lastMonth))
-        repository.saveBoardLog(BoardLog(boardId = "b1", quantity = 4f, timestamp = now))
-        repository.saveBoardLog(BoardLog(boardId = "b1", quantity = 7f, timestamp = lastMonth))
-
+        repository.saveBoard(Board(id = "b1", name = "Read", unit = "pages", minLogQuantity = 2f, createdDate = shiftMonth(now, -1)))
+        repository.saveBoardLog(BoardLog(id = "l1", boardId = "b1", quantity = 4f, timestamp = now))
+        repository.saveBoardLog(BoardLog(id = "l2", boardId = "b1", quantity = 7f, timestamp = shiftMonth(now, -1)))
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("Read")
             compose.onNodeWithText("Read").performClick()
             waitForText("History")
-            compose.onNodeWithText("Read").assertExists()
-            compose.onNodeWithText(day(now)).assertExists()
-            compose.onNodeWithText("4 pages").assertExists()
-            compose.onNodeWithText(day(lastMonth)).assertDoesNotExist()
-
-            compose.onNodeWithContentDescription("Previous month").performClick()
-            waitForText(day(lastMonth))
-            compose.onNodeWithText("7 pages").assertExists()
-            compose.onNodeWithText(day(now)).assertDoesNotExist()
+            waitForText(day(now))
+            block(repository)
         }
     }
 
     @Test
-    fun monthGroupsEndAtTheMonthBoundaryNewestDayFirst() {
-        val lastOfJanuary = at(2026, Calendar.JANUARY, 31, 23, 59)
-        val firstOfFebruary = at(2026, Calendar.FEBRUARY, 1, 0, 0)
-        val logs = listOf(
-            BoardLog(boardId = "b", quantity = 1f, timestamp = at(2026, Calendar.JANUARY, 1, 0, 0)),
-            BoardLog(boardId = "b", quantity = 2f, timestamp = lastOfJanuary - 60_000),
-            BoardLog(boardId = "b", quantity = 1.5f, timestamp = lastOfJanuary),
-            BoardLog(boardId = "b", quantity = 5f, timestamp = firstOfFebruary),
-        )
-        val january = groupMonthLogs(logs, at(2026, Calendar.JANUARY, 15, 12, 0))
-        assertEquals(listOf(day(lastOfJanuary), day(at(2026, Calendar.JANUARY, 1, 0, 0))), january.map { it.key })
-        assertEquals(listOf(1.5f, 2f), january.first().logs.map { it.quantity })
-        assertEquals("3.5", january.first().quantityText)
-        val february = groupMonthLogs(logs, firstOfFebruary)
-        assertEquals(listOf(5f), february.flatMap { it.logs }.map { it.quantity })
+    fun cardTapOpensTheMonthsLogHistoryAndStatsAndMonthsCanBeBrowsed() = openHabitView {
+        val lastMonth = shiftMonth(now, -1)
+        compose.onNodeWithText("Read").assertExists()
+        compose.onAllNodesWithText("4 pages").onFirst().assertExists()
+        compose.onNodeWithText("Total").assertExists()
+        compose.onNodeWithText(day(lastMonth)).assertDoesNotExist()
+
+        compose.onNodeWithContentDescription("Previous month").performClick()
+        waitForText(day(lastMonth))
+        compose.onAllNodesWithText("7 pages").onFirst().assertExists()
+        compose.onNodeWithText(day(now)).assertDoesNotExist()
+    }
+
+    @Test
+    fun anOpenedLogIsEditedAndASwipedLogIsDeleted() = openHabitView { repository ->
+        compose.onAllNodesWithText("4 pages")[0].assertExists()
+        compose.onNode(hasText("4 pages").and(androidx.compose.ui.test.hasClickAction())).performClick()
+        waitForText("Log Read")
+        compose.onNode(androidx.compose.ui.test.hasSetTextAction().and(hasText("4"))).performTextReplacement("5")
+        compose.onNodeWithText("Save").performClick()
+        waitUntil { repository.getBoardLogs("b1").find { it.id == "l1" }?.quantity == 5f }
+
+        waitForText("5 pages")
+        compose.onNode(hasText("5 pages").and(androidx.compose.ui.test.hasClickAction())).performTouchInput { swipeLeft() }
+        waitUntil { repository.getBoardLogs("b1").none { it.id == "l1" } }
+        assertEquals(listOf("l2"), repository.getBoardLogs("b1").map { it.id })
+    }
+
+    @Test
+    fun archivingAsksFirstThenTheBoardLeavesHome() = openHabitView { repository ->
+        compose.onNodeWithContentDescription("Archive").performClick()
+        waitForText("Archive this habit?")
+        compose.onNodeWithText("Archive").performClick()
+        waitUntil { repository.getBoardById("b1")?.archived == true }
+        waitUntil { compose.onAllNodes(hasText("History")).fetchSemanticsNodes().isEmpty() }
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("Read").fetchSemanticsNodes().isEmpty())
     }
 }

@@ -2,7 +2,7 @@ package app.board2;
 
 import habit.HabitViewState;
 import com.evrivia.domain.models.Board;
-import i0.i0_2;
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes a loaded board, its entries and its filters into the view state with a single setValue.
  */
-public final class ApplyBoardLambda extends SuspendLambda implements Function2 {
+public final class ApplyBoardLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HabitViewModel this$0;
    public final Board $board;
    public final ArrayList $entries;
@@ -44,16 +44,16 @@ public final class ApplyBoardLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      P3.f_2.W(result);
-      i0_2 state = this.this$0.viewState;
+      kotlin.ResultKt.throwOnFailure(result);
+      MutableState state = this.this$0.viewState;
       HabitViewState current = (HabitViewState)state.getValue();
       Board board = this.$board;
       // Only the entries go through Hb.p_2.Y0. The filters are stored as the captured ArrayList
       // itself.
-      List entries = Hb.p_2.Y0(this.$entries);
+      List entries = kotlin.collections.CollectionsKt.toList(this.$entries);
       // Mask 1010 decides which fields take board, entries and filters. A field whose bit is set
       // keeps its current value, whatever is passed for it.
-      state.setValue(HabitViewState.copy$default(current, board, entries, this.$filters, 0L, false, null, null, 1010));
+      state.setValue(current.copy(board, current.getDaysOfWeek(), entries, this.$filters, current.getMonthTimestamp(), current.isError(), current.getHourFormat(), current.getShowDeleteDialog(), current.getBottomSheetType(), current.getStatsData()));
       return Unit.INSTANCE;
    }
 }

@@ -1,9 +1,9 @@
 package app.board2;
 
 import habit.HabitViewState;
-import habit.PreciseLog;
+import app.home.model.PreciseLog;
 import app.habit.PreciseLogState;
-import i0.i0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +16,7 @@ import app.preferences.AppPreferences;
  * Builds the precise-log editor state for the current board and falls back to defaults when no
  * board is loaded.
  */
-public final class BuildLogStateLambda extends SuspendLambda implements Function2 {
+public final class BuildLogStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HabitViewModel this$0;
 
    public BuildLogStateLambda(HabitViewModel viewModel, Continuation continuation) {
@@ -37,12 +37,12 @@ public final class BuildLogStateLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      P3.f_2.W(result);
-      i0_2 state = this.this$0.viewState;
+      kotlin.ResultKt.throwOnFailure(result);
+      MutableState state = this.this$0.viewState;
       HabitViewState current = (HabitViewState)state.getValue();
       String boardName;
-      if (this.this$0.board != null) {
-         boardName = this.this$0.board.getName();
+      if (this.this$0.getCurrentBoard() != null) {
+         boardName = this.this$0.getCurrentBoard().getName();
       } else {
          boardName = null;
       }
@@ -56,19 +56,19 @@ public final class BuildLogStateLambda extends SuspendLambda implements Function
       }
 
       float minLogQuantity;
-      if (this.this$0.board != null) {
-         minLogQuantity = this.this$0.board.getMinLogQuantity();
+      if (this.this$0.getCurrentBoard() != null) {
+         minLogQuantity = this.this$0.getCurrentBoard().getMinLogQuantity();
       } else {
          // Without a board, the minimum log quantity defaults to 1.0.
          minLogQuantity = 1.0F;
       }
 
       PreciseLogState logState = new PreciseLogState(
-         this.this$0.boardId, name, minLogQuantity, ((AppPreferences)this.this$0.preferences).getHourFormat(), null, 825
+         null, this.this$0.getBoardId(), name, System.currentTimeMillis(), Integer.parseInt(new java.text.SimpleDateFormat("HH", java.util.Locale.getDefault()).format(new java.util.Date())), Integer.parseInt(new java.text.SimpleDateFormat("mm", java.util.Locale.getDefault()).format(new java.util.Date())), minLogQuantity, ((AppPreferences)this.this$0.preferences).getHourFormat(), null, ""
       );
       // The PreciseLog only replaces fields whose bit is clear in 767. Every other field keeps its
       // current value.
-      state.setValue(HabitViewState.copy$default(current, null, null, null, 0L, false, new PreciseLog(logState), null, 767));
+      state.setValue(current.copy(current.getBoard(), current.getDaysOfWeek(), current.getGroupedLogs(), current.getNormalizedLogs(), current.getMonthTimestamp(), current.isError(), current.getHourFormat(), current.getShowDeleteDialog(), new PreciseLog(logState), current.getStatsData()));
       return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,8 @@ import app.defaults.DateRange
 import app.event.GroupedHabitLogs
 import app.labels.labelResource
 import app.stats.StatItem
-import app.text.StringResource
+import habit.stats.DailyBarsBuilder
+import uitext.StringResource
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -42,7 +43,7 @@ class BuildMonthlyLogs(private val viewModel: HabitViewModel) {
         val endYear    = selectedYear
 
         val day: Int = 1
-        val endDay: Int = 1
+        val endDay: Int = 0
 
         val startCalendar = Calendar.getInstance()
         startCalendar.timeInMillis = currentTimeMillis
@@ -65,17 +66,17 @@ class BuildMonthlyLogs(private val viewModel: HabitViewModel) {
         val dateRange = DateRange(startInterval, endInterval)
 
         // Later steps use `!!` on this field, so it must be assigned before them.
-        viewModel.logsFilteredByMonth = viewModel.logsDateFilter.filterByInterval(dateRange, allLogs)
+        viewModel.logsFilteredByMonth = viewModel.logsDateFilter.filterByInterval(dateRange, ArrayList(allLogs))
 
         // Daily summary logs
-        val dailyLogs = viewModel.dailyBarsBuilder.buildDailyBars(
-            selectedDate = board.createdDate,
+        val dailyLogs = DailyBarsBuilder.buildDailyBars(
+            currentToday = board.createdDate,
             logs = viewModel.logsFilteredByMonth!!.logs,
-            dateRange = viewModel.logsFilteredByMonth!!.timeInterval
-        ).toMutableList()
+            scope = viewModel.logsFilteredByMonth!!.timeInterval
+        )
 
         // Monthly summary stats
-        val totalDaysThisMonth = viewModel.logsFilteredByMonth!!.lazySummary.value.toInt()
+        val totalDaysThisMonth = viewModel.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
 
         // Month logs grouped by formatted day
         val formatter = SimpleDateFormat("EEE dd/MM/yyyy", Locale.getDefault())
@@ -111,7 +112,7 @@ class BuildMonthlyLogs(private val viewModel: HabitViewModel) {
                 ChronoUnit.DAYS.between(todayObj, target)
             }
 
-            GroupedHabitLogs(date = "", logs = emptyList(), isToday = diffDays == 0L)
+            GroupedHabitLogs(key = "", logs = emptyList(), isToday = diffDays == 0L)
         }
 
         // Each group goes to the slot that is its day offset from monthStart, e.g. a log on the
@@ -134,7 +135,7 @@ class BuildMonthlyLogs(private val viewModel: HabitViewModel) {
             val index = diffDays.toInt()
             // The slot's isToday flag is kept, not recomputed from the logs.
             completeHabitLogs[index] = completeHabitLogs[index].copy(
-                date   = date,
+                key    = date,
                 logs   = logs,
                 isToday = completeHabitLogs[index].isToday
             )
@@ -150,7 +151,7 @@ class BuildMonthlyLogs(private val viewModel: HabitViewModel) {
 
         // The board is applied on the main dispatcher.
         withContext(Dispatchers.Main) {
-            ApplyBoardLambda(viewModel, board, completeHabitLogs, dailyLogs).invoke()
+            ApplyBoardLambda(viewModel, board, ArrayList(completeHabitLogs), dailyLogs, null).invokeSuspend(Unit)
         }
 
         // With no current board or unit, the stats are formatted with an empty unit.
@@ -169,7 +170,7 @@ class BuildMonthlyLogs(private val viewModel: HabitViewModel) {
 
         // Reminder effects run on Main, then the statistics refresh on IO, one after the other.
         withContext(Dispatchers.Main) {
-            CollectReminderEffect(viewModel, stats).invoke()
+            SetItemsLambda(viewModel, ArrayList(stats), null).invokeSuspend(Unit)
         }
         withContext(Dispatchers.IO) {
             RefreshStatistics(viewModel).invoke()

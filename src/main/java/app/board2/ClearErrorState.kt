@@ -5,6 +5,6 @@ package app.board2
  */
 suspend fun HabitViewModel.clearErrorState() {
     viewState.value = viewState.value.copy(
-        isLoading = false
+        isError = false
     )
 }

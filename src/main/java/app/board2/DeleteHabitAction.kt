@@ -13,14 +13,14 @@ import kotlinx.coroutines.withContext
 internal suspend fun deleteHabitAction(habit: Board, vm: HabitViewModel) {
     // Cancel all associated reminders for this habit before deleting
     for (reminder in habit.reminders) {
-        vm.reminderScheduler.cancel(reminder)
+        vm.navigation.cancelAlarm(reminder)
     }
 
     // Archive the habit
     val archivedHabit = habit.copy(archived = true)
     // Reminders are cancelled before this save, so a failed save leaves them cancelled while the
     // habit stays unarchived.
-    val result = vm.boardRepository.saveBoard(archivedHabit)
+    val result = vm.boardRepository.upsertBoard(archivedHabit)
 
     result.fold(
         onSuccess = {
@@ -39,7 +39,7 @@ internal suspend fun deleteHabitAction(habit: Board, vm: HabitViewModel) {
             vm.viewModelScope.launch {
                 // The message is launched, not awaited. A null error message is reported as
                 // "Unknown error".
-                app.board2.ShowHabitMessage()
+                app.board2.ShowHabitMessage(vm)()
             }
         }
     )

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.event.LogDeleted
 import app.habit.repo.DeleteLogTask
 import app.habit.repo.HabitRepository
-import app.util.launch
+import util.launchOnMain as launch
 import com.evrivia.domain.models.BoardLog
 import kotlinx.coroutines.launch
 
@@ -34,15 +34,15 @@ class DeleteHabitLog(
             // The change is persisted before it is emitted, so observers never see changes that
             // were not saved.
             store.save()
-            store.emitChanges()
+            store.touchTimestamp()
             Result.success(Unit)
         }
 
         // Success refreshes state; failure logs the error and shows the delete-failed message.
         result.fold(
             onSuccess =  {
-               viewModel.analytics.track(LogDeleted)
-               viewModel.launch { ClearErrorState(viewModel)() }
+               viewModel.analytics.trackEvent(LogDeleted.instance)
+               viewModel.launch { viewModel.clearErrorState() }
                viewModel.refreshState()
             },
             onFailure = {

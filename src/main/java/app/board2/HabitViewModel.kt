@@ -4,17 +4,18 @@ import analytics.TrackerGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.boards.BoardLogReader
-import app.boards.BoardLogStore
-import app.boards.BoardRepository
+import app.habit.repo.HabitRepository as BoardLogReader
+import app.habit.repo.HabitRepository as BoardLogStore
+import app.habit.repo.HabitRepository as BoardRepository
 import app.calendar.ReminderService
 import app.calendar.WeekSelector
 import app.destinations.BoardAnalyticsRoute
 import app.destinations.HabitEditorRoute
 import app.destinations.IdleState
 import app.destinations.NavigateToAction
-import app.destinations.NavigationAction
-import app.destinations.NoNavigation
+import app.destinations.NavigateBack
+import app.destinations.BoardSource as NavigationAction
+import app.destinations.IdleState as NoNavigation
 import app.event.BackClickedEvent
 import app.event.BoardAnalyticsClicked
 import app.event.BoardLogged
@@ -22,18 +23,18 @@ import app.event.EditClicked
 import app.event.PreciseLogClicked
 import app.event.RequestToDeleteHabit
 import app.event.SavePreciseLogEvent
-import app.event.SubmitMoreGraphsSuggestionEvent
+import app.event.SubmitMoreGraphsSuggestion as SubmitMoreGraphsSuggestionEvent
 import app.event.SuggestMoreGraphsClicked
 import app.event.UpdateLog
-import app.fontscale.ErrorLogger
+import errors.ErrorLogger
 import app.graphs.GraphFactory
 import app.habit.BackSignal
-import app.habit.BoardLogState
+import app.home.model.PreciseLog as BoardLogState
 import habit.BoardViewGraphs
 import app.habit.ClearLoading
 import app.habit.CloseDeleteDialog
 import app.habit.DeleteHabit
-import app.habit.DeleteHabitLog
+import habit.DeleteHabitLog
 import habit.DismissSignal
 import app.habit.EditHabit
 import habit.HabitAction
@@ -56,11 +57,11 @@ import habit.stats.DailyBarsBuilder
 import habit.stats.HabitLogsDateFilterResult
 import habit.stats.LogsDateFilter
 import habit.stats.StatSummaryFormatter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.habit.PreciseLogState
 import app.reminders.ReminderAlarmScheduler
-import app.util.launchOnDefault
-import app.util.launchOnMain
+import util.launchOnIo as launchOnDefault
+import util.launchOnMain
 import com.evrivia.domain.models.Board
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -93,32 +94,78 @@ class HabitViewModel(
     val boardId = habitId
 
     private var logsFilterResult: HabitLogsDateFilterResult? = null
-    private val calendar = Calendar.getInstance()
+    internal val calendar = Calendar.getInstance()
     /**
      * Must stay below the boardId declaration, because property initializers run in source order
      * and an earlier call would search with a still-null boardId and match no board.
      */
-    private var currentBoard: Board? = findCurrentBoard()
+    var currentBoard: Board? = findCurrentBoard()
     private val boardGraphs = BoardViewGraphs(GraphFactory(22))
 
-    val dialogState = mutableStateOf<NavigationAction<*>>(NoNavigation)
+    val dialogState = mutableStateOf<NavigationAction>(NoNavigation)
 
     private val _uiState = mutableStateOf(
         HabitViewState(
             board = null,
-            daysOfWeek = boardList.weekDays(),
-            logs = emptyList(),
-            graphData = emptyList(),
+            daysOfWeek = boardList.weekDays,
+            groupedLogs = emptyList(),
+            normalizedLogs = emptyList(),
             hourFormat = hourFormatProvider.hourFormat2,
-            currentTimeMillis = System.currentTimeMillis(),
+            monthTimestamp = System.currentTimeMillis(),
             showDeleteDialog = false,
             bottomSheetType = null,
-            stats = emptyList()
+            statsData = emptyList()
         )
     )
     val uiState = _uiState
     private val _logChannel = Channel<Any>()
     val logFlow = _logChannel.receiveAsFlow()
+
+    // The names under which the helper files of this package read the view model's parts.
+    internal val installationChecker get() = syncSource
+    val graphs get() = boardGraphs
+    @JvmField val viewState = _uiState
+    @JvmField val destination = dialogState
+    @JvmField val preferences: ReminderService = hourFormatProvider
+    internal val habitRepository get() = boardsSource
+    internal val boardRepository get() = logsSource
+    internal val statsRepository get() = settingsSource
+    internal val logsDateFilter get() = logRepository
+    internal val dailyBarsBuilder get() = boardFilter
+    internal val statSummaryFormatter get() = entryRepository
+    internal val boardLogCreator get() = boardPrefs
+    internal val errorLogger get() = boardNotifier
+    internal val errorReporter get() = boardNotifier
+    internal val firstDayOfWeekProvider = java.util.function.Supplier { boardList.selectedDay }
+    internal val events get() = _logChannel
+    internal val uiEffectChannel get() = _logChannel
+    internal var logsFilteredByMonth: HabitLogsDateFilterResult?
+        get() = logsFilterResult
+        set(value) { logsFilterResult = value }
+    private val ReminderService.hourFormat2 get() = (this as app.preferences.AppPreferences).hourFormat
+    private val BoardLogReader.boardsFlow get() = boardsChanges
+
+    fun onSignal(event: HabitAction) = handleEvent(event)
+    fun refreshState() = reloadBoard()
+    private suspend fun BuildMonthlyLogs() = BuildMonthlyLogs(this).invoke()
+    private suspend fun ResetUiState() = ResetUiState(this).invoke()
+    private suspend fun RemoveHabitLog(log: com.evrivia.domain.models.BoardLog) = app.board2.DeleteHabitLog(this, log).invoke()
+    private suspend fun DeleteHabitAction(board: Board) = deleteHabitAction(board, this)
+    private suspend fun HideDeleteDialog() = hideDeleteDialog()
+    private fun BuildLogStateLambda() = BuildLogStateLambda(this, null).invokeSuspend(Unit)
+    private suspend fun UpsertHabitLog(
+        logId: String?, habit: String, date: Long, nowHour: Int, nowMinute: Int, quantity: Float, comment: String?,
+    ) = UpsertHabitLog(this, logId, habit, date, nowHour, nowMinute, quantity, comment).invoke()
+
+    /** After the board is archived: the dialog closes and the view goes back. */
+    /** Whether the "suggest more graphs" prompt is open. */
+    val suggestionPrompt = mutableStateOf(false)
+    private fun SuggestMoreGraphsLambda() { suggestionPrompt.value = true }
+
+    fun finishDeletion() {
+        _uiState.value = _uiState.value.copy(showDeleteDialog = false)
+        dialogState.value = NavigateBack
+    }
 
     /**
      * Sits after every property so handleEvent and reloadBoard see them initialized. The board
@@ -132,7 +179,7 @@ class HabitViewModel(
     }
 
     private fun findCurrentBoard(): Board? {
-        return boardsHolder.loadLogs().boards.find { it.id == boardId }
+        return (boardsHolder.loadLogs().visibleHabits as List<Board>).find { it.id == boardId }
     }
 
     /**
@@ -160,8 +207,8 @@ class HabitViewModel(
                         ResetUiState()
                     }
                 } else {
-                    analytics.trackEvent(BackClickedEvent)
-                    dialogState.value = IdleState
+                    analytics.trackEvent(BackClickedEvent.INSTANCE)
+                    dialogState.value = NavigateBack
                 }
             }
 
@@ -170,23 +217,23 @@ class HabitViewModel(
             }
 
             OpenBoardAnalytics -> {
-                analytics.trackEvent(BoardAnalyticsClicked)
+                analytics.trackEvent(BoardAnalyticsClicked.instance)
                 // Navigates only once a board is in the UI state; before that the click is tracked
                 // but does nothing else.
                 val id = _uiState.value.board?.id
                 if (id != null) {
-                    val route = BoardAnalyticsRoute(id = id)
-                    dialogState.value = NavigateToAction(route = route)
+                    val route = BoardAnalyticsRoute(boardID = id)
+                    dialogState.value = NavigateToAction(route = route, finishCurrentScreen = false)
                 }
             }
 
             EditHabit -> {
-                analytics.trackEvent(EditClicked)
+                analytics.trackEvent(EditClicked.instance)
                 // Shadows the boardId property and is read from the UI state instead. Unlike the
                 // analytics route, this navigates even when no board is loaded, passing a null id.
                 val boardId = _uiState.value.board?.id
                 val route = HabitEditorRoute(id = boardId)
-                dialogState.value = NavigateToAction(route = route)
+                dialogState.value = NavigateToAction(route = route, finishCurrentScreen = false)
             }
 
             is DeleteHabitLog -> {
@@ -197,7 +244,7 @@ class HabitViewModel(
             NoOpEventA, NoOpEventB -> {}
 
             SuggestMoreGraphs -> {
-                analytics.trackEvent(SuggestMoreGraphsClicked)
+                analytics.trackEvent(SuggestMoreGraphsClicked.instance)
                 launchOnMain {
                     SuggestMoreGraphsLambda()
                 }
@@ -211,30 +258,30 @@ class HabitViewModel(
                 val boardName = currentBoard?.name ?: "Something went wrong!"
                 analytics.trackEvent(
                     SubmitMoreGraphsSuggestionEvent(
-                        message = message,
-                        boardName = boardName
+                        suggestion = message,
+                        habitName = boardName
                     )
                 )
             }
 
             OpenPreciseLog -> {
-                analytics.trackEvent(PreciseLogClicked)
+                analytics.trackEvent(PreciseLogClicked.instance)
                 viewModelScope.launch(Dispatchers.Main) {
                     BuildLogStateLambda()
                 }
             }
 
             is UpdateHabitLog -> {
-                analytics.trackEvent(UpdateLog)
+                analytics.trackEvent(UpdateLog.instance)
                 val log = event.log
                 viewModelScope.launch(Dispatchers.Main) {
                     // Snapshot of the state on Main; the sheet is set by copying this snapshot.
                     val value = _uiState.value
                     PreciseLogState(
-                        id = log.id,
-                        boardId = log.boardId,
-                        boardName = currentBoard?.name ?: "",
-                        timestamp = log.timestamp,
+                        habitLogId = log.id,
+                        habitId = log.boardId,
+                        name = currentBoard?.name ?: "",
+                        date = log.timestamp,
                         hour = SimpleDateFormat(
                             "HH",
                             Locale.getDefault()
@@ -260,7 +307,7 @@ class HabitViewModel(
             }
 
             is SavePreciseHabitLog -> {
-                analytics.trackEvent(SavePreciseLogEvent)
+                analytics.trackEvent(SavePreciseLogEvent.INSTANCE)
                 val logId = event.habitId
                 // BoardLogged is tracked only when the event carries no log id, in addition to
                 // SavePreciseLogEvent.
@@ -289,7 +336,7 @@ class HabitViewModel(
             }
 
             ShowDeleteDialog -> {
-                analytics.trackEvent(RequestToDeleteHabit)
+                analytics.trackEvent(RequestToDeleteHabit.instance)
                 // Set synchronously so the dialog appears on the next recomposition.
                 _uiState.value = _uiState.value.copy(showDeleteDialog = true)
             }
@@ -306,6 +353,12 @@ class HabitViewModel(
             }
 
             NoOpEvent -> {}
+
+            is habit.SelectMonth -> {
+                launchOnMain {
+                    UpdateTimestampState(this@HabitViewModel, event.timestamp).invoke()
+                }
+            }
 
             ClearLoading -> {
                 launchOnMain {

@@ -5,6 +5,6 @@ package app.board2
  */
 suspend fun HabitViewModel.hideDeleteDialog() {
     viewState.value = viewState.value.copy(
-        deleteDialog = null
+        showDeleteDialog = false
     )
 }

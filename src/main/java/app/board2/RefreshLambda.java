@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block whose first argument is a Long. Each run sends RefreshSignal to the view model and
  * does nothing else.
  */
-public final class RefreshLambda extends SuspendLambda implements Function2 {
+public final class RefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HabitViewModel this$0;
 
    public RefreshLambda(HabitViewModel viewModel, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class RefreshLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      P3.f_2.W(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // There is no suspension point, so invokeSuspend always returns Unit.
       this.this$0.onSignal(RefreshSignal.INSTANCE);
       return Unit.INSTANCE;

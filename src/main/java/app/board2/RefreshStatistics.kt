@@ -1,6 +1,6 @@
 package app.board2
 
-import app.logging.AppLogger
+import logging.AppLogger
 
 class RefreshStatistics(private val viewModel: HabitViewModel) {
 

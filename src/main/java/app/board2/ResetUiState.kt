@@ -1,6 +1,5 @@
 package app.board2
 
-import app.state.SheetHidden
 
 class ResetUiState(
     private val viewModel: HabitViewModel
@@ -11,7 +10,7 @@ class ResetUiState(
     suspend operator fun invoke() {
         viewModel.uiState.value =
             viewModel.uiState.value.copy(
-                sheetType = SheetHidden
+                bottomSheetType = null
             )
     }
 

@@ -1,7 +1,7 @@
 package app.board2;
 
 import habit.HabitViewState;
-import i0.i0_2;
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Replaces the item list in the view state and leaves the other fields as they are.
  */
-public final class SetItemsLambda extends SuspendLambda implements Function2 {
+public final class SetItemsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HabitViewModel this$0;
    public final ArrayList $items;
 
@@ -38,13 +38,13 @@ public final class SetItemsLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      P3.f_2.W(result);
-      i0_2 state = this.this$0.viewState;
+      kotlin.ResultKt.throwOnFailure(result);
+      MutableState state = this.this$0.viewState;
       HabitViewState current = (HabitViewState)state.getValue();
       // With mask 511, every field whose bit is set keeps its current value. The items only go
       // where a bit is clear.
-      state.setValue(HabitViewState.copy$default(
-         current, null, null, null, 0L, false, null, this.$items, 511
+      state.setValue(current.copy(
+         current.getBoard(), current.getDaysOfWeek(), current.getGroupedLogs(), current.getNormalizedLogs(), current.getMonthTimestamp(), current.isError(), current.getHourFormat(), current.getShowDeleteDialog(), current.getBottomSheetType(), this.$items
       ));
       return Unit.INSTANCE;
    }

@@ -1,6 +1,7 @@
 package app.board2
 
-import app.text.StringResource
+import uitext.StringResource
+import com.evrivia.habittracker.R
 
 /**
  * Sends the update-failed text as a one-off UI effect; suspends until delivered.

@@ -1,6 +1,7 @@
 package app.board2
 
-import app.text.StringResource
+import uitext.StringResource
+import com.evrivia.habittracker.R
 
 /**
  * Sends the generic error text as a one-off UI effect; send suspends until the channel accepts it.

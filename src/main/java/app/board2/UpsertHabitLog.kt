@@ -1,7 +1,7 @@
 package app.board2
 
 import androidx.lifecycle.viewModelScope
-import app.util.launch
+import util.launchOnMain as launch
 import kotlinx.coroutines.launch
 
 /**
@@ -9,27 +9,27 @@ import kotlinx.coroutines.launch
  */
 class UpsertHabitLog(
     private val viewModel: HabitViewModel,
-    private val habitId: String,
-    private val description: String,
+    private val logId: String?,
+    private val habit: String,
     private val logID: Long,
-    private val count: Int,
-    private val unitGoal: Int,
-    private val visualAmount: Float,
-    private val unit: String,
+    private val nowHour: Int,
+    private val nowMinute: Int,
+    private val quantity: Float,
+    private val comment: String?,
 ) {
 
     suspend operator fun invoke() {
         viewModel.boardLogCreator.addBoardLog(
-            habitId = habitId,
-            description = description,
-            timestamp = logID,
-            count = count,
-            unitGoal = unitGoal,
-            visualAmount = visualAmount,
-            unit = unit,
+            logId = logId,
+            boardId = habit,
+            logDateMillis = logID,
+            logTimeHour = nowHour,
+            logTimeMinute = nowMinute,
+            quantity = quantity,
+            logComment = comment,
         ).fold(
             onSuccess = {
-                viewModel.launch{ClearLoadingState(viewModel)()}
+                viewModel.launch{viewModel.clearLoadingState()}
                 viewModel.launch{UpdateTimestampState(viewModel, logID).invoke()}
             },
             onFailure = {

@@ -1,18 +1,21 @@
 package app.graph
 
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
+
 data class GraphData(
-    val modelProducer: Cc.d_2,
-    val extras: D5.e,
-    val legends: D5.e,
+    val modelProducer: CartesianChartModelProducer,
+    val extras: ExtraStore.Key<List<AxisLabel>>,
+    val legends: ExtraStore.Key<List<AxisLabel>>,
     val label: AxisLabel?,
     val xAxisLabel: AxisLabel?,
     val xAxisLabelRotationDegrees: Float,
 ) {
     // Bits 8, 0x10 and 0x20 of defaultsMask select the defaults of label, xAxisLabel and the rotation
     constructor(label: DayLabel?, xAxisLabel: DayLabel?, defaultsMask: Int) : this(
-        Cc.d_2(6),
-        D5.e(2),
-        D5.e(2),
+        CartesianChartModelProducer(),
+        ExtraStore.Key(),
+        ExtraStore.Key(),
         if ((defaultsMask and 8) != 0) null else label,
         if ((defaultsMask and 0x10) != 0) null else xAxisLabel,
         if ((defaultsMask and 0x20) != 0) 0f else 35f,

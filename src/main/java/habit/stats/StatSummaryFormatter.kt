@@ -1,6 +1,6 @@
 package habit.stats
 
-import app.common.formatQuantity
+import util.BoardHelpers.formatQuantity
 import app.defaults.DateRange
 import app.model.StatLabel
 import com.evrivia.domain.models.BoardLog
@@ -20,13 +20,13 @@ object StatSummaryFormatter {
         logs: ArrayList<BoardLog>
     ): StatLabel =
         when (statType) {
-            BoardStatType.SUM -> {
+            BoardStatType.TOTAL_LOG_AMOUNT -> {
                 // Quantities are added as Double so that many Float values do not lose precision
                 // while summing.
                 val total = logs.sumOf { it.quantity.toDouble() }
                 StatLabel("${formatStatValue(total, "%.2f")} $unit")
             }
-            BoardStatType.MOST_FREQUENT_DAY -> {
+            BoardStatType.BEST_DAY -> {
                 if (logs.isEmpty()) {
                     StatLabel("-")
                 } else {
@@ -74,7 +74,7 @@ object StatSummaryFormatter {
                     }
                 }
             }
-            BoardStatType.MEDIAN -> {
+            BoardStatType.MAX_LOG_PER_DAY -> {
                 if (logs.isEmpty()) {
                     StatLabel("0$unit")
                 } else {
@@ -88,7 +88,7 @@ object StatSummaryFormatter {
                     StatLabel("${formatStatValue(maxDaily, "%.2f")} $unit")
                 }
             }
-            BoardStatType.AVERAGE -> {
+            BoardStatType.AVERAGE_LOG_PER_DAY -> {
                 if (logs.isEmpty()) {
                     StatLabel("0$unit")
                 } else {
@@ -133,7 +133,7 @@ object StatSummaryFormatter {
                     StatLabel("${formatStatValue(average, "%.2f")} $unit")
                 }
             }
-            BoardStatType.DAYS_COMPLETED -> {
+            BoardStatType.CONSISTENCY_RATING -> {
                 if (logs.isEmpty()) {
                     StatLabel("0%")
                 } else {
@@ -181,7 +181,7 @@ object StatSummaryFormatter {
                     StatLabel("${formatStatValue(percentage, "%.1f")}%")
                 }
             }
-            BoardStatType.TIME_OF_DAY ->
+            BoardStatType.MOST_COMMON_LOG_TIME ->
                 if (logs.isEmpty()) {
                     StatLabel("-")
                 } else {
