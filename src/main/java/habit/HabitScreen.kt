@@ -35,7 +35,6 @@ import app.habit.EditHabit
 import app.habit.OpenBoardAnalytics
 import app.habit.OpenPreciseLog
 import app.habit.ShowDeleteDialog
-import app.habit.SuggestMoreGraphs
 import app.habit.repo.HabitRepository
 import app.sync.MainNavigationHandler
 import com.evrivia.habittracker.R
@@ -106,9 +105,6 @@ fun HabitScreen(boardId: String, navigationHandler: MainNavigationHandler) {
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { innerPadding ->
         BoardScreenContent(innerPadding, 3, state, viewModel.graphs, viewModel::handleEvent)
-        TextButton(onClick = { viewModel.handleEvent(SuggestMoreGraphs) }) {
-            Text(stringResource(R.string.habitview_suggest_graphs))
-        }
     }
     if (viewModel.suggestionPrompt.value) {
         val suggestion = remember { mutableStateOf("") }

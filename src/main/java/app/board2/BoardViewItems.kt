@@ -70,6 +70,11 @@ fun LazyStaggeredGridScope.boardGraphItems(state: HabitViewState, graphs: habit.
             }
         }
     }
+    item(span = StaggeredGridItemSpan.FullLine) {
+        TextButton(onClick = { onEvent(app.habit.SuggestMoreGraphs) }) {
+            Text(stringResource(R.string.habitview_suggest_graphs))
+        }
+    }
     val stats = state.statsData.filterIsInstance<StatItem>()
     if (stats.isNotEmpty()) {
         item(span = StaggeredGridItemSpan.FullLine) {

@@ -1,0 +1,101 @@
+package habit
+
+import android.os.Looper
+import app.board2.HabitViewModel
+import app.defaults.BlankDay
+import app.defaults.DateRange
+import app.di.Syringe
+import app.event.GroupedHabitLogs
+import app.habit.repo.HabitRepository
+import app.model.StatLabel
+import app.preferences.AppPreferences
+import com.evrivia.domain.models.Board
+import com.evrivia.domain.models.BoardLog
+import com.evrivia.domain.models.BoardStatType
+import com.evrivia.habittracker.StartupProviders
+import habit.stats.AuthModule
+import habit.stats.LogsDateFilter
+import habit.stats.StatSummaryFormatter
+import java.time.DayOfWeek
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The rules the habit view rests on: which logs a month holds, where its bars start, the stats. */
+@RunWith(RobolectricTestRunner::class)
+class HabitMonthRulesTest {
+    @get:Rule
+    val startup = StartupProviders()
+
+    private fun at(month: Int, day: Int, hour: Int, minute: Int): Long =
+        Calendar.getInstance().apply { clear(); set(2026, month, day, hour, minute) }.timeInMillis
+
+    /** The view model's state once it shows January 2026, with [firstDay] as the first day of the week. */
+    private fun january(firstDay: DayOfWeek): HabitViewState {
+        Syringe.get<AppPreferences>().selectedFirstDayOfWeek = firstDay
+        val repository = Syringe.get<HabitRepository>()
+        repository.saveBoard(Board(id = "b", name = "Run", unit = "km", createdDate = at(Calendar.JANUARY, 1, 0, 0)))
+        listOf(
+            BoardLog(id = "a", boardId = "b", quantity = 1f, timestamp = at(Calendar.JANUARY, 1, 0, 0)),
+            BoardLog(id = "b", boardId = "b", quantity = 2f, timestamp = at(Calendar.JANUARY, 31, 23, 58)),
+            BoardLog(id = "c", boardId = "b", quantity = 1.5f, timestamp = at(Calendar.JANUARY, 31, 23, 59)),
+            BoardLog(id = "d", boardId = "b", quantity = 5f, timestamp = at(Calendar.FEBRUARY, 1, 0, 0)),
+        ).forEach { repository.saveBoardLog(it) }
+        val viewModel = HabitViewModel(
+            "b", repository, repository, repository, Syringe.get(), Syringe.get(), Syringe.get(), Syringe.get(),
+            Syringe.get(), LogsDateFilter, AuthModule(repository), Syringe.get(), StatSummaryFormatter, Syringe.get(),
+            Syringe.get(),
+        )
+        viewModel.handleEvent(SelectMonth(at(Calendar.JANUARY, 15, 12, 0)))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = viewModel.uiState.value
+            val built = state.groupedLogs.filterIsInstance<GroupedHabitLogs>().any { day -> day.logs.any { it.id == "a" } }
+            if (built && state.statsData.isNotEmpty()) return state
+            Thread.sleep(20)
+        }
+        error("January was not built")
+    }
+
+    @Test
+    fun aMonthHoldsItsLastMinuteButNotTheNextMonthsFirstAndItsBarsStartOnTheFirstDayOfWeek() {
+        val state = january(DayOfWeek.MONDAY)
+        val days = state.groupedLogs.filterIsInstance<GroupedHabitLogs>()
+        assertEquals(listOf("a"), days[0].logs.map { it.id })
+        assertEquals(listOf("c", "b"), days[30].logs.map { it.id })
+        assertEquals("3.5", days[30].quantityText)
+        assertEquals(2, days.count { it.logs.isNotEmpty() })
+        // 1 January 2026 is a Thursday: three blank cells (Mon, Tue, Wed) before it, then 31 days.
+        assertEquals(3, state.normalizedLogs.takeWhile { it is BlankDay }.size)
+        assertEquals(34, state.normalizedLogs.size)
+        val total = state.statsData.filterIsInstance<app.stats.StatItem>().first().value
+        assertEquals(StatLabel("4.5 km"), total)
+    }
+
+    @Test
+    fun aSundayFirstWeekPutsFourBlankCellsBeforeAThursday() {
+        assertEquals(4, january(DayOfWeek.SUNDAY).normalizedLogs.takeWhile { it is BlankDay }.size)
+    }
+
+    @Test
+    fun statisticsCountDaysAcrossTheWholeRange() {
+        val range = DateRange(at(Calendar.MARCH, 1, 0, 0), at(Calendar.MARCH, 10, 23, 59))
+        val logs = arrayListOf(
+            BoardLog(boardId = "b", quantity = 2f, timestamp = at(Calendar.MARCH, 2, 12, 0)),
+            BoardLog(boardId = "b", quantity = 4f, timestamp = at(Calendar.MARCH, 2, 13, 0)),
+            BoardLog(boardId = "b", quantity = 3f, timestamp = at(Calendar.MARCH, 5, 12, 0)),
+        )
+        fun stat(type: BoardStatType, logs: ArrayList<BoardLog>) = StatSummaryFormatter.formatStat(type, "km", range, logs).text
+        assertEquals("9 km", stat(BoardStatType.TOTAL_LOG_AMOUNT, logs))
+        assertEquals("6 km", stat(BoardStatType.MAX_LOG_PER_DAY, logs))
+        assertEquals("0.9 km", stat(BoardStatType.AVERAGE_LOG_PER_DAY, logs))
+        assertEquals("20%", stat(BoardStatType.CONSISTENCY_RATING, logs))
+        assertEquals("0%", stat(BoardStatType.CONSISTENCY_RATING, arrayListOf()))
+        assertEquals("-", stat(BoardStatType.BEST_DAY, arrayListOf()))
+    }
+}
