@@ -9,13 +9,21 @@ import repository.UserRepository
 class BillingManager(val activity: Activity) {
     val userRepository: UserRepository by lazy { Syringe.get<UserRepository>() }
 
-    private var paid = false
+    /** The account's purchases, shared with the app's services. */
+    private val purchases: Purchases by lazy { Syringe.get<Purchases>() }
 
     /** Whether the user holds an active subscription. */
     val isPaid: Boolean
-        get() = paid
+        get() = purchases.paid
 
     fun setPaidForTest(paid: Boolean) {
-        this.paid = paid
+        purchases.paid = paid
     }
+}
+
+/** What the store reports for the signed-in account: unpaid, unless a test's own call set it. */
+class Purchases {
+    @Volatile
+    var paid = false
+        internal set
 }

@@ -16,6 +16,8 @@ import app.destinations.HomeDestination
 import app.destinations.OnboardingDestination
 import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
+import app.destinations.UiPreferencesDestination
+import app.board.screen.DashboardRoute
 import boardscreen.BoardRoute
 import app.home.HomeRouteContent
 import app.rating.RatingViewModel
@@ -53,6 +55,9 @@ fun HabitTrackerNavigation(
             BoardEditRouteContent(entry.toRoute<HabitEditorRoute>(), onNavigationEvent)
         }
         composable<SettingsDestination> {
+            DashboardRoute(navigationHandler, onNavigationEvent)
+        }
+        composable<UiPreferencesDestination> {
             BoardRoute(navigationHandler)
         }
         composable<RateUsDestination> {

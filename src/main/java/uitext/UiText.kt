@@ -14,9 +14,13 @@ data class StringResource(@StringRes val id: Int, val args: List<Any> = emptyLis
 
 data class PlainText(val text: String) : UiText
 
+/** Texts shown one after another, as one text. */
+class CombinedText(val parts: Array<UiText>) : UiText
+
 fun UiText.asString(context: Context): String = when (this) {
     is StringResource -> context.getString(id, *args.toTypedArray())
     is PlainText -> text
+    is CombinedText -> parts.joinToString("") { it.asString(context) }
 }
 
 @Composable

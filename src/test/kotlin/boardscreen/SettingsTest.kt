@@ -43,6 +43,9 @@ class SettingsTest {
         prefs.onboardingVersion = 1
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithContentDescription("Settings").performClick()
+            // The appearance is an entry of the settings.
+            compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Appearance")).fetchSemanticsNodes().isNotEmpty() }
+            click("Appearance")
             compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("HOUR_24")).fetchSemanticsNodes().isNotEmpty() }
 
             click("HOUR_24")
@@ -64,9 +67,12 @@ class SettingsTest {
             assertEquals(seed, prefs.appSeedColor)
             assertEquals(seed, Syringe.get<SettingsRepository>().themeColor.value)
 
-            // Back leaves the settings for Home.
+            // Back leaves the appearance for the settings, and the settings for Home.
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
             compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("HOUR_24")).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Appearance")).fetchSemanticsNodes().isNotEmpty() }
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Appearance")).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithContentDescription("Settings").assertExists()
         }
     }

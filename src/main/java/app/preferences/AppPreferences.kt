@@ -146,6 +146,20 @@ class AppPreferences(
         false,
         0,
     )
+    var refreshTheme by
+    PreferenceDelegate(
+        prefs,
+        "refreshTheme",
+        false,
+        0,
+    )
+    var feedbackDismissed by
+    PreferenceDelegate(
+        prefs,
+        "feedbackDismissed",
+        false,
+        0,
+    )
     /**
      * Without a stored value this reads REMOTE.
      */

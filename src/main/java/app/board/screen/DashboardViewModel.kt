@@ -5,24 +5,23 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.SignedIn
-import app.auth.AuthManager
+import app.account.AccountManager as AuthManager
 import app.config.ConfigProvider
 import app.dashboard.state.DashboardState
 import app.destinations.Idle
 import app.destinations.NavigationState
 import app.di.Syringe
 import app.di.DiContainer
+import app.di.isPremium
+import app.config3.StateHolder
 import app.event.BookmarkScreenEvent
-import app.event.RemoteFlag
-import app.handlers.UiEventHandler
-import app.navigation.Navigator
-import app.notifications.NotificationHelper
+import remoteconfig.ConfigParam as RemoteFlag
+import analytics.TrackerGroup as Navigator
+import errors.ErrorLogger as NotificationHelper
 import app.preferences.PreferencesManager
-import app.remoteconfig.RemoteConfigManager
 import app.remoteconfig.RemoteFlags
 import app.repository.DashboardRepository
-import app.settings.AppSettings
-import app.settings.SettingsRepository
+import settings.SettingsRepository
 import app.text.CombinedText
 import app.text.PlainText
 import app.text.ResourceText
@@ -43,25 +42,24 @@ import kotlinx.coroutines.launch
  * Keeps the UI reactive to retrieved info from the repository.
  */
 class DashboardViewModel(
-    private val authManager: AuthManager,
-    private val configProvider: ConfigProvider
+    internal val authManager: AuthManager,
+    internal val configProvider: ConfigProvider
 ) : ViewModel() {
 
-    private val preferences: PreferencesManager = inject()
-    private val repository: DashboardRepository = inject()
-    private val analytics: RemoteFlags = inject()
-    private val syncManager: AppSettings = inject()
+    internal val preferences: PreferencesManager = inject()
+    internal val repository: DashboardRepository = inject()
+    internal val analytics: RemoteFlags = inject()
     private val settingsRepository: SettingsRepository = inject()
-    private val remoteConfigManager: RemoteConfigManager = inject()
-    private val notificationManager: NotificationHelper = inject()
-    private val navigator: Navigator = inject()
-    private val eventHandler: UiEventHandler = inject()
+    internal val notificationManager: NotificationHelper = inject()
+    internal val navigator: Navigator = inject()
+    internal val reminderRepository: StateHolder = inject()
+    internal val errorLogger: NotificationHelper get() = notificationManager
     /**
      * Read once at construction, so a later change in premium status is not reflected here.
      */
     private val isPremium: Boolean = Syringe.container.isPremium()
 
-    val uiState: MutableState<NavigationState> = mutableStateOf(Idle)
+    val navigationState: MutableState<NavigationState> = mutableStateOf(Idle)
     /**
      * A default Channel has no buffer, so send suspends until a collector receives, and
      * receiveAsFlow gives each message to only one collector.
@@ -94,6 +92,7 @@ class DashboardViewModel(
      * both.
      */
     private val stateHolder: MutableState<DashboardState> = stateFlow
+    val uiState: MutableState<DashboardState> get() = stateFlow
 
     companion object {
         fun formatTimestamp(like: Long, format: HourFormat): CombinedText? {
@@ -136,11 +135,11 @@ class DashboardViewModel(
 
     init {
         refreshFeatureFlags()
-        repository.settings.onEach(LoadSettingsSuspend(this, null)).launchIn(viewModelScope)
+        repository.settings.onEach { loadSettingsSuspend(it) }.launchIn(viewModelScope)
 
         // This reads whatever the state holds at this moment, which starts as false.
         val isBookmarkOpen = stateHolder.value.isBookmarkOpen
-        navigator.dispatch(BookmarkScreenEvent(
+        navigator.trackEvent(BookmarkScreenEvent(
             showBookmarkScreen = isBookmarkOpen
         ))
     }
@@ -159,7 +158,7 @@ class DashboardViewModel(
     }
 
     fun setNavigationState(state: NavigationState) {
-        uiState.value = state
+        navigationState.value = state
     }
 
     fun updateUploadState() {

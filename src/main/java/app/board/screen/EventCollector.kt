@@ -1,7 +1,7 @@
 package app.board.screen
 
 import androidx.lifecycle.viewModelScope
-import app.stats.StatEvent
+import app.text.UiText as StatEvent
 import kotlinx.coroutines.launch
 
 fun EventCollector(viewModel: DashboardViewModel, event: StatEvent) {

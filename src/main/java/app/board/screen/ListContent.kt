@@ -2,8 +2,6 @@ package app.board.screen
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.board.state.SheetState
-import app.board.ui2.BoardContentLambda
-import app.ui.ItemSpacerContent
 
 /**
  * Rows appear in the order of these item calls. The flags decide which conditional rows are
@@ -16,13 +14,13 @@ fun LazyListScope.ListContent(
     appVersionText: String,
     uiEvent: (UiAction) -> Unit,
 ) {
-    item { BoardContentLambda(itemSize, 2, uiEvent) }
+    item { SignInButton(itemSize, uiEvent) }
     if (state.isPromoVisible) {
         item { SheetSection(state, uiEvent, 1) }
     }
     item { DispatchLambda(uiEvent, 0) }
     item { DispatchLambda(uiEvent, 1) }
-    item { ItemSpacerContent(1, itemSize) }
+    item { SectionHeader(1, itemSize) }
     item { DispatchLambda(uiEvent, 4) }
     item { DispatchLambda(uiEvent, 5) }
     // Row 3 marks itself last only when isExtraVisible is false. In that case row 6 is not added
@@ -34,13 +32,13 @@ fun LazyListScope.ListContent(
     if (state.isExtraVisible) {
         item { DispatchLambda(uiEvent, 6) }
     }
-    item { ItemSpacerContent(0, itemSize) }
+    item { SectionHeader(0, itemSize) }
     item { DispatchLambda(uiEvent, 2) }
     item { DispatchLambda(uiEvent, 3) }
     // Row 4 marks itself last only when isFeatureEnabled is false. That is the same condition
     // under which row 9 is left out.
     if (state.isAdvancedVisible) {
-        item { ItemSpacerContent(2, itemSize) }
+        item { SectionHeader(2, itemSize) }
         item { DispatchLambda(uiEvent, 7) }
         item {
             DispatchLambda(

@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun DashboardViewModel.loadSettingsSuspend(event: DashboardEvent) {
     if (event is SettingsEvent) {
-        val f = preferences.hourFormat
-        val text = formatDateTime(f.toLong(), preferences.getHourFormat2())
+        val f = preferences.lastSyncTime
+        val text = DashboardViewModel.formatTimestamp(f, preferences.hourFormat)
         // The state update runs on the main dispatcher; events other than SettingsEvent are
         // ignored.
-        withContext(Dispatchers.Main) { setNavigationState(text) }
+        withContext(Dispatchers.Main) { stateFlow.value = stateFlow.value.copy(lastSynced = text) }
     }
 }

@@ -18,6 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import app.board.state.SheetState
 import app.ui.theme.spacing
+import app.ui.theme.screenBottom
+import app.ui.theme.screenHorizontal
 
 /**
  * Draws the list, a loading overlay on top of it, and a modal bottom sheet whenever

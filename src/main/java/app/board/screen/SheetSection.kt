@@ -14,11 +14,14 @@ import androidx.compose.ui.Modifier
 import app.board.promo.PromoCard
 import app.board.state.SheetState
 import app.board.state.SheetType
-import app.board.ui.ExportScreen
+import app.board.ui.showExportScreen
 import app.board.ui.RatingScreen
-import app.ui.common.BoardCardButton
-import app.ui.text.TextResource
+import uitext.StringResource as TextResource
 import app.ui.theme.spacing
+import app.ui.theme.itemSpacing
+import app.ui.theme.screenBottom
+import app.ui.theme.screenHorizontal
+import app.ui.theme.sectionSpacing
 
 // kind 0 is the bottom sheet body, the other kinds are rows of the list
 @Composable
@@ -40,17 +43,17 @@ fun SheetSection(
                 SheetType.Rating -> {
                     RatingScreen(
                         modifier = modifier,
-                        onSubmit = { rating, feedback ->
+                        onRate = { rating, feedback ->
                             uiEvent(UiAction.SubmitRating(rating, feedback))
                         },
                     )
                 }
 
                 SheetType.Export -> {
-                    ExportScreen(
+                    showExportScreen(
                         modifier = modifier,
-                        onConfirm = { uiEvent(UiAction.ConfirmExport) },
-                        onDismiss = { uiEvent(UiAction.CancelExport) },
+                        onExportData = { uiEvent(UiAction.ConfirmExport) },
+                        onProceedToSignIn = { uiEvent(UiAction.CancelExport) },
                     )
                 }
 

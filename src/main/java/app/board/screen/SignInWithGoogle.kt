@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.auth2.SignInRequest
 import app.auth3.AuthHelper
 import app.event.SignInWithGoogleSuccessEvent
-import app.stats.StatLabel
+import app.text.PlainText as StatLabel
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,14 +23,14 @@ fun signInWithGoogle(viewModel: DashboardViewModel) {
                 viewModel.stateFlow.value = viewModel.stateFlow.value.copy(isLoading = false)
             }
             .onSuccess {
-                viewModel.navigator.trackEvent(SignInWithGoogleSuccessEvent)
+                viewModel.navigator.trackEvent(SignInWithGoogleSuccessEvent.INSTANCE)
                 AppLogger.logger.log("signed in with google")
                 // The signed-in user is applied before the session is loaded and the repository
                 // refreshed.
                 AuthHelper.applyUser(
                     it,
                     false,
-                    viewModel.preferences,
+                    viewModel.repository.boards,
                     viewModel.navigator,
                     viewModel.reminderRepository
                 )

@@ -2,7 +2,7 @@ package app.board.screen
 
 import app.auth3.AuthHelper
 import app.coroutines.launchInScope
-import app.lifecycle.AppLogger
+import logging.AppLogger
 import app.user.User
 
 internal suspend fun DashboardViewModel.signOutSuspend() {
@@ -19,7 +19,7 @@ internal suspend fun DashboardViewModel.signOutSuspend() {
     if (result.isSuccess) {
         val user = result.getOrThrow()
         preferences.hasSignedIn = false
-        AuthHelper.applyUser(user, false, repository, analytics, stateHolder)
+        AuthHelper.applyUser(user, false, repository.boards, navigator, reminderRepository)
         repository.clearSession()
         refresh()
     }

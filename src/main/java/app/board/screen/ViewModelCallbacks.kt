@@ -1,20 +1,15 @@
 package app.board.screen
 
-import F.V_2
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.viewModelScope
-import app.event.AnalyticsEvent
+import app.event.ExportedFile
+import app.files.createExportFile
 import app.files.access.resolveFolder
 import app.files.checks.checkFile
 import app.files.getFullPath
-import app.lifecycle.AppLogger
+import logging.AppLogger
 import app.wiring.StringResource
-import kotlin.jvm.internal.Ref
-import kotlin.math.min
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import v.Q_2
-import v.S_2
 
 /**
  * kind selects the callback. The receiver and arguments are cast per branch, so a mismatched kind
@@ -46,7 +41,7 @@ internal class ViewModelCallbacks(private val kind: Int, private val receiver: A
             1 -> {
                 val f = p0 as DocumentFile
                 val viewModel = receiver as DashboardViewModel
-                val file = f.c()
+                val file = createExportFile(f)
                 if (file == null) {
                     AppLogger.log("folder.createFile returned null")
                 } else {
@@ -55,13 +50,13 @@ internal class ViewModelCallbacks(private val kind: Int, private val receiver: A
                     // Export runs only when checkFile succeeded; a check failure takes the same
                     // error path as a failed export.
                     val result: Result<Unit> = if (checkError == null) {
-                        repository.storage.backup.exporter.export(file.uri)
+                        repository.exportTo(file.uri)
                     } else {
                         Result.failure(checkError)
                     }
                     val exception = result.exceptionOrNull()
                     if (exception == null) {
-                        viewModel.analytics.track(AnalyticsEvent.ExportedFile)
+                        viewModel.analytics.track(ExportedFile.instance)
                         viewModel.showMessage(StringResource(2131820837))
                     } else {
                         viewModel.errorLogger.log(
@@ -91,121 +86,9 @@ internal class ViewModelCallbacks(private val kind: Int, private val receiver: A
                 }
                 Unit
             }
-            3 -> {
-                // Nearest item index in each lane around the given item
-                var itemIndex = (item as Number).toInt()
-                val laneCount = (p0 as Number).toInt()
-                val gridState = receiver as G.x_2
-                // Holds one item index per lane.
-                val result = IntArray(laneCount)
-                if ((gridState.d.value as G.n_2).j.v(itemIndex)) {
-                    result.fill(itemIndex)
-                } else {
-                    val lanes = gridState.e
-                    lanes.i(itemIndex + laneCount)
-                    var lane = 0
-                    val itemLane = lanes.o(itemIndex)
-                    // Lane values -1 and -2 leave lane at 0; larger values are capped at
-                    // laneCount.
-                    if (itemLane != -2 && itemLane != -1) {
-                        if (itemLane < 0) {
-                            A.b_2.a("Expected positive lane number, got $itemLane instead.")
-                        }
-                        lane = min(itemLane, laneCount)
-                    }
-                    var previous = itemIndex
-                    // Walks backward through lower lanes; once a lookup returns -1, every lane
-                    // below it is set to -1 as well.
-                    for (previousLane in lane - 1 downTo 0) {
-                        previous = lanes.j(previous, previousLane)
-                        result[previousLane] = previous
-                        if (previous == -1) {
-                            result.fill(-1, 0, previousLane)
-                            break
-                        }
-                    }
-                    result[lane] = itemIndex
-                    // Each later lane gets the first following index in that lane, capped at end.
-                    // For example, lanes.b 10 and c.size 5 give end 15.
-                    while (++lane < laneCount) {
-                        itemIndex++
-                        val end = lanes.b + lanes.c.size
-                        while (itemIndex < end && !lanes.c(itemIndex, lane)) {
-                            itemIndex++
-                        }
-                        if (itemIndex >= end) {
-                            itemIndex = end
-                        }
-                        result[lane] = itemIndex
-                    }
-                }
-                result
-            }
-            4 -> {
-                val descriptor = item as Fd.g
-                val index = (p0 as Number).toInt()
-                val marker = receiver as Jd.o_2
-                // The result is also written to marker.b before being returned.
-                val optional = !descriptor.p(index) && descriptor.o(index).m()
-                marker.b = optional
-                optional
-            }
-            5 -> {
-                val type = item as String?
-                val message = p0 as String?
-                when (type) {
-                    "GET_CANCELED_TAG" -> h2.a_2(message, 0)
-                    "GET_INTERRUPTED" -> h2.a_2(message, 2)
-                    "GET_NO_CREDENTIALS" -> h2.a_2(message, 6)
-                    else -> h2.a_2(message, 4)
-                }
-            }
-            else -> {
-                val previousState = item as z0.r_2
-                val newState = p0 as z0.r_2
-                val node = receiver as S_2
-                // Acts only when node.y is set and the focus value actually changed.
-                if (node.y) {
-                    val focused = (newState as z0.s_2).a()
-                    if (focused != (previousState as z0.s_2).a()) {
-                        node.C?.invoke(focused)
-                        if (focused) {
-                            node.A0().launch(block = Q_2(node, null) as suspend CoroutineScope.() -> Unit)
-                            val pinnedRef = Ref.ObjectRef<V_2>()
-                            T0.f_2.t(node, E.i_2(29, pinnedRef, node))
-                            val pinned = pinnedRef.element
-                            pinned?.a()
-                            node.E = pinned
-                            val coordinates = node.F
-                            if (coordinates != null && coordinates.W0().y) {
-                                node.Q0()?.M0(node.F)
-                            }
-                        } else {
-                            // On losing focus, the pinned handle is released and cleared.
-                            node.E?.b()
-                            node.E = null
-                            node.Q0()?.M0(null)
-                        }
-                        T0.f_2.o(node)
-                        val interactionSource = node.B
-                        if (interactionSource != null) {
-                            // The earlier focus interaction is ended before a new one is emitted,
-                            // so the source never holds two at once.
-                            val previousFocus = node.D
-                            if (previousFocus != null) {
-                                node.P0(interactionSource, z.e(previousFocus))
-                                node.D = null
-                            }
-                            if (focused) {
-                                val focus = z.d_2()
-                                node.P0(interactionSource, focus)
-                                node.D = focus
-                            }
-                        }
-                    }
-                }
-                Unit
-            }
+            // Kinds 3 to 6 were library callbacks merged into this class (a staggered grid's
+            // lanes, a serial descriptor, credential errors, focus); those libraries carry their own.
+            else -> throw IllegalArgumentException("ViewModelCallbacks has no kind $kind")
         }
     }
 }

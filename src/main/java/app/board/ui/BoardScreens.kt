@@ -20,12 +20,13 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.R
-import app.ui.theme.SpacingDefaults
-import app.ui.helpers.ThemeHelpers
+import app.ui.theme.spacing as currentSpacing
+import app.ui.theme.itemSpacing
+import app.ui.theme.sectionSpacing
 
 @Composable
 fun showBulletList(items: List<AnnotatedString>, modifier: Modifier) {
-    val spacing = SpacingDefaults.currentSpacing()
+    val spacing = currentSpacing()
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing)
@@ -59,7 +60,7 @@ fun showExportScreen(
     onProceedToSignIn: () -> Unit
 ) {
     val isSignedIn = remember { mutableStateOf(false) }
-    val spacing = SpacingDefaults.currentSpacing()
+    val spacing = currentSpacing()
 
     // Keyed on Unit, this runs once per entry into composition. Leaving the screen cancels the
     // wait, and coming back starts a fresh 2000 ms wait with a new false flag.

@@ -30,6 +30,7 @@ import app.di.DiContainer
 import app.di.registerAppServices
 import app.di.registerHomeServices
 import app.di.registerNfcServices
+import app.di.registerSettingsServices
 import eventbus.EventDispatcher
 import eventbus.EventDispatcherImpl
 import eventbus.EventQueue
@@ -195,6 +196,7 @@ class HabitTrackerApplication : Application(), AppDI {
         factories.registerAppServices(buildNumber)
         factories.registerHomeServices()
         factories.registerNfcServices()
+        factories.registerSettingsServices()
         diContainer = DiContainer(factories)
         // Published globally for code that cannot reach the Application instance.
         AppGlobals.container = diContainer

@@ -1,0 +1,3 @@
+package app.wiring
+
+typealias StringResource = uitext.StringResource
