@@ -25,6 +25,8 @@ import app.destinations.NavigateBack
 import app.destinations.OnboardingDestination
 import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
+import app.destinations.UiPreferencesDestination
+import app.board.screen.DashboardRoute
 import boardscreen.BoardRoute
 import app.compose.lambdas.feedbackForm
 import app.feed.PostFeedScreen
@@ -64,6 +66,9 @@ fun HabitTrackerNavigation(
             BoardEditRouteContent(entry.toRoute<HabitEditorRoute>(), onNavigationEvent)
         }
         composable<SettingsDestination> {
+            DashboardRoute(navigationHandler, onNavigationEvent)
+        }
+        composable<UiPreferencesDestination> {
             BoardRoute(navigationHandler)
         }
         composable<RateUsDestination> {
