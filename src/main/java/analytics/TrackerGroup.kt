@@ -28,6 +28,8 @@ class TrackerGroup(vararg var trackers: AnalyticsRouter) {
         }
     }
 
+    fun track(event: PayloadBase) = trackEvent(event)
+
     fun trackEvent(event: PayloadBase) {
         trackers.forEach {
             it.trackEvent(event.properties, event.name)

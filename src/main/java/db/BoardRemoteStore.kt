@@ -1,6 +1,7 @@
 package db
 
 import app.auth3.boardToMap
+import app.board.actions3.BoardsFlowCollector
 import app.board.actions3.FirestoreBatchWriter
 import app.context.AppContext
 import app.feed.RemoteUser
@@ -13,6 +14,7 @@ import com.evrivia.domain.models.BoardType
 import com.evrivia.domain.models.Reminder
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.tasks.await
 import logging.AppLogger
@@ -37,6 +39,11 @@ class BoardRemoteStore(
     val boardLogsStateFlow = MutableStateFlow<List<BoardLog>>(emptyList())
 
     override val pending: StateFlow<List<Any?>> get() = boardLogsStateFlow
+
+    init {
+        // The queue's collector uploads it in the store's scope for as long as that scope lives.
+        appContext.launch { with(BoardsFlowCollector(this@BoardRemoteStore)) { invoke() } }
+    }
 
     /** Built from the keys AuthHelper.applyUser sets, and kept until they change. */
     val currentUser: RemoteUser?

@@ -5,5 +5,8 @@ package nfc
  */
 interface NfcState {
     /** States that report a failure. */
-    interface NfcFailure : NfcState
+    interface NfcFailure : NfcState {
+        /** What went wrong: an [Error]'s message, else the failure itself. */
+        val message: String get() = (this as? Error)?.msg ?: toString()
+    }
 }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RemoteConfigProvider(private val localSource: MixpanelFieldHolder, private val remoteSource: MixpanelFieldHolder) {
     /**
-     * The selector is a fixed constant, so activeSource always starts as remoteSource and
-     * localSource is never picked here.
+     * The source the developer configs chose (AppPreferences.activeConfigServiceType, kept in the
+     * local store); remoteSource until one is chosen.
      */
-    private var activeSource: MixpanelFieldHolder =
-        when (ConfigServiceType.REMOTE) {
+    private val activeSource: MixpanelFieldHolder
+        get() = when ((localSource.delegate as HabitPrefs).getValue("activeConfigServiceType")?.let { ConfigServiceType.valueOf(it as String) } ?: ConfigServiceType.REMOTE) {
             ConfigServiceType.LOCAL -> localSource
             ConfigServiceType.REMOTE -> remoteSource
         }

@@ -1,24 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewmodel
 
-import Z6.K_2
-import Z6.w_2
 import android.os.Build
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import cards.CardRepository
-import kotlin.jvm.internal.A_2
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import app.data.CardRepository
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.DebugLog
-import model.ErrorEvent
+import logging.AppLogger as DebugLog
+import app.event.Error as ErrorEvent
 import model.NfcCardRead
 import nfc.NfcCardScanned
 import nfc.NfcCardWritten
-import nfc.NfcFailure
+import nfc.NfcState.NfcFailure
 import scan.NfcViewModel
 import scan.WriteNfcCardJob
 import scanstate.KnownCard
@@ -56,7 +62,7 @@ class ActionHandler(val target: Any?, val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val current = value as A0.c_2
+                val current = value as Rect
                 val node = target as EffectNode
                 // Invalidates only on an actual change.
                 if (node.current != current) {
@@ -65,36 +71,36 @@ class ActionHandler(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                 }
             }
             1 -> {
-                val input = target as U.p_2
+                val input = target as InputMethodManagerImpl
                 // Stylus handwriting starts only on API 34 and above; earlier versions ignore the
                 // value.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    input.y().startStylusHandwriting(input.b as View)
+                    input.startStylusHandwriting()
                 }
             }
             2 -> {
                 val floatValue = (value as Number).toFloat()
-                (target as U0.C0_2).a.g(floatValue)
+                (target as (Float) -> Unit).invoke(floatValue)
             }
             3 -> {
-                (target as K_2).c.set(value as w_2)
+                (target as (Any?) -> Unit).invoke(value)
             }
             4 -> processList(value as List<Any?>)
             5 -> {
-                (target as (k4.a_2) -> Any?).invoke(value as k4.a_2)
+                (target as (Any?) -> Any?).invoke(value)
             }
             6 -> {
                 val floatValue = (value as Number).toFloat()
-                val state = target as MutableState<ya.j?>
+                val state = target as MutableState<Offset?>
                 val current = state.value
                 if (current != null) {
                     // the two coordinates are stored as float bit patterns in the high and low halves
-                    val packed = current.a
+                    val packed = current.packedValue
                     // Only x is shifted; y keeps its bits. A null state is left as is.
                     val x = Float.fromBits((packed shr 32).toInt()) + floatValue
                     val y = Float.fromBits((packed and 0xffffffffL).toInt())
                     val combined = (x.toBits().toLong() shl 32) or (y.toBits().toLong() and 0xffffffffL)
-                    state.value = ya.j(combined)
+                    state.value = Offset(combined)
                 }
             }
             7 -> {
@@ -139,22 +145,19 @@ class ActionHandler(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                 }
             }
             8 -> {
-                (target as qd.u_2).d.c(value ?: sd.c_2.b)
+                (target as ProducerScope<Any>).channel.send(value ?: NULL)
             }
             9 -> {
-                (target as A_2).a = value
+                (target as Ref.ObjectRef<Any?>).element = value
                 // Stores the value, then always throws.
-                throw sd.a_2(this)
+                throw AbortFlowException(this)
             }
             10 -> {
                 (target as TickReceiver).onTick()
             }
             else -> {
                 // Reached by every kind not listed above.
-                val node = target as app.datastore.N_2
-                if (node.h.G() !is app.datastore.Y) {
-                    app.datastore.N_2.f(node, true)
-                }
+                (target as (Any?) -> Unit).invoke(value)
             }
         }
     }

@@ -7,7 +7,6 @@ import app.feed.sortKey
 import com.evrivia.domain.models.BoardLog
 import db.BoardRemoteStore
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
@@ -23,13 +22,12 @@ import java.util.UUID
 @Config(application = android.app.Application::class)
 class BoardsFlowCollectorTest {
     @Test
-    fun queuedLogsUploadOnceTheQueueIsQuietForThreeSeconds() = runTest {
+    fun theStoresQueueUploadsOnceQuietForThreeSeconds() = runTest {
         sortKey = UUID.randomUUID().toString()
         filterKey = null
         currentUser = null
         val store = BoardRemoteStore(AppContext(backgroundScope.coroutineContext))
         val repository = BoardRepository(AppContext(backgroundScope.coroutineContext), store, analytics.TrackerGroup())
-        backgroundScope.launch { with(BoardsFlowCollector(store)) { invoke() } }
         val first = BoardLog("l1", "b1")
         val second = BoardLog("l2", "b1")
 
