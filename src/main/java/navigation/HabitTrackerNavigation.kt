@@ -13,6 +13,8 @@ import app.destinations.EvmeVikDestination
 import app.destinations.HabitEditorRoute
 import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
+import app.destinations.NorriRexDestination
+import app.nfc.ui.NorriRexRoute
 import app.destinations.OnboardingDestination
 import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
@@ -61,6 +63,9 @@ fun HabitTrackerNavigation(
         }
         composable<ArchivedBoardsDestination> {
             ArchivedBoardsRoute(navigationHandler)
+        }
+        composable<NorriRexDestination> {
+            NorriRexRoute(navigationHandler)
         }
     }
 }

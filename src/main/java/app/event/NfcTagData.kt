@@ -8,4 +8,9 @@ data class NfcTagData(
     val technologies: ArrayList<String>,
     val ndefRecords: List<NdefRecordData>,
     val rawMessage: String
-)
+) {
+    val id: String get() = tagId
+
+    /** The tag's technologies, as its type. */
+    val type: String get() = technologies.joinToString(", ")
+}
