@@ -22,6 +22,8 @@ import app.destinations.HabitEditorRoute
 import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
 import app.destinations.NavigateBack
+import app.destinations.NorriRexDestination
+import app.nfc.ui.NorriRexRoute
 import app.destinations.OnboardingDestination
 import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
@@ -85,6 +87,9 @@ fun HabitTrackerNavigation(
             // The form's feedback goes to the activity's feedback service.
             val activity = LocalActivity.current as MainActivity
             feedbackForm({ activity.feedbackService().sendFeedback(it) }, Modifier.safeDrawingPadding().padding(24.dp))
+        }
+        composable<NorriRexDestination> {
+            NorriRexRoute(navigationHandler)
         }
     }
 }
