@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalView
 import androidx.core.net.toUri
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.splash.SplashHandler
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -43,6 +44,8 @@ import com.evrivia.habittracker.HabitTrackerApplication
 import com.evrivia.habittracker.R
 import config.FeatureFlagProvider
 import designsystem.HabitTrackerTheme
+import app.config3.RemoteConfigProvider
+import app.destinations.FeatureRequestsDestination
 import app.di.DiContainer
 import di.inject
 import errors.ErrorReporter
@@ -62,6 +65,7 @@ import navigation.Route
 import nfc.NfcMode
 import nfc.NfcResult
 import nfc.NfcService
+import remoteconfig.ConfigParam
 import settings.SettingsRepository
 import startup.StartupInitializer
 import theme.isDarkTheme
@@ -94,7 +98,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         // Keep the splash screen on screen until the content is ready
-        installSplashScreen().setKeepOnScreenCondition { showContent }
+        SplashHandler(this).run { k(); F { showContent } }
 
         enableEdgeToEdge()
 
@@ -482,6 +486,11 @@ class MainActivity : ComponentActivity() {
             }
 
             NavigationEvent.RequestFeature -> {
+                // The board is shown in the app when the remote flag says so, else on the web.
+                if (diContainer.resolve<RemoteConfigProvider>().getBoolean(ConfigParam.SHOW_IN_APP_CANNY) == true) {
+                    navController.navigate(FeatureRequestsDestination) { launchSingleTop = true }
+                    return
+                }
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
