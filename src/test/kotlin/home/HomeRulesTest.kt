@@ -1,7 +1,10 @@
 package home
 
 import app.defaults.ValueBar
+import app.board.actions.BoardLogViewModel
 import app.di.Syringe
+import app.home.model.HomeState
+import app.home.model.OnLogHabitLongClicked
 import app.di.homeViewModel
 import app.habit.NotBeforeDayValidator
 import app.habit.repo.HabitRepository
@@ -47,10 +50,7 @@ class HomeRulesTest {
         for (firstDay in listOf(DayOfWeek.SUNDAY, DayOfWeek.MONDAY, DayOfWeek.SATURDAY)) {
             preferences.selectedFirstDayOfWeek = firstDay
             // The board as the load job shows it.
-            viewModel.state.value = viewModel.state.value.copy(isLoading = true)
-            viewModel.loadBoardsNow()
-            while (viewModel.state.value.isLoading) shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
-            val uiBoard = viewModel.state.value.uiBoards.single()
+            val uiBoard = loaded(viewModel).uiBoards.single()
             // 20 whole weeks back from the start of the current week, up to today.
             val sinceWeekStart = (LocalDate.now().dayOfWeek.value - firstDay.value + 7) % 7
             assertEquals(firstDay.toString(), sinceWeekStart + 20 * 7 + 1, uiBoard.bars.size)
@@ -60,6 +60,26 @@ class HomeRulesTest {
             assertEquals(8f, uiBoard.progress)
             assertEquals(listOf(0.5f, 1f), uiBoard.normalizedLogs.takeLast(2))
         }
+    }
+
+    /** The state after a fresh load of the boards. */
+    private fun loaded(viewModel: BoardLogViewModel): HomeState {
+        viewModel.state.value = viewModel.state.value.copy(isLoading = true)
+        viewModel.loadBoardsNow()
+        while (viewModel.state.value.isLoading) shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+        return viewModel.state.value
+    }
+
+    @Test
+    fun preciseLogIsIntroducedUntilItsSheetWasOpenedAndALoadClosesTheSheet() {
+        repository.saveBoard(Board(id = "r", name = "Run"))
+        val viewModel = homeViewModel(false)
+        assertTrue(loaded(viewModel).introducePreciseLogBottomSheetFeature)
+        viewModel.onEvent(OnLogHabitLongClicked("r"))
+        while (viewModel.state.value.bottomSheet == null) shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+        val after = loaded(viewModel)
+        assertFalse(after.introducePreciseLogBottomSheetFeature)
+        assertEquals(null, after.bottomSheet)
     }
 
     @Test
