@@ -20,7 +20,4 @@ object DayOfWeekMapper {
         DayOfWeek.SATURDAY -> R.string.heatmap_day_saturday
         DayOfWeek.SUNDAY -> R.string.heatmap_day_sunday
     }
-
-    /** The Calendar.DAY_OF_WEEK value of [day] (Sunday 1 to Saturday 7). */
-    fun toCalendarDay(day: DayOfWeek): Int = day.value % 7 + 1
 }
