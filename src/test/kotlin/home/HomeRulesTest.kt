@@ -46,9 +46,9 @@ class HomeRulesTest {
             repository.saveBoardLog(BoardLog(boardId = "b", quantity = quantity, timestamp = time))
         }
         val preferences = Syringe.get<AppPreferences>()
-        val viewModel = homeViewModel(false)
         for (firstDay in listOf(DayOfWeek.SUNDAY, DayOfWeek.MONDAY, DayOfWeek.SATURDAY)) {
             preferences.selectedFirstDayOfWeek = firstDay
+            val viewModel = homeViewModel(false)
             // The board as the load job shows it.
             val uiBoard = loaded(viewModel).uiBoards.single()
             // 20 whole weeks back from the start of the current week, up to today.
@@ -62,8 +62,13 @@ class HomeRulesTest {
         }
     }
 
-    /** The state after a fresh load of the boards. */
+    /** The state after a fresh load of the boards, once the loads the view model started have ended. */
     private fun loaded(viewModel: BoardLogViewModel): HomeState {
+        val settled = System.currentTimeMillis() + 300
+        while (viewModel.state.value.isLoading || System.currentTimeMillis() < settled) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
         viewModel.state.value = viewModel.state.value.copy(isLoading = true)
         viewModel.loadBoardsNow()
         while (viewModel.state.value.isLoading) shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
