@@ -9,6 +9,8 @@ import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.board.actions2.ArchivedBoardsRoute
 import app.destinations.ArchivedBoardsDestination
+import app.destinations.BoardAnalyticsRoute
+import app.quabevik.BoardAnalyticsRouteContent
 import app.destinations.EvmeVikDestination
 import app.destinations.HabitEditorRoute
 import app.destinations.HabitViewRoute
@@ -58,6 +60,9 @@ fun HabitTrackerNavigation(
         composable<RateUsDestination> {
             val viewModel: RatingViewModel = viewModel { RatingViewModel() }
             ShowRatingScreen(viewModel.uiState.value, viewModel::uiEvent, navigationHandler)
+        }
+        composable<BoardAnalyticsRoute> { entry ->
+            BoardAnalyticsRouteContent(entry.toRoute<BoardAnalyticsRoute>(), navigationHandler)
         }
         composable<ArchivedBoardsDestination> {
             ArchivedBoardsRoute(navigationHandler)

@@ -56,7 +56,9 @@ class HabitMonthRulesTest {
             shadowOf(Looper.getMainLooper()).idle()
             val state = viewModel.uiState.value
             val built = state.groupedLogs.filterIsInstance<GroupedHabitLogs>().any { day -> day.logs.any { it.id == "a" } }
-            if (built && state.statsData.isNotEmpty()) return state
+            // The stats follow the groups; December, shown first, has none of the logs.
+            val total = state.statsData.filterIsInstance<app.stats.StatItem>().firstOrNull()?.value?.text
+            if (built && total != null && total != "0 km") return state
             Thread.sleep(20)
         }
         error("January was not built")
@@ -97,5 +99,17 @@ class HabitMonthRulesTest {
         assertEquals("20%", stat(BoardStatType.CONSISTENCY_RATING, logs))
         assertEquals("0%", stat(BoardStatType.CONSISTENCY_RATING, arrayListOf()))
         assertEquals("-", stat(BoardStatType.BEST_DAY, arrayListOf()))
+    }
+
+    @Test
+    fun aPickedRangeRunsFromTheStartOfItsFirstDayToTheEndOfItsLast() {
+        val first = java.time.LocalDate.of(2026, 3, 1)
+        val last = java.time.LocalDate.of(2026, 3, 3)
+        val (start, end) = app.quabevik.QuabeVikViewModel("none").rangeMillis(first, last)
+        assertEquals(at(Calendar.MARCH, 1, 0, 0), start)
+        assertEquals(at(Calendar.MARCH, 4, 0, 0) - 1, end)
+        // The picker's summary counts the days between the two ends.
+        assertEquals(2L, app.calendar2.DateSelection(first, last).state.value)
+        assertEquals(null, app.calendar2.DateSelection(first, null).state.value)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -104,5 +105,24 @@ class HabitViewTest {
         waitUntil { compose.onAllNodes(hasText("History")).fetchSemanticsNodes().isEmpty() }
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText("Read").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun analyticsTotalsFollowThePickedRange() = openHabitView { repository ->
+        repository.saveBoardLog(BoardLog(id = "l3", boardId = "b1", quantity = 2f, timestamp = now - 3 * 86_400_000L))
+        compose.onNodeWithContentDescription("Analytics").performClick()
+        waitForText("Pick dates")
+        // The first range is the last 30 days: today's 4 pages and the 2 pages of three days ago at least.
+        waitUntil {
+            compose.onAllNodes(hasText("Total in range: ", substring = true)).fetchSemanticsNodes()
+                .any { node -> node.config.toString().let { "Total in range: 0" !in it && "Total in range: 4 " !in it } }
+        }
+        compose.onNodeWithText("Pick dates").performClick()
+        val today = java.time.LocalDate.now().dayOfMonth.toString()
+        val todayCell = hasText(today).and(androidx.compose.ui.test.isEnabled()).and(androidx.compose.ui.test.hasClickAction())
+        compose.onAllNodes(todayCell).onLast().performClick()
+        compose.onAllNodes(todayCell).onLast().performClick()
+        compose.onNodeWithText("OK").performClick()
+        waitForText("Total in range: 4 pages")
     }
 }

@@ -72,6 +72,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 
 class HabitViewModel(
     habitId: String,
@@ -120,6 +121,10 @@ class HabitViewModel(
     val uiState = _uiState
     private val _logChannel = Channel<Any>()
     val logFlow = _logChannel.receiveAsFlow()
+
+    // One month build at a time: each build shares logsFilteredByMonth, and the last one queued
+    // reads the month shown last.
+    private val buildLock = kotlinx.coroutines.sync.Mutex()
 
     // The names under which the helper files of this package read the view model's parts.
     internal val installationChecker get() = syncSource
@@ -189,7 +194,7 @@ class HabitViewModel(
     private fun reloadBoard() {
         currentBoard = findCurrentBoard()
         viewModelScope.launch(Dispatchers.IO) {
-            BuildMonthlyLogs()
+            buildLock.withLock { BuildMonthlyLogs() }
         }
     }
 

@@ -25,3 +25,13 @@ fun Calendar.setToLastDayOfMonth() {
 
 /** How many days this date's weekday lies after [firstDay] (a Calendar.DAY_OF_WEEK value), 0 to 6. */
 fun Calendar.weekdayOffset(firstDay: Int): Int = (get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7
+
+/** The day and month steps of the analytics screen's ranges. */
+object CalendarUtils {
+    fun startOfDay(calendar: Calendar) = calendar.truncateToStartOfDay()
+    fun endOfDay(calendar: Calendar) = calendar.truncateToEndOfDay()
+    fun addMonth(calendar: Calendar) {
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        calendar.add(Calendar.MONTH, 1)
+    }
+}

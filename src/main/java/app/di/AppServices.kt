@@ -23,6 +23,7 @@ import board.widget.BoardRepository as UserDataRepository
 import habit.stats.HtmlSanitizer
 import habit.stats.JsonFileValidator
 import habit.stats.LogMapper
+import habit.stats.StatSummaryFormatter
 import app.preferences.AppPreferences
 import app.reminders.ReminderAlarmScheduler
 import device.AppContextHolder
@@ -100,6 +101,7 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
     }
     // AppPreferences is the settings service other services receive.
     this[ReminderService::class] = { it.get<AppPreferences>() }
+    this[StatSummaryFormatter::class] = { StatSummaryFormatter }
     this[WeekSelector::class] = { WeekSelector(WeekSelector(it.get<ReminderService>(), 0), 1) }
     // Debug builds only log analytics; other builds also send them to Mixpanel and Firebase.
     this[AnalyticsRouter::class] = {

@@ -13,3 +13,6 @@ val BoardStatType.labelResource: Int
         BoardStatType.CONSISTENCY_RATING -> R.string.stat_consistency_rating
         BoardStatType.MOST_COMMON_LOG_TIME -> R.string.stat_most_common_log_time
     }
+
+/** The name of the statistic [type] on its card. */
+fun statTitleRes(type: BoardStatType): Int = type.labelResource

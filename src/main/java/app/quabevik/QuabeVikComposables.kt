@@ -13,14 +13,14 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import backpress.BackPressHandler
+import androidx.activity.compose.BackHandler as BackPressHandler
 import kotlinx.coroutines.flow.SharedFlow
 import layout.isWideScreen
 import messages.ObserveMessages
-import modifiers.applyInsets
-import modifiers.fillScreen
-import navigation.NavigationState
-import navigator.Navigator
+import androidx.compose.foundation.layout.navigationBarsPadding as applyInsets
+import androidx.compose.foundation.layout.fillMaxSize as fillScreen
+import app.destinations.BoardSource as NavigationState
+import app.sync.MainNavigationHandler as Navigator
 import statscreen.QuabeVikState
 import app.graph.LogSource
 

@@ -5,32 +5,30 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import core.container
+import app.di.Syringe.container
 import core.toEpochMillis
-import dates.CalendarUtils
+import app.calendar.CalendarUtils
 import app.di.DiContainer
-import events.UiEventHandler
-import items.StatItem
+import app.stats.StatItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
-import labels.statTitleRes
-import navigation.NavigationState
-import navigation.NoNavigation
+import app.labels.statTitleRes
+import app.destinations.BoardSource as NavigationState
+import app.destinations.IdleState as NoNavigation
 import app.defaults.DateRange
-import app.quabevik.StateRefreshLauncher
-import repository.BoardLogReader
-import repository.BoardLogStore
-import repository.BoardRepository
+import app.habit.repo.HabitRepository as BoardLogReader
+import app.habit.repo.HabitRepository as BoardLogStore
+import app.habit.repo.HabitRepository as BoardRepository
 import statscreen.QuabeVikState
 import app.graph.LogSource
 import habit.stats.LogsDateFilter
 import habit.stats.StatSummaryFormatter
-import text.StatLabel
-import viewmodel.launchBackground
-import viewmodel.launchForeground
+import uitext.StringResource as StatLabel
+import util.launchOnIo as launchBackground
+import util.launchOnMain as launchForeground
 import java.time.LocalDate
 import java.time.Period
 import java.util.Calendar
@@ -77,7 +75,7 @@ class QuabeVikViewModel(val boardId: String) : ViewModel() {
 
     val messageFlow: SharedFlow<String> = MutableSharedFlow<String>().asSharedFlow()
 
-    val graphs = LogSource(StateRefreshLauncher(1), UiEventHandler(22), StateRefreshLauncher(0))
+    val graphs = LogSource(boardRepository)
 
     private val _state: MutableState<QuabeVikState>
 
@@ -125,7 +123,7 @@ class QuabeVikViewModel(val boardId: String) : ViewModel() {
             val monthEnd = monthCalendar.timeInMillis
 
             // Every stat below is computed from the same month-filtered logs and time interval.
-            val filterByInterval = statsCalculator.filterByInterval(DateRange(monthStart, monthEnd), boardLogs)
+            val filterByInterval = statsCalculator.filterByInterval(DateRange(monthStart, monthEnd), ArrayList(boardLogs))
             // If the board is not found, its stats are formatted without a unit.
             val unit = currentBoard?.unit ?: ""
             val stats = quabeVikRepository.getQuabeVik().map { stat ->
