@@ -2,9 +2,13 @@ package app.calendar
 
 import androidx.annotation.StringRes
 import com.evrivia.habittracker.R
+import calendar.toCalendarDay
 import java.time.DayOfWeek
 
 object DayOfWeekMapper {
+    /** The Calendar.DAY_OF_WEEK constant of [day]. */
+    fun toCalendarDay(day: DayOfWeek): Int = day.toCalendarDay()
+
     /** The short label of [day], as drawn beside the heat map's rows. */
     @StringRes
     fun labelRes(day: DayOfWeek): Int = when (day) {
@@ -16,7 +20,4 @@ object DayOfWeekMapper {
         DayOfWeek.SATURDAY -> R.string.heatmap_day_saturday
         DayOfWeek.SUNDAY -> R.string.heatmap_day_sunday
     }
-
-    /** The Calendar.DAY_OF_WEEK value of [day] (Sunday 1 to Saturday 7). */
-    fun toCalendarDay(day: DayOfWeek): Int = day.value % 7 + 1
 }
