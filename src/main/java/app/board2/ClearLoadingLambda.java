@@ -2,7 +2,7 @@ package app.board2;
 
 import habit.HabitViewState;
 import app.destinations.IdleState;
-import i0.i0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resets part of the view state and returns navigation to IdleState.
  */
-public final class ClearLoadingLambda extends SuspendLambda implements Function2 {
+public final class ClearLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HabitViewModel this$0;
 
    public ClearLoadingLambda(HabitViewModel viewModel, Continuation continuation) {
@@ -34,12 +34,12 @@ public final class ClearLoadingLambda extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      P3.f_2.W(result);
-      i0_2 state = this.this$0.viewState;
+      kotlin.ResultKt.throwOnFailure(result);
+      MutableState state = this.this$0.viewState;
       HabitViewState current = (HabitViewState)state.getValue();
       // copy$default keeps the current value of every field whose bit is set in 895. The passed
       // nulls, 0L and false only land in fields whose bit is clear.
-      state.setValue(HabitViewState.copy$default(current, null, null, null, 0L, false, null, null, 895));
+      state.setValue(current.copy(current.getBoard(), current.getDaysOfWeek(), current.getGroupedLogs(), current.getNormalizedLogs(), current.getMonthTimestamp(), current.isError(), current.getHourFormat(), false, current.getBottomSheetType(), current.getStatsData()));
       // The destination is reset only after the view state has been written.
       this.this$0.destination.setValue(IdleState.INSTANCE);
       return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import app.sync.MainNavigationHandler;
 /**
  * Runs navigation for a board source, then dismisses through the callback. It holds no view model.
  */
-public final class NotifyLambda extends SuspendLambda implements Function2 {
+public final class NotifyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainNavigationHandler $repository;
    public final BoardSource $source;
    public final Function1 $callback;
@@ -39,7 +39,7 @@ public final class NotifyLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      P3.f_2.W(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // This runs before the dismiss. If this call throws, the callback is never invoked and no
       // DismissSignal is sent.
       this.$repository.invoke(this.$source);
