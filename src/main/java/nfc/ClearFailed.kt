@@ -5,4 +5,6 @@ package nfc
  */
 data class ClearFailed(
     val msg: String
-) : NfcState
+) : NfcState {
+    val reason: String get() = msg
+}

@@ -7,4 +7,6 @@ import app.event.NfcTagData
  */
 data class ReadSuccessful(
     val tagData: NfcTagData
-) : NfcState
+) : NfcState {
+    val tag: NfcTagData get() = tagData
+}

@@ -24,7 +24,7 @@ import app.event.Error as ErrorEvent
 import model.NfcCardRead
 import nfc.NfcCardScanned
 import nfc.NfcCardWritten
-import nfc.NfcState.NfcFailure
+import nfc.NfcFailure
 import scan.NfcViewModel
 import scan.WriteNfcCardJob
 import scanstate.KnownCard

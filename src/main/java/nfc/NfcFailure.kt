@@ -1,0 +1,4 @@
+package nfc
+
+/** The failure states, under the name their handlers import. */
+typealias NfcFailure = NfcState.NfcFailure
