@@ -34,7 +34,7 @@ class NfcTagLinkTest {
     private fun cardUri() = "habitsss://log?card=${UUID.randomUUID()}"
 
     @Test
-    fun aBlankTagGetsTheUriAnotherCardsTagIsAConflictAndTheSameUriIsAlreadyLinked() {
+    fun aBlankOrForeignTagGetsTheUriAnotherCardsTagIsAConflictAndTheSameUriIsAlreadyLinked() {
         Syringe.get<AppPreferences>().onboardingVersion = 1
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val service = activity.get().nfcService()
@@ -61,7 +61,15 @@ class NfcTagLinkTest {
         // a conflict leaves the other card's tag as it was
         assertEquals(null, ShadowNdef.message(otherId))
 
-        assertEquals(listOf(NfcResult.TagLinked(uri), NfcResult.TagConflict(other), NfcResult.TagLinked(other)), results)
+        // a foreign URI (or a card id that is no UUID) is no card: the tag is written over
+        val foreignId = byteArrayOf(9, 9, 9, 9)
+        link(uri, ShadowNdef.tag(foreignId, NdefMessage(NdefRecord.createUri("habitsss://log?card=12345"))))
+        assertEquals(uri, ShadowNdef.message(foreignId)!!.records.single().toUri().toString())
+
+        assertEquals(
+            listOf(NfcResult.TagLinked(uri), NfcResult.TagConflict(other), NfcResult.TagLinked(other), NfcResult.TagLinked(uri)),
+            results,
+        )
         collector.cancel()
         activity.pause().stop().destroy()
     }
