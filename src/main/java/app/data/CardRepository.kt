@@ -11,7 +11,7 @@ interface CardRepository : CardSource {
     override fun getCardById(cardId: String): UiNfcCard?
 
     /** Every linked card, again on each change. */
-    fun getCards(): Flow<List<UiNfcCard>>
+    val cards: Flow<List<UiNfcCard>>
 
     fun findCard(cardId: String): ScannedCard? =
         getCardById(cardId)?.let { ScannedCard(it.id, it.name, it.board.id, it.logQuantity) }

@@ -11,6 +11,8 @@ data class NfcTagData(
 ) {
     val id: String get() = tagId
 
+    val records: List<NdefRecordData> get() = ndefRecords
+
     /** The tag's technologies, as its type. */
     val type: String get() = technologies.joinToString(", ")
 }

@@ -18,7 +18,7 @@ class CardUriMatchJob(
                     .matcher(record.payload).matches()
             }
             val board = uri?.let { record ->
-                val cardId = record.payload.substringAfter("habitsss://log?card=")
+                val cardId = record.payload!!.substringAfter("habitsss://log?card=")
                 viewModel.uiState.value.boards.find { it.id == cardId }
             }
             // No matching record or an unknown card id sets None, not Idle.
