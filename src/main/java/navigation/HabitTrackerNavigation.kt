@@ -1,6 +1,12 @@
 package navigation
 
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.evrivia.habittracker.mainActivity.MainActivity
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -10,15 +16,22 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.board.actions2.ArchivedBoardsRoute
 import app.destinations.ArchivedBoardsDestination
 import app.destinations.EvmeVikDestination
+import app.destinations.FeatureRequestsDestination
+import app.destinations.FeedbackDestination
 import app.destinations.HabitEditorRoute
 import app.destinations.HabitViewRoute
 import app.destinations.HomeDestination
+import app.destinations.NavigateBack
 import app.destinations.NorriRexDestination
 import app.nfc.ui.NorriRexRoute
 import app.destinations.OnboardingDestination
 import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
+import app.destinations.UiPreferencesDestination
+import app.board.screen.DashboardRoute
 import boardscreen.BoardRoute
+import app.compose.lambdas.feedbackForm
+import app.feed.PostFeedScreen
 import app.home.HomeRouteContent
 import app.rating.RatingViewModel
 import app.rating.ShowRatingScreen
@@ -55,6 +68,9 @@ fun HabitTrackerNavigation(
             BoardEditRouteContent(entry.toRoute<HabitEditorRoute>(), onNavigationEvent)
         }
         composable<SettingsDestination> {
+            DashboardRoute(navigationHandler, onNavigationEvent)
+        }
+        composable<UiPreferencesDestination> {
             BoardRoute(navigationHandler)
         }
         composable<RateUsDestination> {
@@ -63,6 +79,14 @@ fun HabitTrackerNavigation(
         }
         composable<ArchivedBoardsDestination> {
             ArchivedBoardsRoute(navigationHandler)
+        }
+        composable<FeatureRequestsDestination> {
+            PostFeedScreen({ navigationHandler(NavigateBack) }, null)
+        }
+        composable<FeedbackDestination> {
+            // The form's feedback goes to the activity's feedback service.
+            val activity = LocalActivity.current as MainActivity
+            feedbackForm({ activity.feedbackService().sendFeedback(it) }, Modifier.safeDrawingPadding().padding(24.dp))
         }
         composable<NorriRexDestination> {
             NorriRexRoute(navigationHandler)
