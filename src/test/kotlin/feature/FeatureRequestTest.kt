@@ -9,8 +9,8 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.auth.MixpanelFieldHolder
@@ -28,7 +28,6 @@ import com.evrivia.habittracker.R
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.habittracker.mainActivity.MainActivity
 import kotlinx.coroutines.runBlocking
-import navigation.NavigationEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -91,10 +90,11 @@ class FeatureRequestTest {
         compose.onNode(node).performClick()
     }
 
-    // The settings dashboard asks the activity for the feature requests.
-    private fun requestFeature(scenario: ActivityScenario<MainActivity>) = scenario.onActivity {
-        val navController = MainActivity::class.java.getDeclaredField("navController").apply { isAccessible = true }.get(it)
-        it.handleNavigationEvent(navController as NavController, NavigationEvent.RequestFeature)
+    // Home, then the settings' feature-request entry.
+    private fun requestFeature() {
+        clickWhenReady(context.getString(R.string.home_settings))
+        waitFor(context.getString(R.string.settings_contact_support))
+        compose.onNodeWithText(context.getString(R.string.settings_feature_requests)).performScrollTo().performClick()
     }
 
     private fun widgets() = runBlocking { api.fetchAllPosts().getOrThrow() }.single { it.title == "Widgets" }
@@ -103,9 +103,8 @@ class FeatureRequestTest {
 
     @Test
     fun listCreateCommentAndVoteReachTheBoard() {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitForIdle()
-            requestFeature(scenario)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            requestFeature()
             waitFor("Dark mode")
 
             clickWhenReady("New request")
@@ -136,11 +135,11 @@ class FeatureRequestTest {
             val comments = runBlocking { api.fetchAllComments(GetComments(postID = widgets.id, apiKey = api.apiKey)).getOrThrow() }
             assertEquals(listOf("Please!" to user), comments.map { it.value to it.author?.id })
 
-            // Back leaves the post for the list, then the board for Home.
+            // Back leaves the post for the list, then the board for the settings.
             clickWhenReady("Back")
             waitFor("Dark mode")
             clickWhenReady("Back")
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Feature requests")).fetchSemanticsNodes().isEmpty() }
+            waitFor(context.getString(R.string.settings_contact_support))
         }
     }
 
@@ -149,9 +148,8 @@ class FeatureRequestTest {
         server.close()
         server = CannyApiServer("another-key")
         System.setProperty("canny.base.url", server.baseUrl)
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitForIdle()
-            requestFeature(scenario)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            requestFeature()
             waitFor("{\"error\":\"invalid api key\"}")
             compose.onNodeWithText("Try again").assertExists()
         }
@@ -161,8 +159,10 @@ class FeatureRequestTest {
     fun withTheFlagOffTheRequestOpensTheWebPage() {
         Syringe.get<HabitPrefs>().saveValue(false, ConfigParam.SHOW_IN_APP_CANNY.key)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitForIdle()
-            requestFeature(scenario)
+            requestFeature()
+            lateinit var activity: MainActivity
+            scenario.onActivity { activity = it }
+            compose.waitUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null }
             scenario.onActivity {
                 val started = shadowOf(it).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, started.action)

@@ -3,12 +3,14 @@ package feature
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.destinations.FeedbackDestination
@@ -19,7 +21,6 @@ import com.evrivia.habittracker.R
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.habittracker.mainActivity.MainActivity
 import kotlinx.serialization.json.Json
-import navigation.NavigationEvent
 import navigation.Route
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -64,10 +65,15 @@ class FeedbackTest {
     @Test
     fun contactSupportOpensAnEmailWithTheDeviceInfo() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitForIdle()
+            // Home, then the settings' contact-support entry.
+            compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(context.getString(R.string.home_settings))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasContentDescription(context.getString(R.string.home_settings))).performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText(context.getString(R.string.settings_contact_support))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(context.getString(R.string.settings_contact_support)).performScrollTo().performClick()
+            lateinit var activity: MainActivity
+            scenario.onActivity { activity = it }
+            compose.waitUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null }
             scenario.onActivity {
-                val navController = MainActivity::class.java.getDeclaredField("navController").apply { isAccessible = true }.get(it)
-                it.handleNavigationEvent(navController as NavController, NavigationEvent.ContactSupport)
                 val email = shadowOf(it).nextStartedActivity
                 assertEquals(Intent.ACTION_SENDTO, email.action)
                 assertEquals("mailto:", email.dataString)
