@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets one entry of state to false.
  */
-public final class FlagResetCoroutine extends SuspendLambda implements Function2 {
-   public final s0.n_2 state;
+public final class FlagResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final androidx.compose.runtime.snapshots.SnapshotStateList state;
    public final int index;
 
    /**
     * index must be a valid position in state when the body runs.
     */
-   public FlagResetCoroutine(s0.n_2 state, int index, Continuation completion) {
+   public FlagResetCoroutine(androidx.compose.runtime.snapshots.SnapshotStateList state, int index, Continuation completion) {
       super(2, completion);
       this.state = state;
       this.index = index;
@@ -41,7 +41,7 @@ public final class FlagResetCoroutine extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      P3.f_2.W(result);
+      kotlin.ResultKt.throwOnFailure(result);
       this.state.set(this.index, Boolean.FALSE);
       return Unit.INSTANCE;
    }
