@@ -14,6 +14,7 @@ import app.di.Syringe
 import app.event.Param
 import app.handlers.LambdaDispatcher
 import app.message.StringResource
+import app.result.Outcome
 import app.result.Result
 import com.evrivia.domain.models.ConfigServiceType
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +29,8 @@ class ConfigViewModel(
     private val dispatcher: LambdaDispatcher
 ) : ViewModel() {
     // Resolves the repository from the Syringe container, creating and caching it on first use.
+    internal val configProvider: RemoteConfigProvider get() = configRepository
+
     private val configRepository: RemoteConfigProvider = run {
         val container = Syringe.container
         // Construction of the view model fails if the container is already closed.
@@ -85,7 +88,7 @@ class ConfigViewModel(
     suspend fun loadConfig() {
         // A failed fetch is reported but does not stop the params from being read.
         val remoteResult = configRepository.fetchRemoteConfig()
-        if (remoteResult is Result.Failure) {
+        if (remoteResult is Outcome.Failure) {
             remoteResult.error.printStackTrace()
             sendEvent(
                 StringResource(R.string.generalConfigError)

@@ -29,12 +29,9 @@ import app.config.ConfigServiceState
 import app.event.ConfigParameter
 import app.message.MessageFlow
 import app.message.handleMessages
-import app.ui.support.UiSupport.DoubleInputField
-import app.ui.support.UiSupport.FloatInputField
-import app.ui.support.UiSupport.IntInputField
-import app.ui.support.UiSupport.TextInputField
-import app.ui.support.UiSupport.ToggleSwitchField
-import app.ui.theme.SpacingDefaults.currentSpacing
+import app.ui.theme.spacing as currentSpacing
+import app.ui.theme.horizontal
+import app.ui.theme.vertical
 import app.view.UiEventHandler
 import com.evrivia.domain.models.ConfigServiceType
 import kotlin.reflect.KClass
@@ -103,6 +100,11 @@ object SettingsScreens {
         ) {
 
             SettingsTitle("Settings")
+            // Each group under its title, one editor per parameter.
+            configState.paramGroups.forEach { group ->
+                SettingsTitle(group.title, Modifier.fillMaxWidth())
+                group.params.forEach { (param, type) -> SettingsItem(param, type, configState, uiEvent) }
+            }
         }
     }
 

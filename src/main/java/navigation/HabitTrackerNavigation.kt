@@ -17,6 +17,8 @@ import app.destinations.OnboardingDestination
 import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
 import app.destinations.UiPreferencesDestination
+import app.destinations.DevConfigsDestination
+import config.ConfigRoute
 import app.board.screen.DashboardRoute
 import boardscreen.BoardRoute
 import app.home.HomeRouteContent
@@ -59,6 +61,9 @@ fun HabitTrackerNavigation(
         }
         composable<UiPreferencesDestination> {
             BoardRoute(navigationHandler)
+        }
+        composable<DevConfigsDestination> {
+            ConfigRoute(navigationHandler)
         }
         composable<RateUsDestination> {
             val viewModel: RatingViewModel = viewModel { RatingViewModel() }

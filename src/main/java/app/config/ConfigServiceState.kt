@@ -8,7 +8,10 @@ import remoteconfig.ConfigParam
  */
 data class ConfigServiceState(
     val isLoading: Boolean,
-    val activeConfigServiceType: ConfigServiceType,
+    val activeConfigServiceType: ConfigServiceType?,
     val paramGroups: List<ParamGroup>,
     val paramValues: Map<ConfigParam, Any?>
-)
+) {
+    val serviceType: ConfigServiceType?
+        get() = activeConfigServiceType
+}

@@ -11,14 +11,34 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RemoteConfigProvider(private val localSource: MixpanelFieldHolder, private val remoteSource: MixpanelFieldHolder) {
     /**
-     * The selector is a fixed constant, so activeSource always starts as remoteSource and
-     * localSource is never picked here.
+     * The source the developer configs chose (stored with the local values); REMOTE until one is
+     * chosen.
      */
-    private var activeSource: MixpanelFieldHolder =
-        when (ConfigServiceType.REMOTE) {
+    val activeType: ConfigServiceType
+        get() = ((localSource.delegate as HabitPrefs).getValue(ACTIVE_TYPE_KEY) as String?)
+            ?.let { ConfigServiceType.valueOf(it) } ?: ConfigServiceType.REMOTE
+
+    private val activeSource: MixpanelFieldHolder
+        get() = when (activeType) {
             ConfigServiceType.LOCAL -> localSource
             ConfigServiceType.REMOTE -> remoteSource
         }
+
+    /** The active source's raw values by key. */
+    val source = Source { key -> activeSource.read(key) }
+
+    fun interface Source {
+        fun get(key: String): Any?
+    }
+
+    /** Makes [type] the source the values are read from. */
+    fun setActiveType(type: ConfigServiceType) {
+        (localSource.delegate as HabitPrefs).saveValue(type.name, ACTIVE_TYPE_KEY)
+    }
+
+    /** Stores [value] as the local override of [param]. */
+    fun setLocalValue(param: ConfigParam, value: Any?): Boolean =
+        (localSource.delegate as HabitPrefs).saveValue(value, param.key)
 
     // Kind 1 reads from the local store, any other kind reads through the source itself
     fun getBoolean(param: ConfigParam): Boolean? {
@@ -59,5 +79,10 @@ class RemoteConfigProvider(private val localSource: MixpanelFieldHolder, private
         }
         if (remoteResult is Outcome.Failure) return Outcome.Failure(remoteResult.error)
         return Outcome.Success(Unit)
+    }
+
+    private companion object {
+        /** The key the app's preferences keep the chosen source under. */
+        const val ACTIVE_TYPE_KEY = "activeConfigServiceType"
     }
 }

@@ -71,6 +71,8 @@ class LocalDataStore(
         if (!fileHolder.file.exists()) {
             fileHolder.file.createNewFile()
         }
+        // A file that does not load leaves the current data in place.
+        val previous = fileHolder.file.readBytes()
         try {
             BufferedInputStream(fileHolder.resolver.openInputStream(inputUri)).use { input ->
                 BufferedOutputStream(FileOutputStream(fileHolder.file)).use { out ->
@@ -80,7 +82,7 @@ class LocalDataStore(
         } catch (e: Exception) {
             return Result.failure(e)
         }
-        return loadFromFile()
+        return loadFromFile().onFailure { fileHolder.file.writeBytes(previous) }
     }
 
     override fun save(localDB: LocalDB): Result<Unit> {
@@ -125,9 +127,8 @@ class LocalDataStore(
             AppLogger.logger.error("failed to parse json data")
             return Result.failure(e)
         }
-        // A missing or non-integer "version" throws JSONException from here instead of returning a
-        // failed Result.
-        val versionNum = jsonObject.getInt("version")
+        // A missing or non-integer "version" reads as 0, which no migration accepts.
+        val versionNum = jsonObject.optInt("version", 0)
         // Version 8 is decoded directly, and any other version is passed through migrateToLatest
         // first.
         val version8Json = if (versionNum != 8) migrateToLatest(jsonObject).onFailure {

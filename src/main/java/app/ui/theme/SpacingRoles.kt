@@ -17,3 +17,11 @@ val SpacingDp.screenHorizontal: Dp
 /** Space below a screen's last item. */
 val SpacingDp.screenBottom: Dp
     get() = veryLarge
+
+/** Space above and below a row. */
+val SpacingDp.vertical: Dp
+    get() = small
+
+/** Space left and right of a row. */
+val SpacingDp.horizontal: Dp
+    get() = medium

@@ -1,0 +1,6 @@
+package app.view
+
+/** Receives a screen's events. */
+fun interface UiEventHandler {
+    fun invoke(value: Any?)
+}
