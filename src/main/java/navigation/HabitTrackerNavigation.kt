@@ -15,6 +15,8 @@ import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.board.actions2.ArchivedBoardsRoute
 import app.destinations.ArchivedBoardsDestination
+import app.destinations.BoardAnalyticsRoute
+import app.quabevik.BoardAnalyticsRouteContent
 import app.destinations.EvmeVikDestination
 import app.destinations.FeatureRequestsDestination
 import app.destinations.FeedbackDestination
@@ -28,6 +30,8 @@ import app.destinations.OnboardingDestination
 import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
 import app.destinations.UiPreferencesDestination
+import app.destinations.DevConfigsDestination
+import config.ConfigRoute
 import app.board.screen.DashboardRoute
 import boardscreen.BoardRoute
 import app.compose.lambdas.feedbackForm
@@ -73,9 +77,15 @@ fun HabitTrackerNavigation(
         composable<UiPreferencesDestination> {
             BoardRoute(navigationHandler)
         }
+        composable<DevConfigsDestination> {
+            ConfigRoute(navigationHandler)
+        }
         composable<RateUsDestination> {
             val viewModel: RatingViewModel = viewModel { RatingViewModel() }
             ShowRatingScreen(viewModel.uiState.value, viewModel::uiEvent, navigationHandler)
+        }
+        composable<BoardAnalyticsRoute> { entry ->
+            BoardAnalyticsRouteContent(entry.toRoute<BoardAnalyticsRoute>(), navigationHandler)
         }
         composable<ArchivedBoardsDestination> {
             ArchivedBoardsRoute(navigationHandler)
