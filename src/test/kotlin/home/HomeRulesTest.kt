@@ -49,10 +49,14 @@ class HomeRulesTest {
         for (firstDay in listOf(DayOfWeek.SUNDAY, DayOfWeek.MONDAY, DayOfWeek.SATURDAY)) {
             preferences.selectedFirstDayOfWeek = firstDay
             val viewModel = homeViewModel(false)
-            // The board as the load job shows it.
-            val uiBoard = loaded(viewModel).uiBoards.single()
             // 20 whole weeks back from the start of the current week, up to today.
             val sinceWeekStart = (LocalDate.now().dayOfWeek.value - firstDay.value + 7) % 7
+            // The board as the load job shows it, once a load that began before the change is over.
+            var uiBoard = loaded(viewModel).uiBoards.single()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (uiBoard.bars.size != sinceWeekStart + 20 * 7 + 1 && System.currentTimeMillis() < deadline) {
+                uiBoard = loaded(viewModel).uiBoards.single()
+            }
             assertEquals(firstDay.toString(), sinceWeekStart + 20 * 7 + 1, uiBoard.bars.size)
             assertEquals(ValueBar(2f, true), uiBoard.bars.last())
             assertEquals(ValueBar(1f, false), uiBoard.bars[uiBoard.bars.size - 2])

@@ -67,8 +67,8 @@ class OnboardingTest {
                 assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
             }
             compose.onNodeWithText("Done").performScrollTo().performClick()
-            compose.waitForIdle()
-            compose.onNodeWithText("No habits yet").assertExists()
+            // The choices are stored off the main thread before Home opens.
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("No habits yet")).fetchSemanticsNodes().isNotEmpty() }
         }
 
         val settings = Syringe.get<AppPreferences>()
