@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import app.auth2.AuthRepository
 import app.auth2.BasicAuth
 import app.auth3.AuthHelper
+import app.config3.RemoteConfigProvider
 import app.config3.StateHolder
 import app.di.Syringe
 import app.habit.repo.HabitRepository
@@ -32,8 +33,8 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import remoteconfig.ConfigParam
 import signin.ShadowGoogleCredentialManager
-import syrodor.HabitPrefs
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +52,9 @@ class CloudSyncTest {
     @Before
     fun onboardedWithUploadOn() {
         Syringe.get<AppPreferences>().onboardingVersion = 1
-        Syringe.get<AppPreferences>().activeConfigServiceType = ConfigServiceType.LOCAL
-        Syringe.get<HabitPrefs>().saveValue(true, "upload_to_firestore")
+        val config = Syringe.get<RemoteConfigProvider>()
+        config.setActiveType(ConfigServiceType.LOCAL)
+        config.setLocalValue(ConfigParam.UPLOAD_TO_FIRESTORE, true)
         System.setProperty(ShadowGoogleCredentialManager.ACCOUNT, "Ada <${UUID.randomUUID()}@example.com>")
     }
 
