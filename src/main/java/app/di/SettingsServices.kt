@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerSettingsServices() {
     this[Purchases::class] = { Purchases() }
     this[PreferencesManager::class] = { PreferencesManager(it.get(), it.get(), it.get()) }
-    this[DashboardRepository::class] = { DashboardRepository(it.get(), it.get(), it.get()) }
+    this[DashboardRepository::class] = { DashboardRepository(it.get(), it.get(), it.get(), it.get()) }
     this[RemoteFlags::class] = { RemoteFlags(it.get(), it.get()) }
 }
 

@@ -5,6 +5,7 @@ import androidx.documentfile.provider.DocumentFile
 import app.board.events.DashboardEvent
 import app.board.events.SettingsEvent
 import app.storage.DataStore
+import app.sync2.SyncManager
 import app.storage.LocalDataRepository
 import board.widget.BoardRepository
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,7 @@ class DashboardRepository(
     val boards: BoardRepository,
     private val store: LocalDataRepository,
     private val dataStore: DataStore,
+    private val syncManager: SyncManager,
 ) {
     /** Emits at start and whenever the stored data changes. */
     val settings: Flow<DashboardEvent> = store.lastUpdatedFlow.map<Long, DashboardEvent> { SettingsEvent }.onStart { emit(SettingsEvent) }
@@ -28,8 +30,8 @@ class DashboardRepository(
     /** Validates [file] and replaces the data with it. */
     suspend fun importDocument(file: DocumentFile) = boards.importDocument(file)
 
-    /** Tells the screens that show the data to read it again. */
-    fun refresh() = store.notifyChanged()
+    /** Brings the data up to date with the cloud; the sync does nothing for a guest or with upload off. */
+    fun refresh() = syncManager.syncLocalWithRemote()
 
     /** Loads the data of the account now signed in. */
     suspend fun clearSession() = boards.loadSession()

@@ -157,9 +157,20 @@ internal fun DispatchLambda(uiEvent: (UiAction) -> Unit, kind: Int) {
     )
 }
 
-/** Signs in with Google, after offering to export the data on this device. */
+/**
+ * The account: who is signed in, whether the data goes to the cloud and when it last synced; for
+ * a guest, the Google sign-in, after an offer to export the data on this device.
+ */
 @Composable
-internal fun SignInButton(itemSize: Float, uiEvent: (UiAction) -> Unit) {
+internal fun SignInButton(state: DashboardState, itemSize: Float, uiEvent: (UiAction) -> Unit) {
+    if (state.isVisible) {
+        Column(Modifier.fillMaxWidth().padding(top = (itemSize * 2).dp)) {
+            Text(stringResource(R.string.settings_signed_in_as, state.uploadToFirestoreType), style = MaterialTheme.typography.titleMedium)
+            Text(stringResource(if (state.isUploading) R.string.settings_upload_on else R.string.settings_upload_off))
+            state.lastSynced?.let { Text(it.asString(), style = MaterialTheme.typography.bodySmall) }
+        }
+        return
+    }
     OutlinedButton(
         onClick = { uiEvent(UiAction.RequestSignIn) },
         modifier = Modifier.fillMaxWidth().padding(top = (itemSize * 2).dp),

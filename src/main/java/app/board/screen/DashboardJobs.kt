@@ -54,6 +54,7 @@ internal fun UploadStateSuspend(
     val account = viewModel.authManager.session.current()
     viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
         uploadToFirestoreType = if (account is SignedIn) account.user.title else "",
+        isUploading = viewModel.preferences.store.uploadToFirestore,
     )
 }
 

@@ -14,7 +14,7 @@ fun LazyListScope.ListContent(
     appVersionText: String,
     uiEvent: (UiAction) -> Unit,
 ) {
-    item { SignInButton(itemSize, uiEvent) }
+    item { SignInButton(state, itemSize, uiEvent) }
     if (state.isPromoVisible) {
         item { SheetSection(state, uiEvent, 1) }
     }

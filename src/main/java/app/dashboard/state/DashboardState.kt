@@ -28,6 +28,8 @@ data class DashboardState(
     /** The account is signed in with Google, so its data is uploaded. */
     val isVisible: Boolean = false,
     val backupFolder: String = "",
+    /** The signed-in account's data goes to the cloud. */
+    val isUploading: Boolean = false,
     val lastSynced: UiText? = null,
     val sheetType: SheetType? = null,
     val isPromoVisible: Boolean = true,
