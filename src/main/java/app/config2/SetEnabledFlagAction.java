@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import od.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SetEnabledFlagAction extends SuspendLambda implements Function2 {
+public final class SetEnabledFlagAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean enabled;
     public final ToggleTarget target;
 
@@ -19,13 +19,13 @@ public final class SetEnabledFlagAction extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SetEnabledFlagAction(this.target, this.enabled, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SetEnabledFlagAction setEnabledFlagAction = (SetEnabledFlagAction) create((E_2) obj, (Continuation) obj2);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        SetEnabledFlagAction setEnabledFlagAction = (SetEnabledFlagAction) create(obj, obj2);
         Unit unit = Unit.INSTANCE;
         setEnabledFlagAction.invokeSuspend(unit);
         return unit;
@@ -34,7 +34,7 @@ public final class SetEnabledFlagAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.target.enabled = this.enabled;
         return Unit.INSTANCE;
     }
