@@ -7,7 +7,14 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
@@ -17,7 +24,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -108,16 +114,15 @@ fun HabitScreen(boardId: String, navigationHandler: MainNavigationHandler) {
     }
     if (viewModel.suggestionPrompt.value) {
         val suggestion = remember { mutableStateOf("") }
-        AlertDialog(
-            onDismissRequest = { viewModel.suggestionPrompt.value = false },
-            confirmButton = {
-                TextButton(onClick = {
+        ModalBottomSheet(onDismissRequest = { viewModel.suggestionPrompt.value = false }) {
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(stringResource(R.string.habitview_suggest_graphs))
+                OutlinedTextField(value = suggestion.value, onValueChange = { suggestion.value = it }, modifier = Modifier.fillMaxWidth())
+                Button(onClick = {
                     viewModel.handleEvent(SuggestionSubmitted(suggestion.value))
                     viewModel.suggestionPrompt.value = false
                 }) { Text(stringResource(R.string.save)) }
-            },
-            title = { Text(stringResource(R.string.habitview_suggest_graphs)) },
-            text = { OutlinedTextField(value = suggestion.value, onValueChange = { suggestion.value = it }) },
-        )
+            }
+        }
     }
 }

@@ -125,4 +125,21 @@ class HabitViewTest {
         compose.onNodeWithText("OK").performClick()
         waitForText("Total in range: 4 pages")
     }
+
+    @Test
+    fun aGraphSuggestionIsTrackedWithTheBoardsName() {
+        val tracked = mutableListOf<String>()
+        Syringe.container.instances[analytics.TrackerGroup::class] = analytics.TrackerGroup(app.analytics.AnalyticsRouter(object : logging.AnalyticsLogger {
+            override fun d(message: String, throwable: Throwable?) { tracked += message }
+            override fun i(message: String, throwable: Throwable?) {}
+            override fun w(message: String, throwable: Throwable?) {}
+            override fun e(message: String, throwable: Throwable?) {}
+        }))
+        openHabitView {
+            compose.onNodeWithText("Suggest more graphs").performClick()
+            compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextReplacement("  a weekly chart ")
+            compose.onNodeWithText("Save").performClick()
+            waitUntil { tracked.any { "suggestion=a weekly chart" in it && "habitName=Read" in it } }
+        }
+    }
 }
