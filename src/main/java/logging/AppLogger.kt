@@ -14,6 +14,11 @@ object AppLogger {
     val analytics: AnalyticsLogger
         get() = AppLog.logger
 
+    /** The logger itself, for callers that ask for the instance. */
+    fun get(): AppLogger = this
+
+    fun recordError(throwable: Throwable) = e(throwable.message ?: throwable.toString(), throwable)
+
     fun d(message: String, throwable: Throwable? = null) = AppLog.logger.log(Log.DEBUG, message, throwable)
 
     fun debug(message: String, throwable: Throwable? = null) = d(message, throwable)

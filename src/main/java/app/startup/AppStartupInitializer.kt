@@ -1,12 +1,13 @@
 package app.startup
 
-import H2.Q_2
-import T4.b_2
+import androidx.glance.appwidget.GlanceAppWidget as Q_2
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.provideContent
 import android.content.Context
 import app.config3.RemoteConfigProvider
 import app.di.AppDI
 import app.di.DiContainer
-import app.stats.StatsRepository
+import board.widget.BoardRepository as StatsRepository
 import com.evrivia.habittracker.HabitTrackerApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ class AppStartupInitializer : Q_2() {
         val readyFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     }
 
-    override suspend fun b(context: Context) {
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
         val app = context.applicationContext as AppDI
         diContainer = (app as HabitTrackerApplication).diContainer
         // The scope is created once and reused on repeated calls. SupervisorJob keeps one failing
@@ -70,7 +71,7 @@ class AppStartupInitializer : Q_2() {
         }
 
         // Registers content built around the resolved service.
-        b_2.R {
+        provideContent {
             BoardWidgetContent(boardWidgetService)
         }
     }

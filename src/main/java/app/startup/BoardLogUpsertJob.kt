@@ -1,6 +1,8 @@
 package app.startup
 
-import app.logging.AppLogger
+import logging.AppLogger
+import logging.logError
+import logging.logInfo
 import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.BoardLog
 import kotlinx.coroutines.CoroutineScope

@@ -2,8 +2,8 @@ package app.startup
 
 import app.config3.RemoteConfigProvider
 import app.di.DiContainer
-import app.stats.StatsRepository
-import app.syringe.Syringe
+import board.widget.BoardRepository as StatsRepository
+import app.di.Syringe
 
 /**
  * providerId 0 resolves StatsRepository. Any other value resolves RemoteConfigProvider.

@@ -1,6 +1,6 @@
 package app.startup
 
-import T4.b_2
+import androidx.glance.appwidget.updateAll
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ class InitialLoadJob(private val owner: BoardWidgetService) : suspend (Coroutine
         kotlinx.coroutines.withContext(Dispatchers.Main, LoadBoardsJob(owner))
 
         BoardWidgetService.refreshState(owner)
-        b_2.e0(AppStartupInitializer.instance, owner.context)
+        AppStartupInitializer.instance.updateAll(owner.context)
 
         withContext(Dispatchers.Main, ReloadBoardsJob(owner))
     }

@@ -1,6 +1,6 @@
 package app.startup
 
-import T4.b_2
+import androidx.glance.appwidget.updateAll
 
 class PeriodicRefreshJob(private val owner: BoardWidgetService) : suspend (Long) -> Unit {
     /**
@@ -8,6 +8,6 @@ class PeriodicRefreshJob(private val owner: BoardWidgetService) : suspend (Long)
      */
     override suspend operator fun invoke(tick: Long) {
         BoardWidgetService.refreshState(owner)
-        b_2.e0(AppStartupInitializer.instance, owner.context)
+        AppStartupInitializer.instance.updateAll(owner.context)
     }
 }

@@ -1,7 +1,8 @@
 package com.evrivia.widgets
 
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProvider
+import androidx.glance.appwidget.GlanceAppWidgetReceiver as AppWidgetProvider
+import app.startup.AppStartupInitializer
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -15,10 +16,13 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
 public class BoardWidgetReceiver : AppWidgetProvider() {
+    override val glanceAppWidget = AppStartupInitializer.instance
+
     /**
      * All goAsync work in this receiver runs on the Default dispatcher.
      */
-    val coroutineContext: CoroutineContext = Dispatchers.Default
+    @OptIn(androidx.glance.ExperimentalGlanceApi::class)
+    override val coroutineContext: CoroutineContext = Dispatchers.Default
 
     /**
      * Launches, in this scope, the update of the widget manager for this receiver.
@@ -136,7 +140,7 @@ public class BoardWidgetReceiver : AppWidgetProvider() {
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetId: Int,
-        newOptions: Bundle?
+        newOptions: Bundle
     ) {
         val receiver = this@BoardWidgetReceiver
         goAsync(coroutineContext) {

@@ -7,17 +7,17 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import auth.AuthRepository
+import app.auth.AuthProvider as AuthRepository
 import board.widget.BoardRepository
-import com.evrivia.core.di.AppDI
+import app.di.AppDI
 import app.di.DiContainer
 import com.evrivia.core.di.inject
 import app.config3.RemoteConfigProvider
 import app.config3.StateHolder
 import errors.ErrorLogger
 import app.event.WorkFailed
-import app.event.WorkFinishedEvent
-import app.event.WorkStartedEvent
+import app.event.WorkFinishedEvent.INSTANCE as WorkFinishedEvent
+import app.event.WorkStartedEvent.INSTANCE as WorkStartedEvent
 import java.util.concurrent.CancellationException
 import logging.AppLogger
 import logging.log
