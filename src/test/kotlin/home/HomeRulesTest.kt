@@ -1,8 +1,10 @@
 package home
 
-import app.board.actions.uiBoardOf
 import app.defaults.ValueBar
+import app.board.actions.BoardLogViewModel
 import app.di.Syringe
+import app.home.model.HomeState
+import app.home.model.OnLogHabitLongClicked
 import app.di.homeViewModel
 import app.habit.NotBeforeDayValidator
 import app.habit.repo.HabitRepository
@@ -24,6 +26,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class HomeRulesTest {
@@ -45,7 +49,8 @@ class HomeRulesTest {
         val viewModel = homeViewModel(false)
         for (firstDay in listOf(DayOfWeek.SUNDAY, DayOfWeek.MONDAY, DayOfWeek.SATURDAY)) {
             preferences.selectedFirstDayOfWeek = firstDay
-            val uiBoard = viewModel.uiBoardOf(board)
+            // The board as the load job shows it.
+            val uiBoard = loaded(viewModel).uiBoards.single()
             // 20 whole weeks back from the start of the current week, up to today.
             val sinceWeekStart = (LocalDate.now().dayOfWeek.value - firstDay.value + 7) % 7
             assertEquals(firstDay.toString(), sinceWeekStart + 20 * 7 + 1, uiBoard.bars.size)
@@ -55,6 +60,26 @@ class HomeRulesTest {
             assertEquals(8f, uiBoard.progress)
             assertEquals(listOf(0.5f, 1f), uiBoard.normalizedLogs.takeLast(2))
         }
+    }
+
+    /** The state after a fresh load of the boards. */
+    private fun loaded(viewModel: BoardLogViewModel): HomeState {
+        viewModel.state.value = viewModel.state.value.copy(isLoading = true)
+        viewModel.loadBoardsNow()
+        while (viewModel.state.value.isLoading) shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+        return viewModel.state.value
+    }
+
+    @Test
+    fun preciseLogIsIntroducedUntilItsSheetWasOpenedAndALoadClosesTheSheet() {
+        repository.saveBoard(Board(id = "r", name = "Run"))
+        val viewModel = homeViewModel(false)
+        assertTrue(loaded(viewModel).introducePreciseLogBottomSheetFeature)
+        viewModel.onEvent(OnLogHabitLongClicked("r"))
+        while (viewModel.state.value.bottomSheet == null) shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+        val after = loaded(viewModel)
+        assertFalse(after.introducePreciseLogBottomSheetFeature)
+        assertEquals(null, after.bottomSheet)
     }
 
     @Test

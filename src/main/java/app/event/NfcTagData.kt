@@ -8,4 +8,11 @@ data class NfcTagData(
     val technologies: ArrayList<String>,
     val ndefRecords: List<NdefRecordData>,
     val rawMessage: String
-)
+) {
+    val id: String get() = tagId
+
+    val records: List<NdefRecordData> get() = ndefRecords
+
+    /** The tag's technologies, as its type. */
+    val type: String get() = technologies.joinToString(", ")
+}

@@ -3,6 +3,7 @@ package app.habit
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
@@ -15,6 +16,9 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.ui.window.Dialog
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberDatePickerState
@@ -27,6 +31,8 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -114,39 +120,57 @@ fun PreciseLogSheet(state: PreciseLogState, onEvent: (HomeAction) -> Unit, onDis
         }
     }
 
+    val focusManager = LocalFocusManager.current
+    // Closing a picker drops the focus of the fields.
+    LaunchedEffect(showDatePicker.value) { ClearWhenOffCoroutine(focusManager, showDatePicker, null).invoke(this, null) }
+    LaunchedEffect(showTimePicker.value) { ClearWhenDisabledCoroutine(focusManager, showTimePicker, null).invoke(this, null) }
     if (showDatePicker.value) {
         val startOfToday = Calendar.getInstance().apply { setStartOfDay() }.timeInMillis
-        val pickerState = rememberDatePickerState(
-            initialSelectedDateMillis = utcDayOf(date.longValue),
-            selectableDates = NotBeforeDayValidator(startOfToday),
-        )
+        val pickerState = rememberDatePickerState(selectableDates = NotBeforeDayValidator(startOfToday))
+        val shownDay = utcDayOf(date.longValue)
+        // The picker opens on the logged day; Done takes the picked day (or keeps the shown one),
+        // dismissing puts the shown day back.
+        LaunchedEffect(shownDay) { StoreValueCoroutine(pickerState, shownDay, null).invoke(this, null) }
+        val onSelect: (Long) -> Unit = { date.longValue = localDayOf(it) }
+        val confirm = remember(pickerState, shownDay) { ActionContent(onSelect, pickerState, shownDay, showDatePicker) }
         DatePickerDialog(
-            onDismissRequest = { showDatePicker.value = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    pickerState.selectedDateMillis?.let { date.longValue = localDayOf(it) }
-                    showDatePicker.value = false
-                }) { Text(stringResource(R.string.action_done)) }
-            },
+            onDismissRequest = { DismissCallback(pickerState, shownDay, focusManager, showDatePicker).invoke() },
+            confirmButton = { confirm.invoke(currentComposer, 0) },
         ) {
             DatePicker(pickerState)
         }
     }
     if (showTimePicker.value) {
         val pickerState = rememberTimePickerState(hour.intValue, minute.intValue, state.hourFormat == HourFormat.HOUR_24)
-        DatePickerDialog(
-            onDismissRequest = { showTimePicker.value = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    hour.intValue = pickerState.hour
-                    minute.intValue = pickerState.minute
-                    showTimePicker.value = false
-                }) { Text(stringResource(R.string.action_done)) }
-            },
-        ) {
-            TimePicker(pickerState, modifier = Modifier.padding(16.dp))
+        // The card's buttons close it; Done takes the picked time first.
+        val closed = remember { mutableStateOf(false) }
+        LaunchedEffect(closed.value) { if (closed.value) showTimePicker.value = false }
+        val snackbarHostState = remember { SnackbarHostState() }
+        val onDone: (SnackbarHostState, MutableState<Boolean>) -> Unit = { _, selected ->
+            hour.intValue = pickerState.hour
+            minute.intValue = pickerState.minute
+            selected.value = true
+        }
+        Dialog(onDismissRequest = { showTimePicker.value = false }) {
+            Surface(shape = MaterialTheme.shapes.extraLarge) {
+                Column {
+                    TimePicker(pickerState, modifier = Modifier.padding(16.dp))
+                    HabitCardContent(snackbarHostState, onDone, closed, 1).invoke()
+                }
+            }
         }
     }
+}
+
+/** The labels of the time card's buttons. */
+val dismissLabel: @Composable RowScope.() -> Unit = { Text(stringResource(android.R.string.cancel)) }
+val confirmLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.action_done)) }
+
+/** The parts of the precise log's date and time fields. */
+object DateTimeInputs {
+    /** The label of the date picker's confirm button. */
+    @JvmField
+    val confirmLambda: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.action_done)) }
 }
 
 private fun timeText(hour: Int, minute: Int, format: HourFormat): String {
