@@ -46,13 +46,17 @@ class HomeRulesTest {
             repository.saveBoardLog(BoardLog(boardId = "b", quantity = quantity, timestamp = time))
         }
         val preferences = Syringe.get<AppPreferences>()
-        val viewModel = homeViewModel(false)
         for (firstDay in listOf(DayOfWeek.SUNDAY, DayOfWeek.MONDAY, DayOfWeek.SATURDAY)) {
             preferences.selectedFirstDayOfWeek = firstDay
-            // The board as the load job shows it.
-            val uiBoard = loaded(viewModel).uiBoards.single()
+            val viewModel = homeViewModel(false)
             // 20 whole weeks back from the start of the current week, up to today.
             val sinceWeekStart = (LocalDate.now().dayOfWeek.value - firstDay.value + 7) % 7
+            // The board as the load job shows it, once a load that began before the change is over.
+            var uiBoard = loaded(viewModel).uiBoards.single()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (uiBoard.bars.size != sinceWeekStart + 20 * 7 + 1 && System.currentTimeMillis() < deadline) {
+                uiBoard = loaded(viewModel).uiBoards.single()
+            }
             assertEquals(firstDay.toString(), sinceWeekStart + 20 * 7 + 1, uiBoard.bars.size)
             assertEquals(ValueBar(2f, true), uiBoard.bars.last())
             assertEquals(ValueBar(1f, false), uiBoard.bars[uiBoard.bars.size - 2])
@@ -62,8 +66,13 @@ class HomeRulesTest {
         }
     }
 
-    /** The state after a fresh load of the boards. */
+    /** The state after a fresh load of the boards, once the loads the view model started have ended. */
     private fun loaded(viewModel: BoardLogViewModel): HomeState {
+        val settled = System.currentTimeMillis() + 300
+        while (viewModel.state.value.isLoading || System.currentTimeMillis() < settled) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
         viewModel.state.value = viewModel.state.value.copy(isLoading = true)
         viewModel.loadBoardsNow()
         while (viewModel.state.value.isLoading) shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
