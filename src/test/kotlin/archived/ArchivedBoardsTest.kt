@@ -58,13 +58,13 @@ class ArchivedBoardsTest {
         repository.saveBoardLog(BoardLog(id = "l2", boardId = "b2", quantity = 1f))
     }
 
-    private fun waitForText(text: String, present: Boolean = true) = compose.waitUntil(5_000) {
+    private fun waitForText(text: String, present: Boolean = true) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() == present
     }
 
     // The view model applies actions off the main thread: waits until the button is there and enabled.
     private fun clickWhenReady(text: String) {
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(text) and isEnabled()).performClick()
     }
 

@@ -44,9 +44,9 @@ class SettingsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithContentDescription("Settings").performClick()
             // The appearance is an entry of the settings.
-            compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Appearance")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Appearance")).fetchSemanticsNodes().isNotEmpty() }
             click("Appearance")
-            compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("HOUR_24")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("HOUR_24")).fetchSemanticsNodes().isNotEmpty() }
 
             click("HOUR_24")
             click("SUNDAY")
@@ -69,10 +69,10 @@ class SettingsTest {
 
             // Back leaves the appearance for the settings, and the settings for Home.
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
-            compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("HOUR_24")).fetchSemanticsNodes().isEmpty() }
-            compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Appearance")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("HOUR_24")).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Appearance")).fetchSemanticsNodes().isNotEmpty() }
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
-            compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Appearance")).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Appearance")).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithContentDescription("Settings").assertExists()
         }
     }

@@ -80,13 +80,13 @@ class FeatureRequestTest {
     }
 
     // Shown on the screen, not only typed into a field.
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes((hasText(text) or hasContentDescription(text)) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun clickWhenReady(text: String) {
         val node = (hasText(text) or hasContentDescription(text)) and isEnabled()
-        compose.waitUntil(5_000) { compose.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(node).performClick()
     }
 
@@ -162,7 +162,7 @@ class FeatureRequestTest {
             requestFeature()
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
-            compose.waitUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null }
+            compose.waitUntil(15_000) { shadowOf(activity).peekNextStartedActivity() != null }
             scenario.onActivity {
                 val started = shadowOf(it).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, started.action)

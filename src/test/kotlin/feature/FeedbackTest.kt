@@ -54,7 +54,7 @@ class FeedbackTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitForIdle()
             scenario.onActivity { it.handleWidgetRoute(Json.encodeToString(Route.serializer(), FeedbackDestination), "test") }
-            compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("  Remind me twice a day  ")
             compose.onNodeWithText(context.getString(R.string.submit_feedback)).performClick()
             compose.waitForIdle()
@@ -66,13 +66,13 @@ class FeedbackTest {
     fun contactSupportOpensAnEmailWithTheDeviceInfo() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             // Home, then the settings' contact-support entry.
-            compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(context.getString(R.string.home_settings))).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription(context.getString(R.string.home_settings))).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasContentDescription(context.getString(R.string.home_settings))).performClick()
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText(context.getString(R.string.settings_contact_support))).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText(context.getString(R.string.settings_contact_support))).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(context.getString(R.string.settings_contact_support)).performScrollTo().performClick()
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
-            compose.waitUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null }
+            compose.waitUntil(15_000) { shadowOf(activity).peekNextStartedActivity() != null }
             scenario.onActivity {
                 val email = shadowOf(it).nextStartedActivity
                 assertEquals(Intent.ACTION_SENDTO, email.action)

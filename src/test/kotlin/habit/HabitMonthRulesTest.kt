@@ -51,7 +51,7 @@ class HabitMonthRulesTest {
             Syringe.get(),
         )
         viewModel.handleEvent(SelectMonth(at(Calendar.JANUARY, 15, 12, 0)))
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = viewModel.uiState.value

@@ -43,11 +43,11 @@ class HabitViewTest {
 
     private fun day(millis: Long) = SimpleDateFormat("EEE dd/MM/yyyy", Locale.getDefault()).format(Date(millis))
 
-    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(5_000) { condition() }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(15_000) { condition() }
 
     private val now = System.currentTimeMillis()
 

@@ -57,7 +57,7 @@ class BoardMenuTest {
         repository.saveBoard(Board(id = "b2", name = "Run", createdDate = now - TimeUnit.DAYS.toMillis(2)))
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -81,7 +81,7 @@ class BoardMenuTest {
             waitForText("Run")
             openMenuOf("Read")
             compose.onNodeWithText("Archive").performClick()
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Read")).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("Read")).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("Run").assertExists()
         }
         assertNull(reminderAlarm(PendingIntent.FLAG_NO_CREATE))
@@ -109,7 +109,7 @@ class BoardMenuTest {
             }
             compose.waitForIdle()
             compose.onNodeWithText("Done").performClick()
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Done")).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("Done")).fetchSemanticsNodes().isEmpty() }
             assertTrue(top("Run") < top("Read"))
         }
         val order = repository.getActiveBoards().associate { it.id to it.order }

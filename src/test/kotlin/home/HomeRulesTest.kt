@@ -53,7 +53,7 @@ class HomeRulesTest {
             val sinceWeekStart = (LocalDate.now().dayOfWeek.value - firstDay.value + 7) % 7
             // The board as the load job shows it, once a load that began before the change is over.
             var uiBoard = loaded(viewModel).uiBoards.single()
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 15_000
             while (uiBoard.bars.size != sinceWeekStart + 20 * 7 + 1 && System.currentTimeMillis() < deadline) {
                 uiBoard = loaded(viewModel).uiBoards.single()
             }

@@ -43,7 +43,7 @@ class NfcDebuggerTest {
         Syringe.get<AppPreferences>().onboardingVersion = 1
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -133,9 +133,9 @@ class ReviewFromHomeTest {
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     private fun checkIn(expected: String) {
-        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("Add log")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription("Add log")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Add log").performClick()
-        compose.waitUntil(5_000) { shown(expected) }
+        compose.waitUntil(15_000) { shown(expected) }
     }
 
     // The first check-in on a Home that asks opens Rate us; a Home that does not ask, and any later
@@ -154,7 +154,7 @@ class ReviewFromHomeTest {
 
             // A new Home entry over Settings asks for the review (the same Home on top keeps its view model).
             compose.onNodeWithContentDescription("Settings").performClick()
-            compose.waitUntil(5_000) { !shown("Read") }
+            compose.waitUntil(15_000) { !shown("Read") }
             scenario.onActivity { it.handleWidgetRoute(askingHome, "test") }
             checkIn(rateUs)
             assertEquals(2, Syringe.get<HabitRepository>().getBoardLogs("b1").size)

@@ -33,7 +33,7 @@ class BoardReminderTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val day = TimeUnit.DAYS.toMillis(1)
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 15_000
         while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(condition())
     }

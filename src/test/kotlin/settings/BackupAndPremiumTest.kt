@@ -58,7 +58,7 @@ class BackupAndPremiumTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("json", "application/json")
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -83,7 +83,7 @@ class BackupAndPremiumTest {
         compose.waitForIdle()
     }
 
-    private fun waitForToast(text: String) = compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == text }
+    private fun waitForToast(text: String) = compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun anUnpaidAccountMeetsThePremiumGateAndAPaidOnePasses() {

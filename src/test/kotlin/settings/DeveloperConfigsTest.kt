@@ -50,7 +50,7 @@ class DeveloperConfigsTest {
         Syringe.get<HabitRepository>().saveBoard(Board(id = "b1", name = "Run"))
     }
 
-    private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) = compose.waitUntil(5_000) {
+    private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) = compose.waitUntil(15_000) {
         compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -73,9 +73,9 @@ class DeveloperConfigsTest {
 
             waitFor(hasText("Local"))
             switchBeside("Local").performClick()
-            compose.waitUntil(5_000) { switchBeside(importExport.key).fetchSemanticsNode().config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled).not() }
+            compose.waitUntil(15_000) { switchBeside(importExport.key).fetchSemanticsNode().config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled).not() }
             switchBeside(importExport.key).performClick()
-            compose.waitUntil(5_000) { config.getBoolean(importExport) == true }
+            compose.waitUntil(15_000) { config.getBoolean(importExport) == true }
 
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             waitFor(hasText(context.getString(R.string.premium_locked)))

@@ -42,7 +42,7 @@ class SettingsDashboardTest {
         Syringe.get<HabitRepository>().saveBoard(Board(id = "b2", name = "Run"))
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 

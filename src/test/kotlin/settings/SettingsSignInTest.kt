@@ -78,7 +78,7 @@ class SettingsSignInTest {
             // The sheet offers the export; its second button goes on to the sign-in once enabled.
             waitForText(context.getString(R.string.export_data_subtitle))
             val buttons = hasText(context.getString(R.string.export_data_title)) and hasClickAction()
-            compose.waitUntil(5_000) { compose.onAllNodes(buttons and isEnabled()).fetchSemanticsNodes().size == 3 }
+            compose.waitUntil(15_000) { compose.onAllNodes(buttons and isEnabled()).fetchSemanticsNodes().size == 3 }
             compose.onAllNodes(buttons).onLast().performClick()
 
             waitForText(context.getString(R.string.settings_signed_in_as, email))

@@ -3,6 +3,7 @@ package sync
 import analytics.TrackerGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -83,6 +84,7 @@ class CloudSyncTest {
     fun checkInReachesTheCloudAfterGoogleSignInAndComesBackOnAnotherInstall() {
         repository.saveBoard(Board(id = "b1", name = "Read", unit = "pages", minLogQuantity = 2f))
         val userId = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            waitFor { compose.onAllNodes(hasContentDescription("Add log")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Add log").performClick()
             waitFor { repository.getBoardLogs("b1").isNotEmpty() }
             var id = ""

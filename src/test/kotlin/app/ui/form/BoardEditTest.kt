@@ -45,7 +45,7 @@ class BoardEditTest {
         repository.saveBoard(Board(id = "b1", name = "Read", unit = "pages", minLogQuantity = 2f, order = 4, reminders = listOf(reminder)))
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 

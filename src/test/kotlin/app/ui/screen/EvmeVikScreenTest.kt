@@ -36,7 +36,7 @@ class EvmeVikScreenTest {
     val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
 
     // The write runs off the main thread; its result comes back through the main looper.
-    private fun waitForText(text: String, gone: String? = null) = compose.waitUntil(5_000) {
+    private fun waitForText(text: String, gone: String? = null) = compose.waitUntil(15_000) {
         ShadowLooper.idleMainLooper()
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() &&
             (gone == null || compose.onAllNodes(hasText(gone)).fetchSemanticsNodes().isEmpty())

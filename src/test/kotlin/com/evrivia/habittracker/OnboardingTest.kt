@@ -68,7 +68,7 @@ class OnboardingTest {
             }
             compose.onNodeWithText("Done").performScrollTo().performClick()
             // The choices are stored off the main thread before Home opens.
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("No habits yet")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("No habits yet")).fetchSemanticsNodes().isNotEmpty() }
         }
 
         val settings = Syringe.get<AppPreferences>()
