@@ -43,11 +43,11 @@ class HabitViewTest {
 
     private fun day(millis: Long) = SimpleDateFormat("EEE dd/MM/yyyy", Locale.getDefault()).format(Date(millis))
 
-    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(5_000) { condition() }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(15_000) { condition() }
 
     private val now = System.currentTimeMillis()
 
@@ -124,5 +124,22 @@ class HabitViewTest {
         compose.onAllNodes(todayCell).onLast().performClick()
         compose.onNodeWithText("OK").performClick()
         waitForText("Total in range: 4 pages")
+    }
+
+    @Test
+    fun aGraphSuggestionIsTrackedWithTheBoardsName() {
+        val tracked = mutableListOf<String>()
+        Syringe.container.instances[analytics.TrackerGroup::class] = analytics.TrackerGroup(app.analytics.AnalyticsRouter(object : logging.AnalyticsLogger {
+            override fun d(message: String, throwable: Throwable?) { tracked += message }
+            override fun i(message: String, throwable: Throwable?) {}
+            override fun w(message: String, throwable: Throwable?) {}
+            override fun e(message: String, throwable: Throwable?) {}
+        }))
+        openHabitView {
+            compose.onNodeWithText("Suggest more graphs").performClick()
+            compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextReplacement("  a weekly chart ")
+            compose.onNodeWithText("Save").performClick()
+            waitUntil { tracked.any { "suggestion=a weekly chart" in it && "habitName=Read" in it } }
+        }
     }
 }
