@@ -1,22 +1,15 @@
 package app.calendar
 
+import calendar.daysSinceWeekStart
+import calendar.setEndOfDay
+import calendar.setStartOfDay
 import java.util.Calendar
 
 /** Midnight of the same day. */
-fun Calendar.truncateToStartOfDay() {
-    set(Calendar.HOUR_OF_DAY, 0)
-    set(Calendar.MINUTE, 0)
-    set(Calendar.SECOND, 0)
-    set(Calendar.MILLISECOND, 0)
-}
+fun Calendar.truncateToStartOfDay() = setStartOfDay()
 
 /** The last millisecond of the same day. */
-fun Calendar.truncateToEndOfDay() {
-    set(Calendar.HOUR_OF_DAY, 23)
-    set(Calendar.MINUTE, 59)
-    set(Calendar.SECOND, 59)
-    set(Calendar.MILLISECOND, 999)
-}
+fun Calendar.truncateToEndOfDay() = setEndOfDay()
 
 /** The last day of the same month. */
 fun Calendar.setToLastDayOfMonth() {
@@ -24,7 +17,7 @@ fun Calendar.setToLastDayOfMonth() {
 }
 
 /** How many days this date's weekday lies after [firstDay] (a Calendar.DAY_OF_WEEK value), 0 to 6. */
-fun Calendar.weekdayOffset(firstDay: Int): Int = (get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7
+fun Calendar.weekdayOffset(firstDay: Int): Int = daysSinceWeekStart(firstDay)
 
 /** The day and month steps of the analytics screen's ranges. */
 object CalendarUtils {
