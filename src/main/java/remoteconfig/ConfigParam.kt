@@ -12,4 +12,6 @@ enum class ConfigParam(val key: String) {
     CLOUD_BACKUP_AND_RESTORE_AFTER("cloud_backup_and_restore_after"),
     LATEST_APP_BUILD_NUMBER("latest_app_build_number"),
     SHOW_BOARD_COMPLETION_EFFECT("show_board_completion_effect"),
+    USER_GROUP("user_group"),
+    LOGGING_LEVEL("logging_level"),
 }

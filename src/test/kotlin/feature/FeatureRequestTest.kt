@@ -13,8 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.auth.MixpanelFieldHolder
-import app.config3.RemoteConfigProvider
+import com.evrivia.domain.models.ConfigServiceType
 import app.di.Syringe
 import app.preferences.AppPreferences
 import canny.client.CannyService
@@ -60,8 +59,7 @@ class FeatureRequestTest {
         Syringe.get<AppPreferences>().onboardingVersion = 1
         val config = Syringe.get<HabitPrefs>()
         config.saveValue(true, ConfigParam.SHOW_IN_APP_CANNY.key)
-        Syringe.container.instances[RemoteConfigProvider::class] =
-            RemoteConfigProvider(MixpanelFieldHolder(1) { config }, MixpanelFieldHolder(1) { config })
+        Syringe.get<AppPreferences>().activeConfigServiceType = ConfigServiceType.LOCAL
         val key = context.getString(R.string.canny_api_key)
         server = CannyApiServer(key)
         val board = server.addBoard("Feature requests", context.getString(R.string.canny_board_id))

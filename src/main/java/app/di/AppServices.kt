@@ -116,6 +116,7 @@ fun MutableMap<KClass<*>, (DiContainer) -> Any>.registerAppServices(buildNumber:
         AnalyticsRouter(routers)
     }
     this[TrackerGroup::class] = { TrackerGroup(it.get<AnalyticsRouter>()) }
+    this[remotelog.RemoteLogging::class] = { remotelog.RemoteLogging() }
     this[ErrorLogger::class] = { ErrorLogger(it.get(), AppLogger.logger) }
     this[ErrorReporter::class] = { it.get<ErrorLogger>() }
     this[AnalyticsTracker::class] = { GroupAnalyticsTracker(it.get()) }

@@ -53,8 +53,6 @@ import logging.Logger
 
 import profile.UserProfile
 
-import rd.c0
-
 import reminders.ReminderScheduler
 
 import remotelog.RemoteLogging
@@ -89,7 +87,7 @@ class WidgetViewModel(
 
     init {
         // The sync state is mirrored into Compose state for as long as the ViewModel scope lives.
-        c0.i(syncManager.state)
+        syncManager.state
             .onEach { isSyncing.value = it }
             .launchIn(viewModelScope)
     }
@@ -237,11 +235,7 @@ class WidgetViewModel(
         }
 
         // Pick the config source chosen in the settings
-        config.source = when (widgetSettings.configServiceType) {
-            ConfigServiceType.LOCAL -> config.local
-
-            ConfigServiceType.REMOTE -> config.remote
-        }
+        config.setActiveType(widgetSettings.configServiceType)
 
         // A missing value counts as false.
         val uploadDebugInfo = config.getBoolean(ConfigKey.UPLOAD_TO_FIRESTORE) == true

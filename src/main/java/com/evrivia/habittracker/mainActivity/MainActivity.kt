@@ -3,6 +3,9 @@ package com.evrivia.habittracker.mainActivity
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.work.WorkManager
+import app.auth2.AuthRepository
+import app.sync.WidgetViewModel
+import utils.DebugUtils
 import services.AlarmService as AlarmScheduler
 import analytics.AnalyticsTracker
 import android.app.Activity
@@ -124,6 +127,16 @@ class MainActivity : ComponentActivity() {
 
         activityHelper = GlanceAppWidgetManager(this)
         windowHelper = WorkManager.getInstance(this)
+        val widgetViewModel = ViewModelProvider(
+            viewModelStore,
+            createViewModelFactory {
+                WidgetViewModel(
+                    diContainer.resolve(), AuthRepository(this, diContainer.resolve()), activityHelper, windowHelper,
+                    !DebugUtils.isDebuggable(application),
+                )
+            },
+            defaultViewModelCreationExtras,
+        )[WidgetViewModel::class]
 
         viewModel = ViewModelProvider(
             viewModelStore,
@@ -148,6 +161,8 @@ class MainActivity : ComponentActivity() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             deferredState.initialize()
+            // Then the widget refresh is scheduled, reminders re-armed and the cloud sync started.
+            widgetViewModel.initializeWidgets()
             // Setting this to false releases the splash screen, so it must come after initialize()
             // returns.
             showContent = false

@@ -1,0 +1,3 @@
+package account
+
+typealias LoggedIn = app.defaults.IdentifiedItem

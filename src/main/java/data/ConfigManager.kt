@@ -1,0 +1,3 @@
+package data
+
+typealias ConfigManager = app.config3.RemoteConfigProvider

@@ -1,0 +1,4 @@
+package data
+
+/** The signed-in user's stored data. */
+typealias UserStore = board.widget.BoardRepository

@@ -1,0 +1,5 @@
+package extensions
+
+import com.evrivia.domain.models.BoardReminder
+
+fun BoardReminder.isFuture(): Boolean = time > System.currentTimeMillis()

@@ -1,0 +1,3 @@
+package injection
+
+typealias Syringe = app.di.Syringe

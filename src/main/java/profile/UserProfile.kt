@@ -1,0 +1,4 @@
+package profile
+
+/** The signed-in user's profile: the auth provider's current user. */
+typealias UserProfile = app.auth.AuthProvider

@@ -1,0 +1,4 @@
+package services
+
+/** The running application. */
+typealias AppService = android.app.Application
