@@ -100,11 +100,12 @@ class NfcCheckInTest {
     fun aCardTappedWhileTheAppIsInFrontIsLoggedThroughMainActivity() {
         Syringe.get<AppPreferences>().onboardingVersion = 1
         val tag = Tag.createMockTag(byteArrayOf(4, 1, 2, 3), intArrayOf(), arrayOf(), 0L)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
             .newIntent(tag(ENABLED).putExtra(NfcAdapter.EXTRA_TAG, tag))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(2f), repository.getBoardLogs(board.id).map { it.quantity })
         assertEquals(1, notifications.size)
+        activity.pause().stop().destroy()
     }
 
     private companion object {
