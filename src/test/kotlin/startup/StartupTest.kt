@@ -4,9 +4,7 @@ import analytics.TrackerGroup
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.evrivia.habittracker.mainActivity.MainActivity
 import android.util.Base64
 import app.analytics.AnalyticsRouter
 import app.config3.StateHolder
@@ -89,13 +87,11 @@ class StartupTest {
             save(LocalDB(boards = listOf(Board("b1", name = "Read", changedDate = 100, reminders = reminders)))).getOrThrow()
         }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("upload_to_firestore" to true))
-        // MainActivity runs the start-up work, then WidgetViewModel.initializeWidgets re-arms and syncs.
-        ActivityScenario.launch(MainActivity::class.java).use {
-            val alarms = { shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(AlarmManager::class.java)).scheduledAlarms }
-            waitFor { alarms().isNotEmpty() }
-            assertEquals(listOf("r1"), alarms().map { shadowOf(it.operation).savedIntent.getStringExtra("alarmID") })
-            val boards = FirebaseFirestore.getInstance().collection("users/$uid/boards")
-            waitFor { boards.get().result.documents.map { it.id } == listOf("b1") }
-        }
+        start()
+
+        val alarms = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(listOf("r1"), alarms.map { shadowOf(it.operation).savedIntent.getStringExtra("alarmID") })
+        val boards = FirebaseFirestore.getInstance().collection("users/$uid/boards")
+        waitFor { boards.get().result.documents.map { it.id } == listOf("b1") }
     }
 }
