@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import app.sync.isScheduleDailyWidgetRefresh
 import remoteconfig.ConfigParam
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,9 +67,6 @@ class DeveloperConfigsTest {
         val importExport = ConfigParam.ENABLE_IMPORT_EXPORT_DATA_GOOGLE_USERS
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             waitFor(hasText("Run"))
-            // Start-up's widget initialisation also sets the config source: let it run first.
-            compose.waitUntil(15_000) { Syringe.get<AppPreferences>().isScheduleDailyWidgetRefresh }
-            compose.waitForIdle()
             compose.onNodeWithContentDescription(context.getString(R.string.home_settings)).performClick()
             waitFor(hasText(context.getString(R.string.advanced_settings)))
             compose.onNodeWithText(context.getString(R.string.advanced_settings)).performScrollTo().performClick()
