@@ -1,7 +1,7 @@
 package icons
 
 import androidx.compose.ui.graphics.vector.ImageVector
-import text.UiText
+import uitext.UiText
 
 /**
  * A category of icons.

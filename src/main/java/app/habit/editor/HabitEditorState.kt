@@ -1,8 +1,8 @@
 package app.habit.editor
 
-import B0.u_2
+import androidx.compose.ui.graphics.Color as u_2
 import app.defaults.HabitDefaults
-import app.ui.support.UiSupport
+import providers.IconCategoryProvider
 import com.evrivia.core.models.HourFormat
 import com.evrivia.domain.models.BoardReminder
 
@@ -19,8 +19,8 @@ data class HabitEditorState(
     val heatMapValues: List<HeatMapValue> = HabitDefaults.heatMapValues,
     val daysOfWeek: List<DayOfWeek> = emptyList(),
     val hourFormat: HourFormat = HabitDefaults.hourFormat,
-    val selectedColor: u_2 = u_2.k,
-    val colors: List<Long> = emptyList(),
+    val selectedColor: u_2 = u_2.Transparent,
+    val colors: List<u_2> = emptyList(),
     val statsFeatureEnabled: Boolean = false,
     val habitStats: Map<HabitStat, Int> = emptyMap(),
     val bottomSheetType: BottomSheetType? = null,
@@ -33,5 +33,5 @@ data class HabitEditorState(
 ) {
     // True when the current unit is not one of the predefined unit symbols.
     val unitAvailable: Boolean =
-        UiSupport.getUnitSuffixOptions().flatMap { it.units }.none { it.symbol == unit }
+        IconCategoryProvider().getIconCategories().flatMap { it.units }.none { it.symbol == unit }
 }

@@ -12,6 +12,9 @@ public abstract class ButtonDefaults {
     public static final ButtonSize smallButtonSize = new ButtonSize(0.8f, 50, 4);
     public static final ButtonSize largeButtonSize = new ButtonSize(0.6f, 50, 4);
 
+    /** The composition's button size, for Kotlin screens that read ButtonDefaults.current.height. */
+    public static final CurrentButtonSize current = CurrentButtonSize.INSTANCE;
+
     public static final Lazy localButtonSize = LazyKt.lazy(() -> CompositionLocalKt.staticCompositionLocalOf(() -> smallButtonSize));
 
     /**

@@ -14,6 +14,9 @@ public abstract class SpacingDefaults {
      */
     public static final Spacing defaultSpacing = new Spacing(4, 8, 16, 32, 64);
 
+    /** The composition's spacing, for Kotlin screens that read SpacingDefaults.current.medium. */
+    public static final CurrentSpacing current = CurrentSpacing.INSTANCE;
+
     public static final Lazy localSpacing = LazyKt.lazy(() -> CompositionLocalKt.staticCompositionLocalOf(() -> defaultSpacing));
 
     /**
