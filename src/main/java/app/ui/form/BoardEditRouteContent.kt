@@ -1,6 +1,16 @@
 package app.ui.form
 
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.app.NotificationManagerCompat
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,6 +27,7 @@ import app.destinations.NavigateToAction
 import app.di.Syringe
 import app.habit.editor.BottomSheetType
 import app.habit.editor.DeleteReminder
+import app.habit.editor.HabitEditorAction
 import app.habit.editor.HabitEditorEvent
 import app.habit.editor.HabitEditorState
 import app.habit.editor.ReminderClicked
@@ -50,6 +61,15 @@ fun BoardEditRouteContent(
     val sheet = remember { mutableStateOf<BottomSheetType?>(null) }
     val messages = remember(viewModel) { MessageFlowHost(viewModel.messages) }
     val board = viewModel.state.value
+    val context = LocalContext.current
+    // Reread after the permission dialog answers.
+    val permissionAnswers = remember { mutableIntStateOf(0) }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        permissionAnswers.intValue++
+    }
+    val notificationsEnabled = remember(permissionAnswers.intValue) {
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
+    }
     val amount = rememberSaveable(board.minLogQuantity) { mutableStateOf(board.minLogQuantity) }
     val state = HabitEditorState(
         isEditingMode = board.isExistingBoard,
@@ -62,13 +82,22 @@ fun BoardEditRouteContent(
         unit = board.unit,
         minLogQuantity = amount.value,
         reminders = board.reminders,
-        notificationsEnabled = board.canScheduleReminders,
+        notificationsEnabled = notificationsEnabled,
+        alarmPermissionEnabled = board.canScheduleReminders,
     )
     FormContent(
         state = state,
         navigationState = navigation.value,
         messageFlow = messages,
-        uiEvent = { event -> viewModel.onEditorEvent(event, state, config, amount, sheet, navigation) },
+        uiEvent = { event ->
+            when ((event as? HabitEditorEvent.Action)?.action) {
+                HabitEditorAction.RequestNotificationPermission ->
+                    if (Build.VERSION.SDK_INT >= 33) permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                HabitEditorAction.RequestAlarmPermission ->
+                    if (Build.VERSION.SDK_INT >= 31) context.startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.packageName)))
+                else -> viewModel.onEditorEvent(event, state, config, amount, sheet, navigation)
+            }
+        },
         mainNavigationHandler = handler,
     )
 }

@@ -27,6 +27,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
@@ -58,6 +59,8 @@ class BoardEditTest {
 
     @Test
     fun editFromTheCardMenuStoresTheBoardAndHomeShowsIt() {
+        // Reminders can be switched only with the exact-alarm grant.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         ActivityScenario.launch(MainActivity::class.java).use {
             openEditor()
             compose.onNodeWithText("Read").performTextReplacement("Study")
@@ -79,6 +82,8 @@ class BoardEditTest {
     fun saveNeedsANameAndADefaultAmountAboveZero() {
         ActivityScenario.launch(MainActivity::class.java).use {
             openEditor()
+            // Without the exact-alarm grant the reminder's switch is off limits.
+            compose.onNode(isToggleable()).assertIsNotEnabled()
             val save = compose.onNodeWithText("Save")
             save.assertIsEnabled()
             compose.onNodeWithText("Read").performTextReplacement("  ")
