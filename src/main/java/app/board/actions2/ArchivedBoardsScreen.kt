@@ -1,10 +1,9 @@
 package app.board.actions2
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,36 +13,31 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Archive
 import androidx.compose.material.icons.filled.Check
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.boards.state.ArchivedBoardsState
 import app.boards.state.BoardsAction
-import app.boards.state.CloseArchivedBoards
 import app.boards.state.CloseDeleteDialog
 import app.boards.state.OpenDeleteDialog
 import app.boards.state.ToggleBoard
-import app.destinations.BoardSource
-import app.destinations.IdleState
+import app.compose.callComposable
 import app.di.Syringe
 import app.sync.MainNavigationHandler
 import app.ui.text.StringResourceText
@@ -51,120 +45,120 @@ import com.evrivia.habittracker.R
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The archived boards destination: the screen with its view model.
+ * The archived boards destination: [ScreenComponents.MessageScreen] with its view model.
  */
 @Composable
 fun ArchivedBoardsRoute(navigationHandler: MainNavigationHandler) {
     val viewModel: BoardListViewModel = viewModel {
         BoardListViewModel(Syringe.get(), Syringe.get(), Syringe.get())
     }
-    val navigationState = viewModel.sharedState.value
-    LaunchedEffect(navigationState) {
-        if (navigationState != IdleState) {
-            // Navigates, then reports the request as handled.
-            SyncBoardsCoroutine(navigationHandler, navigationState, viewModel::uiEvent, null).invoke(this, null)
-        }
-    }
-    ArchivedBoardsScreen(
+    ScreenComponents.MessageScreen(
         viewModel.uiState.value,
-        navigationState,
+        viewModel.sharedState.value,
         viewModel.screenEvents,
         viewModel::uiEvent,
         navigationHandler,
+        Modifier,
+        currentComposer,
+        0,
     )
 }
 
-/**
- * The archived boards: a tap selects or deselects one; the selection can be unarchived or, after
- * a confirmation, deleted.
- */
-@OptIn(ExperimentalMaterial3Api::class)
+/** Shows each message of [messages] in a snackbar while the screen is shown. */
 @Composable
-fun ArchivedBoardsScreen(
-    state: ArchivedBoardsState,
-    navigationState: BoardSource,
-    messages: Flow<StringResourceText>,
-    uiEvent: (BoardsAction) -> Unit,
-    navigationHandler: MainNavigationHandler?,
-    modifier: Modifier = Modifier,
-) {
+internal fun collectMessages(messages: Flow<StringResourceText>) {
     val snackbarHostState = remember { SnackbarHostState() }
     val resources = LocalContext.current.resources
     LaunchedEffect(messages) {
         messages.collect { snackbarHostState.showSnackbar(it.resolve(resources)) }
     }
-    BackHandler { uiEvent(CloseArchivedBoards) }
-    Scaffold(
-        modifier = modifier.fillMaxSize(),
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.archived_boards_title)) },
-                navigationIcon = {
-                    IconButton(onClick = { uiEvent(CloseArchivedBoards) }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-                    }
-                },
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-    ) { padding ->
-        Column(Modifier.padding(padding).fillMaxSize()) {
-            if (state.boards.isEmpty()) {
-                Column(
-                    Modifier.fillMaxSize(),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Text(stringResource(R.string.empty_nothing_here))
-                }
-                return@Column
+    SnackbarHost(snackbarHostState)
+}
+
+/** The texts and buttons that [ScreenComponents] places on the archived boards screen; [kind] picks one. */
+internal class ArchivedBoardsSlot(private val kind: Int, private val onClick: () -> Unit = {}) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = callComposable(composer) {
+        when (kind) {
+            TITLE -> Text(stringResource(R.string.archived_boards_title))
+            EMPTY -> ScreenComponents.EmptyState(Modifier.fillMaxSize(), composer, 0)
+            DIALOG_ICON -> Icon(Icons.Filled.Warning, contentDescription = null)
+            DIALOG_TITLE -> Text(stringResource(R.string.archived_delete_title))
+            DIALOG_TEXT -> Text(stringResource(R.string.archived_delete_message))
+            BACK -> IconButton(onClick = onClick) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
             }
-            LazyColumn(Modifier.weight(1f)) {
-                items(state.boards, key = { it.id }) { board ->
-                    val selected = board in state.selectedBoards
-                    ListItem(
-                        headlineContent = { Text(board.name) },
-                        modifier = Modifier.clickable { uiEvent(ToggleBoard(board, !selected)) },
-                        leadingContent = { Icon(Icons.Filled.Archive, contentDescription = null) },
-                        trailingContent = if (selected) {
-                            { Icon(Icons.Filled.Check, contentDescription = null) }
-                        } else null,
-                    )
-                }
-            }
-            Row(
-                Modifier.fillMaxWidth().padding(16.dp),
-                horizontalArrangement = Arrangement.spacedBy(16.dp),
-            ) {
-                val enabled = state.selectedBoards.isNotEmpty()
-                OutlinedButton(
-                    onClick = { uiEvent(OpenDeleteDialog) },
-                    enabled = enabled,
-                    modifier = Modifier.weight(1f),
-                ) { Text(stringResource(R.string.delete_element)) }
-                Button(
-                    onClick = ReminderEditorAction(uiEvent, state, 0)::invoke,
-                    enabled = enabled,
-                    modifier = Modifier.weight(1f),
-                ) { Text(stringResource(R.string.archived_unarchive)) }
-            }
+            TOP_BAR -> ScreenComponents.Header(onClick, Modifier, composer, 0)
+            CONFIRM -> TextButton(onClick = onClick) { Text(stringResource(android.R.string.ok)) }
+            else -> TextButton(onClick = onClick) { Text(stringResource(android.R.string.cancel)) }
         }
     }
-    if (state.showDeleteDialog) {
-        AlertDialog(
-            onDismissRequest = { uiEvent(CloseDeleteDialog) },
-            confirmButton = {
-                TextButton(onClick = ReminderEditorAction(uiEvent, state, 1)::invoke) {
-                    Text(stringResource(android.R.string.ok))
+
+    companion object {
+        const val TITLE = 0
+        const val EMPTY = 1
+        const val DIALOG_ICON = 2
+        const val DIALOG_TITLE = 3
+        const val DIALOG_TEXT = 4
+        const val BACK = 5
+        const val TOP_BAR = 6
+        const val CONFIRM = 7
+        const val DISMISS = 8
+    }
+}
+
+/** The archived boards screen's button labels: Unarchive, or Delete in [color]. */
+internal class ArchivedBoardsLabel(private val unarchive: Boolean, private val color: Color = Color.Unspecified) :
+    (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = callComposable(composer) {
+        if (unarchive) Text(stringResource(R.string.archived_unarchive)) else Text(stringResource(R.string.delete_element), color = color)
+    }
+}
+
+/**
+ * The archived boards: a tap selects or deselects one; the selection can be unarchived or, after a
+ * confirmation, deleted.
+ */
+internal class ArchivedBoardsBody(
+    private val state: ArchivedBoardsState,
+    private val uiEvent: (BoardsAction) -> Unit,
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = callComposable(composer) {
+        Column(Modifier.padding(padding).fillMaxSize()) {
+            if (state.boards.isEmpty()) {
+                ScreenComponents.EmptyState(Modifier.fillMaxSize(), currentComposer, 0)
+            } else {
+                LazyColumn(Modifier.weight(1f)) {
+                    items(state.boards, key = { it.id }) { board ->
+                        val selected = board in state.selectedBoards
+                        ListItem(
+                            headlineContent = { Text(board.name) },
+                            modifier = Modifier.clickable { uiEvent(ToggleBoard(board, !selected)) },
+                            leadingContent = { Icon(Icons.Filled.Archive, contentDescription = null) },
+                            trailingContent = if (selected) {
+                                { Icon(Icons.Filled.Check, contentDescription = null) }
+                            } else null,
+                        )
+                    }
                 }
-            },
-            dismissButton = {
-                TextButton(onClick = { uiEvent(CloseDeleteDialog) }) {
-                    Text(stringResource(android.R.string.cancel))
-                }
-            },
-            title = { Text(stringResource(R.string.archived_delete_title)) },
-            text = { Text(stringResource(R.string.archived_delete_message)) },
-        )
+                ScreenComponents.SelectableRow(
+                    ReminderEditorAction(uiEvent, state, 0)::invoke,
+                    { uiEvent(OpenDeleteDialog) },
+                    state.selectedBoards.isNotEmpty(),
+                    Modifier.fillMaxWidth().padding(16.dp),
+                    currentComposer,
+                    0,
+                )
+            }
+        }
+        if (state.showDeleteDialog) {
+            ScreenComponents.TabContent(
+                state.selectedBoards.size,
+                ReminderEditorAction(uiEvent, state, 1)::invoke,
+                { uiEvent(CloseDeleteDialog) },
+                Modifier,
+                currentComposer,
+                0,
+            )
+        }
     }
 }
