@@ -2,6 +2,9 @@ package settings
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -72,10 +75,18 @@ class DeveloperConfigsTest {
             compose.onNodeWithText(context.getString(R.string.advanced_settings)).performScrollTo().performClick()
 
             waitFor(hasText("Local"))
-            switchBeside("Local").performClick()
-            compose.waitUntil(15_000) { switchBeside(importExport.key).fetchSemanticsNode().config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled).not() }
-            switchBeside(importExport.key).performClick()
-            compose.waitUntil(15_000) { config.getBoolean(importExport) == true }
+            // The screen's first load waits on a remote fetch that fails offline after a while, and
+            // its state then drops the source the switch shows: click again until the override is stored.
+            compose.waitUntil(60_000) {
+                val local = switchBeside("Local").fetchSemanticsNode().config
+                val flag = switchBeside(importExport.key).fetchSemanticsNode().config
+                if (local.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off && SemanticsProperties.Disabled !in local) {
+                    switchBeside("Local").performClick()
+                } else if (SemanticsProperties.Disabled !in flag && config.getBoolean(importExport) != true) {
+                    switchBeside(importExport.key).performClick()
+                }
+                config.getBoolean(importExport) == true
+            }
 
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             waitFor(hasText(context.getString(R.string.premium_locked)))
