@@ -1,6 +1,5 @@
 package app.board.actions2
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -8,15 +7,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Archive
-import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -36,7 +32,6 @@ import app.boards.state.ArchivedBoardsState
 import app.boards.state.BoardsAction
 import app.boards.state.CloseDeleteDialog
 import app.boards.state.OpenDeleteDialog
-import app.boards.state.ToggleBoard
 import app.compose.callComposable
 import app.di.Syringe
 import app.sync.MainNavigationHandler
@@ -118,6 +113,7 @@ internal class ArchivedBoardsLabel(private val unarchive: Boolean, private val c
  * The archived boards: a tap selects or deselects one; the selection can be unarchived or, after a
  * confirmation, deleted.
  */
+@Suppress("UNCHECKED_CAST")
 internal class ArchivedBoardsBody(
     private val state: ArchivedBoardsState,
     private val uiEvent: (BoardsAction) -> Unit,
@@ -128,17 +124,8 @@ internal class ArchivedBoardsBody(
                 ScreenComponents.EmptyState(Modifier.fillMaxSize(), currentComposer, 0)
             } else {
                 LazyColumn(Modifier.weight(1f)) {
-                    items(state.boards, key = { it.id }) { board ->
-                        val selected = board in state.selectedBoards
-                        ListItem(
-                            headlineContent = { Text(board.name) },
-                            modifier = Modifier.clickable { uiEvent(ToggleBoard(board, !selected)) },
-                            leadingContent = { Icon(Icons.Filled.Archive, contentDescription = null) },
-                            trailingContent = if (selected) {
-                                { Icon(Icons.Filled.Check, contentDescription = null) }
-                            } else null,
-                        )
-                    }
+                    // The rows are the first commit's item content (kind 0: an archived board).
+                    items(state.boards.size, { state.boards[it].id }, itemContent = BoardListLambda(state.boards, state, uiEvent, 0) as @Composable LazyItemScope.(Int) -> Unit)
                 }
                 ScreenComponents.SelectableRow(
                     ReminderEditorAction(uiEvent, state, 0)::invoke,

@@ -1,11 +1,11 @@
 package app.board.actions2;
 
-import Gb.Unit;
+import kotlin.Unit;
 
-import A3.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import Vb.Function0;
-import Vb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.board.actions.CollectReminderEffect;
 import app.board.actions.ReminderItemsLambda;
@@ -17,7 +17,7 @@ import app.habit.editor.HabitUnit;
 
 import app.module.BoardItemKt;
 
-import app.reminder.editor.PickerComponents;
+import app.reminder.editor.PickerComponentsKt;
 
 import app.ui.colorpicker.ReminderComposablesKt;
 
@@ -26,18 +26,20 @@ import app.ui.theme.SpacingDefaults;
 import com.evrivia.domain.models.Board;
 import com.evrivia.domain.models.BoardReminder;
 
-import i0.Composer;
-import i0.ComposerImpl;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import app.ui.form.FormPartsKt;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
-import u0.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Item content for three lazy lists. items is indexed by the second argument. query is an
  * ArchivedBoardsState for kind 0, a String for kind 1 and a HabitEditorState for kind 2.
  */
-public final class BoardListLambda implements Vb.p_2 {
+public final class BoardListLambda implements Function4 {
     public final int kind;
     public final Function1 onClick;
     public final Object query;
@@ -51,110 +53,110 @@ public final class BoardListLambda implements Vb.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.kind;
         Function1 uiEventHandler = this.onClick;
         switch (i) {
             case 0:
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue3 = ((Number) obj4).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // If neither bit of mask 6 is set, 4 or 2 is added. The same applies to mask 48
                 // with 32 or 16. For example 0 becomes 2|16 = 18.
                 if ((intValue3 & 6) == 0) {
-                    intValue3 |= composerImpl.g(itemScope) ? 4 : 2;
+                    intValue3 |= composerImpl.changed(itemScope) ? 4 : 2;
                 }
                 if ((intValue3 & 48) == 0) {
-                    intValue3 |= composerImpl.e(intValue2) ? 32 : 16;
+                    intValue3 |= composerImpl.changed(intValue2) ? 32 : 16;
                 }
                 // The second argument is false only when the 147-masked flags equal 146 (bits 2,
                 // 16 and 128 set, bit 1 clear). For example 18 & 147 = 18, which gives true.
-                if (composerImpl.P(intValue3 & 1, (intValue3 & 147) != 146)) {
+                if (composerImpl.shouldExecute((intValue3 & 147) != 146, intValue3 & 1)) {
                     // An index outside items throws IndexOutOfBoundsException.
                     Board board = (Board) this.items.get(intValue2);
-                    composerImpl.Z(-2077435411);
+                    composerImpl.startReplaceGroup(-2077435411);
                     // Selection uses contains, so it depends on how Board defines equality.
                     boolean contains = ((ArchivedBoardsState) this.query).selectedBoards.contains(board);
-                    boolean changedInputs = composerImpl.g(uiEventHandler) | composerImpl.i(board);
-                    Object remembered = composerImpl.M();
+                    boolean changedInputs = composerImpl.changedInstance(uiEventHandler) | composerImpl.changedInstance(board);
+                    Object remembered = composerImpl.rememberedValue();
                     // A new callback is built only when the handler or board changed or the stored
                     // value is i0.m_2.a. Otherwise the stored one is reused.
-                    if (changedInputs || remembered == i0.m_2.a) {
+                    if (changedInputs || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ReminderItemsLambda(2, uiEventHandler, board);
-                        composerImpl.k0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     BoardItemKt.BoardItem(board, contains, (Function1) remembered, null, composerImpl, 0);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                androidx.compose.foundation.lazy.a_2 itemScope2 = (androidx.compose.foundation.lazy.a_2) obj;
+                LazyItemScope itemScope2 = (LazyItemScope) obj;
                 int intValue4 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int intValue5 = ((Number) obj4).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = composer2;
                 if ((intValue5 & 6) == 0) {
-                    intValue5 |= composerImpl2.g(itemScope2) ? 4 : 2;
+                    intValue5 |= composerImpl2.changed(itemScope2) ? 4 : 2;
                 }
                 if ((intValue5 & 48) == 0) {
-                    intValue5 |= composerImpl2.e(intValue4) ? 32 : 16;
+                    intValue5 |= composerImpl2.changed(intValue4) ? 32 : 16;
                 }
-                if (composerImpl2.P(intValue5 & 1, (intValue5 & 147) != 146)) {
+                if (composerImpl2.shouldExecute((intValue5 & 147) != 146, intValue5 & 1)) {
                     HabitUnit habitUnit = (HabitUnit) this.items.get(intValue4);
-                    composerImpl2.Z(1887153170);
-                    B9.d_2 label = habitUnit.label;
+                    composerImpl2.startReplaceGroup(1887153170);
+                    uitext.StringResource label = habitUnit.getLabel();
                     // Matching ignores case, and a null query marks no unit as selected.
-                    boolean equalsIgnoreCase = habitUnit.value.equalsIgnoreCase((String) this.query);
-                    boolean changedInputs2 = composerImpl2.g(uiEventHandler) | composerImpl2.i(habitUnit);
-                    Object remembered2 = composerImpl2.M();
+                    boolean equalsIgnoreCase = habitUnit.getSymbol().equalsIgnoreCase((String) this.query);
+                    boolean changedInputs2 = composerImpl2.changedInstance(uiEventHandler) | composerImpl2.changedInstance(habitUnit);
+                    Object remembered2 = composerImpl2.rememberedValue();
                     // Same reuse rule as kind 0, keyed on the handler and habitUnit.
-                    if (changedInputs2 || remembered2 == i0.m_2.a) {
+                    if (changedInputs2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new CollectReminderEffect(3, uiEventHandler, habitUnit);
-                        composerImpl2.k0(remembered2);
+                        composerImpl2.updateRememberedValue(remembered2);
                     }
-                    PickerComponents.SelectableItem(null, label, equalsIgnoreCase, (Function0) remembered2, composerImpl2, 0);
-                    composerImpl2.q(false);
+                    PickerComponentsKt.SelectableItem(null, label, equalsIgnoreCase, (Function0) remembered2, composerImpl2, 0, 1);
+                    composerImpl2.endReplaceGroup();
                 } else {
-                    composerImpl2.S();
+                    composerImpl2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                androidx.compose.foundation.lazy.a_2 itemScope3 = (androidx.compose.foundation.lazy.a_2) obj;
+                LazyItemScope itemScope3 = (LazyItemScope) obj;
                 int intValue6 = ((Number) obj2).intValue();
                 Composer composer3 = (Composer) obj3;
                 int intValue7 = ((Number) obj4).intValue();
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = composer3;
                 if ((intValue7 & 6) == 0) {
-                    intValue7 |= composerImpl3.g(itemScope3) ? 4 : 2;
+                    intValue7 |= composerImpl3.changed(itemScope3) ? 4 : 2;
                 }
                 if ((intValue7 & 48) == 0) {
-                    intValue7 |= composerImpl3.e(intValue6) ? 32 : 16;
+                    intValue7 |= composerImpl3.changed(intValue6) ? 32 : 16;
                 }
-                if (composerImpl3.P(intValue7 & 1, (intValue7 & 147) != 146)) {
+                if (composerImpl3.shouldExecute((intValue7 & 147) != 146, intValue7 & 1)) {
                     BoardReminder boardReminder = (BoardReminder) this.items.get(intValue6);
-                    composerImpl3.Z(-1449423187);
+                    composerImpl3.startReplaceGroup(-1449423187);
                     // Only Daily reminders are rendered. Any other subtype throws c_2, so for kind
                     // 2 items must hold Daily entries only.
                     if (boardReminder instanceof BoardReminder.Daily) {
-                        composerImpl3.Z(784530132);
+                        composerImpl3.startReplaceGroup(784530132);
                         BoardReminder.Daily daily = (BoardReminder.Daily) boardReminder;
-                        Modifier itemModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.n(u0.o_2.a, 0.0f, SpacingDefaults.currentSpacing(composerImpl3).medium, 0.0f, 0.0f, 13), SpacingDefaults.currentSpacing(composerImpl3).medium, 0.0f, 2);
-                        ReminderComposablesKt.ReminderItem((HabitEditorState) this.query, daily, uiEventHandler, itemModifier, composerImpl3, 0);
-                        composerImpl3.q(false);
+                        Modifier itemModifier = FormPartsKt.reminderItemPadding(SpacingDefaults.currentSpacing(composerImpl3).medium);
+                        ReminderComposablesKt.ReminderItem((HabitEditorState) this.query, daily, uiEventHandler, itemModifier, composerImpl3, 0, 0);
+                        composerImpl3.endReplaceGroup();
                     } else {
-                        composerImpl3.Z(784528406);
-                        composerImpl3.q(false);
-                        throw new c_2(0);
+                        composerImpl3.startReplaceGroup(784528406);
+                        composerImpl3.endReplaceGroup();
+                        throw new NoWhenBranchMatchedException();
                     }
-                    composerImpl3.q(false);
+                    composerImpl3.endReplaceGroup();
                 } else {
-                    composerImpl3.S();
+                    composerImpl3.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

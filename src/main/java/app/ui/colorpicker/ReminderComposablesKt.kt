@@ -1,3 +1,5 @@
+@file:JvmName("ReminderComposablesKt")
+
 package app.ui.colorpicker
 
 import androidx.compose.foundation.layout.padding
