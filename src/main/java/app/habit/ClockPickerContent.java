@@ -1,20 +1,23 @@
 package app.habit;
 
-import Gb.C_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.evrivia.core.models.HourFormat;
 
-import u0.r_2;
+import androidx.compose.ui.Modifier;
 
-public final class ClockPickerContent implements Vb.n_2 {
-    public final Vb.n_2 $content;
+public final class ClockPickerContent implements Function2 {
+    public final Function2 $content;
     public final HourFormat $format;
     public final int $hour;
-    public final r_2 $inputColors;
+    public final Modifier $inputColors;
     public final int $minute;
     public final int $$changed;
 
-    public ClockPickerContent(r_2 inputColors, int hour, int minute, HourFormat format, Vb.n_2 content, int changed) {
+    public ClockPickerContent(Modifier inputColors, int hour, int minute, HourFormat format, Function2 content, int changed) {
         this.$inputColors = inputColors;
         this.$hour = hour;
         this.$minute = minute;
@@ -27,7 +30,7 @@ public final class ClockPickerContent implements Vb.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Hands the captured arguments back to TimeSelector, with the lowest bit of $$changed set
         // before passing through i0.b_2.C.
-        DateTimeInputs.TimeSelector(this.$inputColors, this.$hour, this.$minute, this.$format, this.$content, (i0.n_2) obj, i0.b_2.C(this.$$changed | 1));
-        return C_2.a;
+        DateTimeInputs.TimeSelector(this.$inputColors, this.$hour, this.$minute, this.$format, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,13 @@ import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Schedule
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import app.compose.callComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
@@ -91,7 +98,7 @@ fun PreciseLogSheet(state: PreciseLogState, onEvent: (HomeAction) -> Unit, onDis
                     Text(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date.longValue))
                 }
                 OutlinedButton(onClick = { showTimePicker.value = true }, modifier = Modifier.weight(1f)) {
-                    Text(timeText(hour.intValue, minute.intValue, state.hourFormat))
+                    DateTimeInputs.TimeSelector(Modifier, hour.intValue, minute.intValue, state.hourFormat, DateTimeInputs.clockIcon, currentComposer, 0)
                 }
             }
             OutlinedTextField(
@@ -171,6 +178,31 @@ object DateTimeInputs {
     /** The label of the date picker's confirm button. */
     @JvmField
     val confirmLambda: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.action_done)) }
+
+    /** The clock icon after the time. */
+    val clockIcon: (Composer, Int) -> Unit = { composer, _ ->
+        callComposable(composer) { Icon(Icons.Outlined.Schedule, contentDescription = null, Modifier.padding(start = 8.dp)) }
+    }
+
+    /** The time field: [hour]:[minute] in [format], then [content]; [ClockPickerContent] recomposes it. */
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    @Suppress("UNCHECKED_CAST")
+    fun TimeSelector(modifier: Modifier, hour: Int, minute: Int, format: HourFormat, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
+        val c = composer.startRestartGroup(-1712804105)
+        val dirty = changed or (if (c.changed(hour)) 32 else 16) or (if (c.changed(minute)) 256 else 128) or (if (c.changed(format)) 2048 else 1024)
+        if (c.shouldExecute(dirty and 0x493 != 0x492, dirty and 1)) {
+            callComposable(c) {
+                Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+                    Text(timeText(hour, minute, format))
+                    content(currentComposer, 0)
+                }
+            }
+        } else {
+            c.skipToGroupEnd()
+        }
+        c.endRestartGroup()?.updateScope(ClockPickerContent(modifier, hour, minute, format, content, changed) as (Composer, Int) -> Unit)
+    }
 }
 
 private fun timeText(hour: Int, minute: Int, format: HourFormat): String {
