@@ -8,4 +8,14 @@ object BoardHelpers {
     @JvmStatic
     fun formatQuantity(quantity: Float): String =
         if (quantity % 1f == 0f) quantity.toLong().toString() else quantity.toString()
+
+    /**
+     * An amount as typed, shown formatted: a whole number typed with a zero fraction ("2.0") is
+     * shown as "2"; anything else, unfinished or not a number, is shown as typed.
+     */
+    @JvmStatic
+    fun formatAmount(amount: String): String {
+        val value = amount.toFloatOrNull() ?: return amount
+        return if (value % 1f == 0f && amount.contains('.') && !amount.endsWith('.')) formatQuantity(value) else amount
+    }
 }

@@ -6,7 +6,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.graphics.toArgb
+import app.theme.PaletteColors
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
@@ -66,6 +69,9 @@ class BoardEditTest {
             compose.onNodeWithText("Read").performTextReplacement("Study")
             compose.onNodeWithText("2").performTextReplacement("5")
             compose.onNode(isToggleable()).performClick()
+            // The colour grid opens under the colour's label; a tap picks the third colour.
+            compose.onNodeWithText("Change").performClick()
+            compose.onAllNodesWithContentDescription("Color")[2].performClick()
             compose.onNodeWithText("Save").performClick()
             waitForText("Study")
             compose.onNodeWithText("Edit habit").assertDoesNotExist()
@@ -76,6 +82,7 @@ class BoardEditTest {
         // The reminder switched off is stored off; untouched fields keep their values.
         assertEquals(listOf(false), stored.reminders.map { it.active })
         assertEquals("pages" to 4, stored.unit to stored.order)
+        assertEquals(PaletteColors.colors[2].toArgb(), stored.color)
     }
 
     @Test
