@@ -1,11 +1,24 @@
 package app.board.ui2
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.GlanceTheme
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.background
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.height
+import androidx.glance.layout.padding
+import androidx.glance.unit.ColorProvider
+import app.compose.callComposable
+import navigation.encodeObjectToWidgetClickRoute
 import app.board.actions.BoardActionsLambda
 import app.destinations.Destination
 import app.destinations.HabitViewRoute
-import app.ui.helpers.IntentHelpers
-import app.ui.support.UiSupport
+import app.widget.WidgetIntents as IntentHelpers
+import app.widget.WidgetComposables as UiSupport
 import com.evrivia.domain.models.Board
 
 /**
@@ -21,34 +34,34 @@ class BoardColumnContent(
     val context: Context,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? {
-        val composerImpl = composer as i0.s_2
+        val composerImpl = composer as Composer
         val arg = this.onClick
-        val changed = composerImpl.g(arg)
+        val changed = composerImpl.changed(arg)
         val item = this.board
         // The item callback is rebuilt when either onClick or board changed, so it does not keep a
         // previous board.
-        val invalid = changed or composerImpl.i(item)
-        var remembered = composerImpl.M()
-        if (invalid || remembered === i0.m_2.a) {
+        val invalid = changed or composerImpl.changedInstance(item)
+        var remembered = composerImpl.rememberedValue()
+        if (invalid || remembered === Composer.Empty) {
             remembered = BoardActionsLambda(8, arg, item)
-            composerImpl.k0(remembered)
+            composerImpl.updateRememberedValue(remembered)
         }
         val onItemClick = remembered as () -> Unit
-        val baseModifier = F2.n_2.a
-        val paddedModifier = Pd.i_2.z(T4.b_2.q(baseModifier), 0.0F, 16, 7)
+        val baseModifier = GlanceModifier
+        val paddedModifier = baseModifier.fillMaxWidth().padding(bottom = 16.dp)
         // Tapping the item opens the app on this board's route
         val intent = IntentHelpers.launchIntent(composerImpl).putExtra(
             "widgetClickRoute",
-            Destination.encode(
+            encodeObjectToWidgetClickRoute(
                 HabitViewRoute(item.id),
             ),
         )
-        val clickAction = I2.i_2.a(intent)
+        val clickAction = actionStartActivity(intent)
         BoardComposables.boardItem(
             item,
             this.sizeDp,
             onItemClick,
-            paddedModifier.d(G2.b_2(clickAction, 0)),
+            paddedModifier.clickable(clickAction),
             composerImpl,
             0,
         )
@@ -56,30 +69,27 @@ class BoardColumnContent(
         if (this.index != this.boards.lastIndex) {
             // Z takes a different key in each branch, and both branches end at the shared
             // q(false).
-            composerImpl.Z(-1405377455)
+            composerImpl.startReplaceGroup(-1405377455)
             val horizontal = 8.0F
             val vertical = 0.0F
-            val dividerModifier = T4.b_2.q(T4.b_2.G(baseModifier, 1)).d(
-                O2.p_2(
-                    Pd.i_2.H(horizontal),
-                    Pd.i_2.H(vertical),
-                    Pd.i_2.H(horizontal),
-                    Pd.i_2.H(vertical),
-                ),
+            val dividerModifier = baseModifier.height(1.dp).fillMaxWidth().padding(
+                    horizontal.dp,
+                    vertical.dp,
+                    horizontal.dp,
+                    vertical.dp,
             )
-            val color = B0.u_2.c(
-                0.1F,
-                (composerImpl.k(F2.j.e) as N2.b_2).r.a(this.context),
+            val color = callComposable(composerImpl) { GlanceTheme.colors }.onBackground.getColor(this.context).copy(
+                alpha = 0.1F,
             )
             UiSupport.divider(
-                dividerModifier.d(F2.c_2(U2.i_2(color))),
+                dividerModifier.background(ColorProvider(color)),
                 composerImpl,
                 0,
             )
         } else {
-            composerImpl.Z(-1408177251)
+            composerImpl.startReplaceGroup(-1408177251)
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return Unit
     }
 }

@@ -1,6 +1,15 @@
 package app.board.ui2
 
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.glance.GlanceModifier
+import androidx.glance.appwidget.lazy.LazyListScope
+import androidx.glance.appwidget.lazy.items
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.fillMaxWidth
 import app.common.SelectionCallback
+import board.widget.BoardWidgetData
 import com.evrivia.domain.models.Board
 
 /**
@@ -10,40 +19,58 @@ import com.evrivia.domain.models.Board
 class BoardListContent(
     val loading: Boolean,
     val error: Boolean,
-    val items: List<Board>,
+    val items: List<*>,
     val onSelect: (Any?) -> Any?
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val impl = composer as i0.s_2
-        val modifier = F2.n_2.a
+        val impl = composer as Composer
+        val modifier = GlanceModifier
 
         if (loading) {
-            impl.Z(365132072)
-            BoardComposables.boardsLoading(T4.b_2.p(modifier), impl, 0)
-            impl.q(false)
+            impl.startReplaceGroup(365132072)
+            BoardComposables.boardsLoading(modifier.fillMaxSize(), impl, 0)
+            impl.endReplaceGroup()
         } else if (error) {
-            impl.Z(365262086)
-            BoardComposables.boardsError(T4.b_2.p(modifier), impl, 0)
-            impl.q(false)
+            impl.startReplaceGroup(365262086)
+            BoardComposables.boardsError(modifier.fillMaxSize(), impl, 0)
+            impl.endReplaceGroup()
         } else if (items.isEmpty()) {
-            impl.Z(365405089)
-            BoardComposables.boardsEmpty(T4.b_2.p(modifier), impl, 0)
-            impl.q(false)
+            impl.startReplaceGroup(365405089)
+            BoardComposables.boardsEmpty(modifier.fillMaxSize(), impl, 0)
+            impl.endReplaceGroup()
         } else {
-            impl.Z(365529988)
+            impl.startReplaceGroup(365529988)
             // The selection callback is remembered and only recreated when onSelect changes.
-            val selectChanged = impl.g(onSelect)
-            var callback = impl.M()
+            val selectChanged = impl.changed(onSelect)
+            var callback = impl.rememberedValue()
             // Comparing with the empty slot marker also creates the callback on first composition,
             // when nothing is stored yet.
-            if (selectChanged || callback == i0.m_2.a) {
+            if (selectChanged || callback == Composer.Empty) {
                 callback = SelectionCallback(onSelect, 11)
-                impl.k0(callback)
+                impl.updateRememberedValue(callback)
             }
             @Suppress("UNCHECKED_CAST")
-            BoardComposables.boardsMenu(items, callback as (Any?) -> Any?, T4.b_2.q(modifier), impl, 0)
-            impl.q(false)
+            BoardComposables.boardsMenu(items, callback as (Any?) -> Unit, modifier.fillMaxWidth(), impl, 0)
+            impl.endReplaceGroup()
         }
         return Unit
+    }
+}
+
+/**
+ * The menu's rows in a lazy list: each [BoardWidgetData] of [boardsData] in order, the board with
+ * today's amount; [onClick] gets the board whose button is tapped.
+ */
+class BoardMenuItems(
+    val boardsData: List<*>,
+    val onClick: (Any?) -> Unit,
+    val context: Context,
+    val kind: Int,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.items(boardsData.size, { (boardsData[it] as BoardWidgetData).board.id.hashCode().toLong() }) { index ->
+            val data = boardsData[index] as BoardWidgetData
+            BoardColumnContent(data.board, data.logAmount, onClick, index, boardsData, context)(this, currentComposer, 0)
+        }
     }
 }
