@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.callComposable
 import app.ui.post.PostActionLambda
+import app.ui.post.PostContentLambda
 import com.evrivia.canny.models.Post
 import com.evrivia.habittracker.R
 
@@ -34,9 +35,10 @@ object AnnotatedTextUtil {
      * button; a tap on the card opens the post.
      */
     @JvmStatic
-    @Composable
-    fun PostCard(post: Post, voted: Boolean, onClick: () -> Unit, onVote: () -> Unit, modifier: Modifier) {
-        Card(modifier.fillMaxWidth().clickable(onClick = onClick)) {
+    @Suppress("UNCHECKED_CAST")
+    fun PostCard(post: Post, voted: Boolean, onClick: () -> Unit, onVote: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1198734025)
+        callComposable(restart) { Card(modifier.fillMaxWidth().clickable(onClick = onClick)) {
             Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 PostAction(post.score, voted, onVote, Modifier, currentComposer, 0)
                 Column(Modifier.weight(1f)) {
@@ -47,7 +49,8 @@ object AnnotatedTextUtil {
                     }
                 }
             }
-        }
+        } }
+        restart.endRestartGroup()?.updateScope(PostContentLambda(post, voted, onClick, onVote, modifier, changed) as (Composer, Int) -> Unit)
     }
 
     /**

@@ -118,6 +118,8 @@ private fun FeatureRequestBoard(state: FeatureRequestUiState, onEvent: (CannyEve
                             { onEvent(DetailEvent.OpenPost(post)) },
                             { onEvent(DetailEvent.Vote(post)) },
                             Modifier,
+                            currentComposer,
+                            0,
                         )
                     }
                 }
