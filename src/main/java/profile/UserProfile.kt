@@ -1,4 +1,4 @@
 package profile
 
-/** The signed-in user's profile: the auth provider's current user. */
-typealias UserProfile = app.auth.AuthProvider
+/** What start-up refreshes once it knows a board widget is placed: the widgets' data. */
+typealias UserProfile = app.startup.BoardWidgetService

@@ -1,7 +1,8 @@
 package app.sync
 
-import Y9.BoardWidget
-import app.event.WidgetsUsedEvent
+import app.startup.AppStartupInitializer.Companion.instance as BoardWidget
+import app.board.actions.logEvent
+import app.event.WidgetsUsed as WidgetsUsedEvent
 
 internal class BoardWidgetUpdater(
     private val viewModel: WidgetViewModel,

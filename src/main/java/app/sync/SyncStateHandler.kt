@@ -2,6 +2,7 @@ package app.sync
 
 import uitext.StringResource as ResourceText
 import app.event.SyncStateChangedEvent
+import app.board.actions.logEvent
 import androidx.lifecycle.viewModelScope
 import logging.AppLogger
 import app.sync.state.SyncState

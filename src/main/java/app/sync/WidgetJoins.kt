@@ -4,6 +4,7 @@ import analytics.TrackerGroup
 import app.auth.AuthProvider
 import app.config3.RemoteConfigProvider
 import app.preferences.AppPreferences
+import app.startup.BoardWidgetService
 import app.sync.state.SyncState
 import app.sync2.SyncManager
 import com.evrivia.domain.models.Board
@@ -49,3 +50,6 @@ class BoardsResult(val data: List<Board>)
 
 /** The active boards of the user's stored data. */
 fun board.widget.BoardRepository.getBoards() = BoardsResult(dataSource.getActiveBoards())
+
+/** Reads the widgets' data again and redraws them. */
+suspend fun BoardWidgetService.refresh() = refreshAll()

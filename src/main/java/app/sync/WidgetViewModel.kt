@@ -90,6 +90,8 @@ class WidgetViewModel(
         syncManager.state
             .onEach { isSyncing.value = it }
             .launchIn(viewModelScope)
+        // Each state of the sync goes to the handler: tracked, and shown as syncing or its message.
+        syncManager.syncStateEvents.onEach(SyncStateHandler(this)::handle).launchIn(viewModelScope)
     }
 
     // Returns the cached instance from the DI container, creating and caching it on first use

@@ -5,6 +5,7 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.work.WorkManager
 import app.auth2.AuthRepository
 import app.sync.WidgetViewModel
+import app.sync.BoardWidgetUpdater
 import utils.DebugUtils
 import services.AlarmService as AlarmScheduler
 import analytics.AnalyticsTracker
@@ -163,6 +164,8 @@ class MainActivity : ComponentActivity() {
             deferredState.initialize()
             // Then the widget refresh is scheduled, reminders re-armed and the cloud sync started.
             widgetViewModel.initializeWidgets()
+            // Then the placed board widgets are counted: their data is refreshed, or the daily refresh cancelled when there are none.
+            BoardWidgetUpdater(widgetViewModel).update()
             // Setting this to false releases the splash screen, so it must come after initialize()
             // returns.
             showContent = false
