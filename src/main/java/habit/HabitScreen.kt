@@ -61,7 +61,7 @@ fun HabitScreen(boardId: String, navigationHandler: MainNavigationHandler) {
         val repository = Syringe.get<HabitRepository>()
         HabitViewModel(
             boardId, repository, repository, repository, Syringe.get(), Syringe.get(), Syringe.get(), Syringe.get(),
-            Syringe.get(), LogsDateFilter, AuthModule(repository), Syringe.get(), StatSummaryFormatter, Syringe.get(),
+            Syringe.get(), LogsDateFilter, AuthModule(repository, Syringe.get(), Syringe.get()), Syringe.get(), StatSummaryFormatter, Syringe.get(),
             Syringe.get(),
         )
     }

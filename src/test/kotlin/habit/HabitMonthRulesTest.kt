@@ -35,6 +35,8 @@ class HabitMonthRulesTest {
         Calendar.getInstance().apply { clear(); set(2026, month, day, hour, minute) }.timeInMillis
 
     /** The view model's state once it shows January 2026, with [firstDay] as the first day of the week. */
+    private val auth by lazy { AuthModule(Syringe.get(), Syringe.get(), Syringe.get()) }
+
     private fun january(firstDay: DayOfWeek): HabitViewState {
         Syringe.get<AppPreferences>().selectedFirstDayOfWeek = firstDay
         val repository = Syringe.get<HabitRepository>()
@@ -47,7 +49,7 @@ class HabitMonthRulesTest {
         ).forEach { repository.saveBoardLog(it) }
         val viewModel = HabitViewModel(
             "b", repository, repository, repository, Syringe.get(), Syringe.get(), Syringe.get(), Syringe.get(),
-            Syringe.get(), LogsDateFilter, AuthModule(repository), Syringe.get(), StatSummaryFormatter, Syringe.get(),
+            Syringe.get(), LogsDateFilter, auth, Syringe.get(), StatSummaryFormatter, Syringe.get(),
             Syringe.get(),
         )
         viewModel.handleEvent(SelectMonth(at(Calendar.JANUARY, 15, 12, 0)))
@@ -58,7 +60,7 @@ class HabitMonthRulesTest {
             val built = state.groupedLogs.filterIsInstance<GroupedHabitLogs>().any { day -> day.logs.any { it.id == "a" } }
             // The stats follow the groups; December, shown first, has none of the logs.
             val total = state.statsData.filterIsInstance<app.stats.StatItem>().firstOrNull()?.value?.text
-            if (built && total != null && total != "0 km") return state
+            if (built && total != null && total != "0 km" && auth.delegate.totals.value.size == 31) return state
             Thread.sleep(20)
         }
         error("January was not built")
@@ -77,6 +79,26 @@ class HabitMonthRulesTest {
         assertEquals(34, state.normalizedLogs.size)
         val total = state.statsData.filterIsInstance<app.stats.StatItem>().first().value
         assertEquals(StatLabel("4.5 km"), total)
+    }
+
+    @Test
+    fun theMonthChartHasADailyTotalForEachDayOfTheMonthAndTheCurrentMonthEndsToday() {
+        january(DayOfWeek.MONDAY)
+        val points = auth.delegate.totals.value
+        assertEquals((1..31).map { app.graph.TextLabel(it.toString()) }, points.keys.toList())
+        assertEquals(1f, points.values.first())
+        // The two logs of the 31st are summed; the 1st of February is not in January's chart.
+        assertEquals(3.5f, points.values.last())
+        assertEquals(4.5f, points.values.sum())
+
+        val repository = Syringe.get<HabitRepository>()
+        repository.saveBoardLog(BoardLog(id = "t", boardId = "b", quantity = 2f, timestamp = System.currentTimeMillis()))
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        val now = object : app.graph.GraphDataSource {}.getMonthlyGraphData(
+            "b", System.currentTimeMillis(), repository, LogsDateFilter, Syringe.get(), Syringe.get(),
+        )
+        assertEquals(today, now.size)
+        assertEquals(2f, now.values.last())
     }
 
     @Test

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
@@ -79,6 +81,11 @@ class HabitViewTest {
         waitForText(day(lastMonth))
         compose.onAllNodesWithText("7 pages").onFirst().assertExists()
         compose.onNodeWithText(day(now)).assertDoesNotExist()
+    }
+
+    @Test
+    fun theMonthChartShowsOnTheHabitView() = openHabitView {
+        compose.onNodeWithTag(app.board2.MONTH_CHART_TAG).assertIsDisplayed()
     }
 
     @Test

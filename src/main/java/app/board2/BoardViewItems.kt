@@ -30,6 +30,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
@@ -69,6 +70,10 @@ fun LazyStaggeredGridScope.boardGraphItems(state: HabitViewState, graphs: habit.
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, stringResource(R.string.habitview_next_month))
             }
         }
+    }
+    item(span = StaggeredGridItemSpan.FullLine) {
+        // The month's daily totals, handed to the graph's model by the view model's RefreshStatistics.
+        app.charts.BoardGraph(graphs.monthly, Modifier.testTag(MONTH_CHART_TAG).padding(top = spacing().small).fillMaxWidth())
     }
     item(span = StaggeredGridItemSpan.FullLine) {
         TextButton(onClick = { onEvent(app.habit.SuggestMoreGraphs) }) {
@@ -185,6 +190,9 @@ fun DeleteHabitDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
         text = { Text(stringResource(R.string.habitview_archive_text)) },
     )
 }
+
+/** The test tag of the month chart. */
+const val MONTH_CHART_TAG = "habit_month_chart"
 
 /** The same moment [months] months later (earlier when negative). */
 fun shiftMonth(timestamp: Long, months: Int): Long =

@@ -101,7 +101,7 @@ class HabitViewModel(
      * and an earlier call would search with a still-null boardId and match no board.
      */
     var currentBoard: Board? = findCurrentBoard()
-    private val boardGraphs = BoardViewGraphs(GraphFactory(22))
+    private val boardGraphs = BoardViewGraphs(syncSource.delegate.graph)
 
     val dialogState = mutableStateOf<NavigationAction>(NoNavigation)
 

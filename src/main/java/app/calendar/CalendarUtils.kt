@@ -27,4 +27,10 @@ object CalendarUtils {
         calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.add(Calendar.MONTH, 1)
     }
+    fun toStartOfDay(calendar: Calendar) = startOfDay(calendar)
+    fun toEndOfDay(calendar: Calendar) = endOfDay(calendar)
+    /** The first day of the next month. */
+    fun toNextMonth(calendar: Calendar) = addMonth(calendar)
+    /** How many days the date lies after [firstDay] (a Calendar.DAY_OF_WEEK value), 0 to 6. */
+    fun dayOfWeekIndex(calendar: Calendar, firstDay: Int): Int = calendar.weekdayOffset(firstDay)
 }

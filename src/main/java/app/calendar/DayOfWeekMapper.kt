@@ -9,6 +9,9 @@ object DayOfWeekMapper {
     /** The Calendar.DAY_OF_WEEK constant of [day]. */
     fun toCalendarDay(day: DayOfWeek): Int = day.toCalendarDay()
 
+    /** The short name of [day] in the default locale, as a weekly graph's label. */
+    fun toDayName(day: DayOfWeek): String = day.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.getDefault())
+
     /** The short label of [day], as drawn beside the heat map's rows. */
     @StringRes
     fun labelRes(day: DayOfWeek): Int = when (day) {

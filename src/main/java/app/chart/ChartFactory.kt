@@ -1,33 +1,42 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chart
 
 import android.text.Layout
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import axes.AxisSize
-import axes.AxisStep
-import axes.BottomAxis
-import axes.BottomItemPlacer
-import axes.ItemPlacerConfig
-import axes.StartAxis
-import axes.StartItemPlacer
-import axes.TickPosition
-import axes.VerticalLabelPosition
-import axisdefaults.AxisDefaults
-import chartcolors.ChartColors
-import chartcommon.Spacing
+import com.patrykandpatrick.vico.core.cartesian.axis.BaseAxis.Size.Auto as AxisSize
+import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
+import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis.ItemPlacer as BottomItemPlacer
+import com.patrykandpatrick.vico.core.cartesian.axis.VerticalAxis
+import com.patrykandpatrick.vico.core.cartesian.axis.VerticalAxis.ItemPlacer as StartItemPlacer
+import com.patrykandpatrick.vico.core.cartesian.axis.VerticalAxis.HorizontalLabelPosition as TickPosition
+import com.patrykandpatrick.vico.core.common.Position.Vertical as VerticalLabelPosition
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisGuidelineComponent
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisLabelComponent
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisLineComponent
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisTickComponent
+import com.patrykandpatrick.vico.core.common.LayeredComponent as rememberLayeredComponent
+import com.patrykandpatrick.vico.compose.common.component.rememberShapeComponent
+import com.patrykandpatrick.vico.compose.common.component.rememberTextComponent
+import com.patrykandpatrick.vico.compose.common.component.shapeComponent
+import com.patrykandpatrick.vico.compose.common.fill
+import com.patrykandpatrick.vico.compose.common.vicoTheme
+import com.patrykandpatrick.vico.core.common.Insets as Spacing
 import com.patrykandpatrick.vico.core.common.data.ExtraStore
-import components.Shadow
-import components.TextMinWidth
-import factory.ComponentFactory
-import formatters.DecimalValueFormatter
-import formatters.ValueFormatter
-import labels.UiText
-import markers.LabelPosition
-import shapes.Corner
-import shapes.CornerShape
-import shapes.UniformCornerShape
-import textres.TextResources
+import com.patrykandpatrick.vico.core.common.component.Shadow
+import com.patrykandpatrick.vico.core.common.component.TextComponent
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter.Companion.decimal as DecimalValueFormatter
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter as ValueFormatter
+import uitext.UiText
+import uitext.asString
+import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker.LabelPosition
+import com.patrykandpatrick.vico.core.common.shape.CorneredShape.Corner
+import com.patrykandpatrick.vico.core.common.shape.CorneredShape as CornerShape
+import com.patrykandpatrick.vico.core.common.shape.Shape
+import app.compose.callComposable
 import theme.LocalThemeColors
 import java.text.DecimalFormat
 
@@ -65,18 +74,12 @@ object ChartFactory {
         val padding = Spacing(none, 4f, none, none)
         val horizontal = 8f
         val vertical = 2f
-        val label = ComponentFactory.rememberTextComponent(
+        val label = callComposable(composer) { rememberTextComponent(
             stroke,
-            0L,
-            null,
-            padding,
-            Spacing(horizontal, vertical, horizontal, vertical),
-            ComponentFactory.shapeComponent(tooltip, CornerShape.Rectangle),
-            null,
-            composer,
-            0,
-            574
-        )
+            margins = padding,
+            padding = Spacing(horizontal, vertical, horizontal, vertical),
+            background = shapeComponent(fill(tooltip), Shape.Rectangle),
+        ) }
         val title: String?
         if (extraData == null) {
             composer.startReplaceGroup(1815126540)
@@ -84,17 +87,17 @@ object ChartFactory {
             title = null
         } else {
             composer.startReplaceGroup(58552469)
-            title = TextResources.resolve(extraData, composer)
+            title = callComposable(composer) { extraData.asString() }
             composer.endReplaceGroup()
         }
         composer.startReplaceGroup(1172847707)
-        val line = AxisDefaults.rememberAxisLine(composer)
-        val axisLabel = AxisDefaults.rememberAxisLabel(composer)
-        val tick = AxisDefaults.rememberAxisTick(composer)
+        val line = callComposable(composer) { rememberAxisLineComponent() }
+        val axisLabel = callComposable(composer) { rememberAxisLabelComponent() }
+        val tick = callComposable(composer) { rememberAxisTickComponent() }
         composer.startReplaceGroup(-1238713703)
         var rememberedPlacer = composer.rememberedValue()
         if (rememberedPlacer === empty) {
-            rememberedPlacer = BottomItemPlacer()
+            rememberedPlacer = BottomItemPlacer.aligned()
             composer.updateRememberedValue(rememberedPlacer)
         }
         val itemPlacer = rememberedPlacer as BottomItemPlacer
@@ -118,7 +121,7 @@ object ChartFactory {
         // The axis is rebuilt when any input differs from the last composition, and reused
         // otherwise.
         if (invalid || rememberedAxis === empty) {
-            rememberedAxis = BottomAxis(line, axisLabel, offset, valueFormatter, tick, itemPlacer, size, label, title)
+            rememberedAxis = HorizontalAxis.bottom(line, axisLabel, offset, valueFormatter, tick, 4f, null, itemPlacer, size, label, title)
             composer.updateRememberedValue(rememberedAxis)
         }
         val axis = rememberedAxis as BottomAxis
@@ -131,15 +134,13 @@ object ChartFactory {
         val tickPosition = TickPosition.Outside
         val corner = Corner.Sharp
         // The guideline is the theme line color at 25% alpha with sharp corners.
-        val guideline = AxisDefaults.rememberAxisGuideline(
-            ChartColors.current(composer).lineColor.copy(alpha = 0.25f),
-            CornerShape(corner, corner, corner, corner),
-            composer,
-            250
-        )
+        val guideline = callComposable(composer) { rememberAxisGuidelineComponent(
+            fill(vicoTheme.lineColor.copy(alpha = 0.25f)),
+            shape = CornerShape(corner, corner, corner, corner),
+        ) }
         composer.startReplaceGroup(621015638)
-        val line = AxisDefaults.rememberAxisLine(composer)
-        val label = AxisDefaults.rememberAxisLabel(composer)
+        val line = callComposable(composer) { rememberAxisLineComponent() }
+        val label = callComposable(composer) { rememberAxisLabelComponent() }
         val labelPosition = VerticalLabelPosition.Center
         val empty = Composer.Empty
         composer.startReplaceGroup(71541842)
@@ -154,16 +155,13 @@ object ChartFactory {
         }
         val valueFormatter = rememberedFormatter as ValueFormatter
         composer.endReplaceGroup()
-        val tick = AxisDefaults.rememberAxisTick(composer)
+        val tick = callComposable(composer) { rememberAxisTickComponent() }
         composer.startReplaceGroup(71549999)
         var rememberedPlacer = composer.rememberedValue()
         if (rememberedPlacer === empty) {
             // Created only once, so the Auto step set here holds for the lifetime of this
             // composition slot.
-            val step = AxisStep.Auto
-            val config = ItemPlacerConfig()
-            config.step = step
-            val placer = StartItemPlacer(config)
+            val placer = StartItemPlacer.step()
             composer.updateRememberedValue(placer)
             rememberedPlacer = placer
         }
@@ -186,16 +184,20 @@ object ChartFactory {
             composer.changed(size) or composer.changed(null) or composer.changed(null)
         var rememberedAxis = composer.rememberedValue()
         if (invalid || rememberedAxis === empty) {
-            val newAxis = StartAxis(
+            val newAxis = VerticalAxis.start(
                 line,
                 label,
+                0f,
                 tickPosition,
                 labelPosition,
                 valueFormatter,
                 tick,
+                4f,
                 guideline,
                 itemPlacer,
-                size
+                size,
+                null,
+                null,
             )
             composer.updateRememberedValue(newAxis)
             rememberedAxis = newAxis
@@ -213,51 +215,42 @@ object ChartFactory {
     fun rememberColumnLayer(composer: Composer): ColumnChartLayer {
         val labelPosition = LabelPosition.AroundPoint
         val corner = Corner.Rounded
-        val bubbleShape = UniformCornerShape(corner)
+        val bubbleShape = CornerShape(corner, corner, corner, corner)
         val themeColors = LocalThemeColors
-        val bubble = ComponentFactory.rememberShapeComponent(
-            composer.consume(themeColors).markerBackgroundColor,
+        val bubble = callComposable(composer) { rememberShapeComponent(
+            fill(composer.consume(themeColors).markerBackgroundColor),
             bubbleShape,
-            Shadow(4.0f, 0, 2.0f, -1979711488),
-            composer,
-            60
-        )
+            shadow = Shadow(4.0f, 0f, 2.0f, -1979711488),
+        ) }
         val textColor = composer.consume(themeColors).markerTextColor
         val alignment = Layout.Alignment.ALIGN_CENTER
         val horizontal = 8f
         val vertical = 4f
-        val label = ComponentFactory.rememberTextComponent(
+        val label = callComposable(composer) { rememberTextComponent(
             textColor,
-            0L,
-            alignment,
-            null,
-            Spacing(horizontal, vertical, horizontal, vertical),
-            bubble,
-            TextMinWidth(40),
-            composer,
-            3072,
-            118
-        )
+            textAlignment = alignment,
+            padding = Spacing(horizontal, vertical, horizontal, vertical),
+            background = bubble,
+            minWidth = TextComponent.MinWidth.fixed(40f),
+        ) }
         val indicatorColor = composer.consume(themeColors).indicatorColor
-        val shape = CornerShape.Rectangle
-        val innerPoint = ComponentFactory.rememberShapeComponent(indicatorColor, shape, null, composer, 124)
-        val middlePoint = ComponentFactory.rememberShapeComponent(Color.Transparent, shape, null, composer, 125)
-        val outerPoint = ComponentFactory.rememberShapeComponent(Color.Transparent, shape, null, composer, 125)
+        val shape = Shape.Rectangle
+        val innerPoint = callComposable(composer) { rememberShapeComponent(fill(indicatorColor), shape) }
+        val middlePoint = callComposable(composer) { rememberShapeComponent(fill(Color.Transparent), shape) }
+        val outerPoint = callComposable(composer) { rememberShapeComponent(fill(Color.Transparent), shape) }
         val innerSpacing = 5f
-        val innerLayer = ComponentFactory.rememberLayeredComponent(
+        val innerLayer = callComposable(composer) { rememberLayeredComponent(
             middlePoint,
             innerPoint,
             Spacing(innerSpacing, innerSpacing, innerSpacing, innerSpacing),
-            composer
-        )
+        ) }
         val outerSpacing = 10f
-        val indicator = ComponentFactory.rememberLayeredComponent(
+        val indicator = callComposable(composer) { rememberLayeredComponent(
             outerPoint,
             innerLayer,
             Spacing(outerSpacing, outerSpacing, outerSpacing, outerSpacing),
-            composer
-        )
-        val guideline = AxisDefaults.rememberAxisGuideline(Color.Transparent, null, composer, 255)
+        ) }
+        val guideline = callComposable(composer) { rememberAxisGuidelineComponent(fill(Color.Transparent)) }
         val labelChanged = composer.changed(label)
         // The marker is rebuilt only when the indicator, label or guideline change. The constant
         // true keeps the slot count fixed.

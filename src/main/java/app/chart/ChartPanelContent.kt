@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chart
 
 import androidx.compose.foundation.layout.width
@@ -7,29 +10,35 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
-import appcolors.AppSpacing
-import appcolors.LocalCustomColors
-import chart.VisibleXRange
-import chartbuilder.rememberChart
-import chartbuilder.rememberFadingEdges
-import chartbuilder.rememberZoomState
-import chartcards.ChartCard
-import chartcolors.ChartColors
-import chartcommon.Fill
-import chartcommon.Spacing
-import chartcommon.VerticalLegend
-import chartmodel.ModelProducer
+import app.compose.callComposable
+import app.ui.theme.spacing
+import theme.LocalThemeColors as LocalCustomColors
+import com.patrykandpatrick.vico.core.cartesian.Zoom
+import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
+import com.patrykandpatrick.vico.compose.cartesian.rememberFadingEdges
+import com.patrykandpatrick.vico.compose.cartesian.rememberVicoZoomState
+import app.charts.ChartCard
+import com.patrykandpatrick.vico.compose.common.vicoTheme
+import com.patrykandpatrick.vico.core.common.Fill
+import com.patrykandpatrick.vico.core.common.Insets as Spacing
+import com.patrykandpatrick.vico.core.common.VerticalLegend
+import com.patrykandpatrick.vico.core.common.AdditionScope
+import com.patrykandpatrick.vico.core.common.LegendItem
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer as ModelProducer
 import com.patrykandpatrick.vico.core.common.data.ExtraStore
-import factory.ComponentFactory
-import labels.UiText
-import layerbuilders.rememberLine
-import layerbuilders.rememberLineLayer
-import layers.ChartLayer
-import layers.LineProvider
-import layers.LineStyle
-import markers.LabelPosition
+import com.patrykandpatrick.vico.compose.common.component.rememberTextComponent
+import uitext.UiText
+import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLine
+import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLayer
+import com.patrykandpatrick.vico.core.cartesian.layer.CartesianLayer as ChartLayer
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer.LineProvider
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer.LineFill as LineStyle
+import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker.LabelPosition
 import theme.LocalThemeColors
-import zoom.ChartHost
+import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost as ChartHost
+import com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext
+import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext
 
 /**
  * Kind 0 composes the chart body. Any other kind re-runs ChartCard with the stored arguments.
@@ -104,15 +113,15 @@ class ChartPanelContent : (Any?, Any?) -> Any? {
                     val lines = colors.map { color ->
                         var rememberedStyle = composer.rememberedValue()
                         if (rememberedStyle === empty) {
-                            val fill = Fill(color.toArgb(), null)
-                            val style = LineStyle(fill)
+                            val fill = Fill(color.toArgb())
+                            val style = LineStyle.single(fill)
                             composer.updateRememberedValue(style)
                             rememberedStyle = style
                         }
-                        rememberLine(rememberedStyle as LineStyle, composer, 3078, 1018)
+                        callComposable(composer) { LineCartesianLayer.rememberLine(rememberedStyle as LineStyle) }
                     }
                     composer.endReplaceGroup()
-                    val layers = arrayOf<ChartLayer>(rememberLineLayer(LineProvider(lines), composer))
+                    val layers = arrayOf<ChartLayer<*>>(callComposable(composer) { rememberLineCartesianLayer(LineProvider.series(lines)) })
                     val startAxis = ChartFactory.rememberVerticalAxis(composer)
                     val title = this.title
                     val bottomAxis = ChartFactory.rememberChartStyle(
@@ -126,9 +135,9 @@ class ChartPanelContent : (Any?, Any?) -> Any? {
                     )
                     val markerPosition = LabelPosition.AroundPoint
                     val marker = ChartFactory.rememberColumnLayer(composer)
-                    val fadingEdges = rememberFadingEdges(composer)
+                    val fadingEdges = callComposable(composer) { rememberFadingEdges() }
                     val legendKey = this.legendKey
-                    val legend: VerticalLegend?
+                    val legend: VerticalLegend<CartesianMeasuringContext, CartesianDrawingContext>?
                     if (legendKey == null) {
                         composer.startReplaceGroup(-833063799)
                         composer.endReplaceGroup()
@@ -136,18 +145,7 @@ class ChartPanelContent : (Any?, Any?) -> Any? {
                     } else {
                         composer.startReplaceGroup(-833063798)
                         val context = composer.consume(LocalContext)
-                        val labelComponent = ComponentFactory.rememberTextComponent(
-                            ChartColors.current(composer).textColor,
-                            0L,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            composer,
-                            0,
-                            1022
-                        )
+                        val labelComponent = callComposable(composer) { rememberTextComponent(vicoTheme.textColor) }
                         val itemsInvalid = composer.changedInstance(legendKey) or
                             composer.changedInstance(colors) or
                             composer.changed(labelComponent) or
@@ -156,12 +154,12 @@ class ChartPanelContent : (Any?, Any?) -> Any? {
                         if (itemsInvalid || rememberedItems === empty) {
                             // Legend entries come from ComposableLambda kind 0. With only two
                             // colors, the labels stored under legendKey must number at most two.
-                            val legendItems = ComposableLambda(legendKey, colors, labelComponent, context, 0)
+                            val legendItems = LegendLabels(legendKey, colors, labelComponent, context)
                             composer.updateRememberedValue(legendItems)
                             rememberedItems = legendItems
                         }
                         val items = rememberedItems as (Any?, Any?) -> Any?
-                        val padding = Spacing(0.0f, AppSpacing.current(composer).small, 0.0f, 0.0f)
+                        val padding = Spacing(0.0f, callComposable(composer) { spacing() }.small.value, 0.0f, 0.0f)
                         composer.startReplaceGroup(2043555913)
                         composer.startReplaceGroup(1753608096)
                         // The repeated 8.0f checks consume fixed slots, so the call count must not
@@ -170,20 +168,20 @@ class ChartPanelContent : (Any?, Any?) -> Any? {
                             composer.changed(8.0f) or composer.changed(8.0f) or composer.changed(padding)
                         var rememberedLegend = composer.rememberedValue()
                         if (legendInvalid || rememberedLegend === empty) {
-                            rememberedLegend = VerticalLegend(items, padding)
+                            rememberedLegend = VerticalLegend<CartesianMeasuringContext, CartesianDrawingContext>(items as AdditionScope<LegendItem>.(ExtraStore) -> Unit, 8f, 8f, 8f, padding)
                             composer.updateRememberedValue(rememberedLegend)
                         }
-                        legend = rememberedLegend as VerticalLegend
+                        legend = rememberedLegend as VerticalLegend<CartesianMeasuringContext, CartesianDrawingContext>
                         composer.endReplaceGroup()
                         composer.endReplaceGroup()
                         composer.endReplaceGroup()
                     }
-                    val chart = rememberChart(layers, startAxis, bottomAxis, marker, legend, fadingEdges, composer, 7372)
+                    val chart = callComposable(composer) { rememberCartesianChart(*layers, startAxis = startAxis, bottomAxis = bottomAxis, marker = marker, legend = legend, fadingEdges = fadingEdges) }
                     // For example, 200 × 1.25 = 250 dp.
                     val chartSize = ChartFactory.chartWidth * 1.25f
                     val chartModifier = modifier.width(Dp(chartSize))
-                    val zoomState = rememberZoomState(VisibleXRange(32.0), composer, 6, 12)
-                    ChartHost(chart, modelProducer, chartModifier, null, zoomState, null, false, null, composer, 32768)
+                    val zoomState = callComposable(composer) { rememberVicoZoomState(initialZoom = Zoom.x(32.0)) }
+                    callComposable(composer) { ChartHost(chart, modelProducer, chartModifier, zoomState = zoomState, animationSpec = null, animateIn = false) }
                     return done
                 }
                 composer.skipToGroupEnd()

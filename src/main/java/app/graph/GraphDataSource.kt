@@ -1,11 +1,12 @@
 package app.graph
 
-import app.board.BoardRepository
+import app.habit.repo.HabitRepository as BoardRepository
+import app.defaults.DateRange
 import app.calendar.CalendarUtils
 import app.calendar.DayOfWeekMapper
 import app.calendar.WeekSelector
 import app.habit.repo.HabitRepository
-import habit.stats.ConfigModule
+import app.config3.RemoteConfigProvider as ConfigModule
 import habit.stats.LogsDateFilter
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -64,9 +65,9 @@ interface GraphDataSource {
         configModule: ConfigModule,
     ): Map<AxisLabel, Float> {
         // boardRepository must be a HabitRepository, or the cast throws ClassCastException.
-        val filteredLogs = LogsDateFilter.filterByInterval(timeInterval, (boardRepository as HabitRepository).getBoardLogs(boardID))
-        val startDay = DayOfWeekMapper.toCalendarDay(weekSelector.selectedDay())
-        val daysOfWeek = weekSelector.weekDays()
+        val filteredLogs = LogsDateFilter.filterByInterval(timeInterval, ArrayList((boardRepository as HabitRepository).getBoardLogs(boardID)))
+        val startDay = DayOfWeekMapper.toCalendarDay(weekSelector.selectedDay)
+        val daysOfWeek = weekSelector.weekDays
         val logs = filteredLogs.logs
         val calendar = Calendar.getInstance()
 

@@ -1,37 +1,40 @@
 package habit.stats
 
-import app.defaults.DateRange
+import app.calendar.WeekSelector
+import app.config3.RemoteConfigProvider
+import app.graph.AxisLabel
+import app.graph.GraphDataSource
+import app.graphs.GraphFactory
 import app.habit.repo.HabitRepository
-import java.util.Calendar
+import com.patrykandpatrick.vico.core.cartesian.data.lineSeries
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The habit view's statistics source: [delegate] keeps the daily totals of the shown month. */
-class AuthModule(repository: HabitRepository) {
-    val delegate = MonthlyTotals(repository)
+/** The habit view's statistics source: [delegate] keeps the month chart of the shown month. */
+class AuthModule(repository: HabitRepository, weekSelector: WeekSelector, config: RemoteConfigProvider) {
+    val delegate = MonthlyTotals(repository, weekSelector, config)
 }
 
-/** The summed quantity of each day of a month, for the month's chart. */
-class MonthlyTotals(private val repository: HabitRepository) {
-    private val _totals = MutableStateFlow<List<Float>>(emptyList())
-    val totals: StateFlow<List<Float>> = _totals
+/** The month chart: each day's summed quantity, as [GraphDataSource] maps the logs, in [graph]'s model. */
+class MonthlyTotals(
+    private val repository: HabitRepository,
+    private val weekSelector: WeekSelector,
+    private val config: RemoteConfigProvider,
+) : GraphDataSource {
+    val graph = GraphFactory(22)
+    private val _totals = MutableStateFlow<Map<AxisLabel, Float>>(emptyMap())
 
-    /** Recomputes the totals of [boardId] for the month that holds [month]. */
-    fun checkInstalled(boardId: String, month: Long) {
-        val calendar = Calendar.getInstance().apply {
-            timeInMillis = month
-            set(Calendar.DAY_OF_MONTH, 1)
-            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    /** The points last handed to the chart: a day's label and its total. */
+    val totals: StateFlow<Map<AxisLabel, Float>> = _totals
+
+    /** Recomputes the points of [boardId] for the month that holds [month] and hands them to the chart. */
+    suspend fun checkInstalled(boardId: String, month: Long) {
+        val points = getMonthlyGraphData(boardId, month, repository, LogsDateFilter, weekSelector, config)
+        _totals.value = points
+        if (points.isEmpty()) return
+        graph.modelProducer.runTransaction {
+            lineSeries { series(points.values.toList()) }
+            extras { it[graph.extras] = points.keys.toList() }
         }
-        val start = calendar.timeInMillis
-        val days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-        calendar.add(Calendar.MONTH, 1)
-        val logs = LogsDateFilter.filterByInterval(DateRange(start, calendar.timeInMillis - 1), ArrayList(repository.getBoardLogs(boardId))).logs
-        val totals = MutableList(days) { 0f }
-        for (log in logs) {
-            calendar.timeInMillis = log.timestamp
-            totals[calendar.get(Calendar.DAY_OF_MONTH) - 1] += log.quantity
-        }
-        _totals.value = totals
     }
 }
