@@ -152,7 +152,7 @@ class ChartPanelContent : (Any?, Any?) -> Any? {
                             composer.changedInstance(context)
                         var rememberedItems = composer.rememberedValue()
                         if (itemsInvalid || rememberedItems === empty) {
-                            // Legend entries come from ComposableLambda kind 0. With only two
+                            // Legend entries come from LegendLabels (ComposableLambda kind 0). With only two
                             // colors, the labels stored under legendKey must number at most two.
                             val legendItems = LegendLabels(legendKey, colors, labelComponent, context)
                             composer.updateRememberedValue(legendItems)
