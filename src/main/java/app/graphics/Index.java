@@ -1,12 +1,11 @@
 package app.graphics;
 
-import annotations.Serialized;
+import kotlinx.serialization.Serializable;
 
-import strings.CollectionHashing;
 
 import util.HashUtil;
 
-@Serialized
+@Serializable
 public final class Index {
     public static final IndexCompanion Companion = new IndexCompanion();
     public final int row;
@@ -25,7 +24,7 @@ public final class Index {
         sb.append(", col=");
         sb.append(this.col);
         sb.append(", weight=");
-        return CollectionHashing.appendAndBuild(sb, this.weight, ")");
+        return sb.append(this.weight).append(")").toString();
     }
 
     public final int hashCode() {

@@ -1,12 +1,11 @@
 package app.state;
 
-import lambdas.ContextKeyLambda;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
 
 import android.content.Context;
 
-import analytics.MixpanelLog;
 
-import datastore.StoreFactory;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 
 import java.io.File;
 
@@ -18,12 +17,12 @@ public final class DefaultFileLoader implements FileLoader {
 
     @Override
     public final File loadFile(Context context, String name) {
-        return MixpanelLog.storeFile(context, name);
+        return PreferenceDataStoreFile.preferencesDataStoreFile(context, name);
     }
 
     @Override
     public final Object loadData(Context context, String name) {
         // A new store is built on every call; nothing in this class caches it.
-        return StoreFactory.create(null, new ContextKeyLambda(1, context, name), 7);
+        return PreferenceDataStoreFactory.INSTANCE.create(() -> loadFile(context, name));
     }
 }

@@ -25,8 +25,8 @@ class CardResetAction {
         withContext(Dispatchers.Main) {
             val states = states
             val index = index
-            val fcr = FlagResetCoroutine(states, index)
-            fcr.run()
+            val fcr = FlagResetCoroutine(states, index, null)
+            fcr.invoke(this, null)
         }
     }
 }

@@ -13,64 +13,32 @@ import androidx.compose.ui.unit.TextUnit
 
 /**
  * The Compose constructors that [ColorPalette] and [TextStyles] call, in forms that Java can
- * reach: colours come as the packed values of [Color], in the order of the scheme's roles
- * (surfaceTint follows primary, as in Material's own defaults).
+ * reach: colours come as the packed values of [Color], in the order of the scheme's roles: primary,
+ * onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, the same four for secondary and
+ * tertiary, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+ * inverseSurface, inverseOnSurface, error and its three, outline, outlineVariant, scrim,
+ * surfaceBright, surfaceContainer, its High, Highest, Low and Lowest, surfaceDim (surfaceTint
+ * follows primary, as in Material's own defaults).
  */
 object ThemeValues {
     @JvmStatic
-    fun lightScheme(
-        primary: Long, onPrimary: Long, primaryContainer: Long, onPrimaryContainer: Long, inversePrimary: Long,
-        secondary: Long, onSecondary: Long, secondaryContainer: Long, onSecondaryContainer: Long,
-        tertiary: Long, onTertiary: Long, tertiaryContainer: Long, onTertiaryContainer: Long,
-        background: Long, onBackground: Long, surface: Long, onSurface: Long, surfaceVariant: Long,
-        onSurfaceVariant: Long, inverseSurface: Long, inverseOnSurface: Long,
-        error: Long, onError: Long, errorContainer: Long, onErrorContainer: Long, outline: Long,
-        outlineVariant: Long, scrim: Long, surfaceBright: Long, surfaceContainer: Long,
-        surfaceContainerHigh: Long, surfaceContainerHighest: Long, surfaceContainerLow: Long,
-        surfaceContainerLowest: Long, surfaceDim: Long,
-    ): ColorScheme = lightColorScheme(
-        primary = c(primary), onPrimary = c(onPrimary), primaryContainer = c(primaryContainer),
-        onPrimaryContainer = c(onPrimaryContainer), inversePrimary = c(inversePrimary),
-        secondary = c(secondary), onSecondary = c(onSecondary), secondaryContainer = c(secondaryContainer),
-        onSecondaryContainer = c(onSecondaryContainer), tertiary = c(tertiary), onTertiary = c(onTertiary),
-        tertiaryContainer = c(tertiaryContainer), onTertiaryContainer = c(onTertiaryContainer),
-        background = c(background), onBackground = c(onBackground), surface = c(surface),
-        onSurface = c(onSurface), surfaceVariant = c(surfaceVariant), onSurfaceVariant = c(onSurfaceVariant),
-        surfaceTint = c(primary), inverseSurface = c(inverseSurface), inverseOnSurface = c(inverseOnSurface),
-        error = c(error), onError = c(onError), errorContainer = c(errorContainer),
-        onErrorContainer = c(onErrorContainer), outline = c(outline), outlineVariant = c(outlineVariant),
-        scrim = c(scrim), surfaceBright = c(surfaceBright), surfaceContainer = c(surfaceContainer),
-        surfaceContainerHigh = c(surfaceContainerHigh), surfaceContainerHighest = c(surfaceContainerHighest),
-        surfaceContainerLow = c(surfaceContainerLow), surfaceContainerLowest = c(surfaceContainerLowest),
-        surfaceDim = c(surfaceDim),
-    )
+    fun lightScheme(vararg colors: Long): ColorScheme = scheme(lightColorScheme(), colors)
 
     @JvmStatic
-    fun darkScheme(
-        primary: Long, onPrimary: Long, primaryContainer: Long, onPrimaryContainer: Long, inversePrimary: Long,
-        secondary: Long, onSecondary: Long, secondaryContainer: Long, onSecondaryContainer: Long,
-        tertiary: Long, onTertiary: Long, tertiaryContainer: Long, onTertiaryContainer: Long,
-        background: Long, onBackground: Long, surface: Long, onSurface: Long, surfaceVariant: Long,
-        onSurfaceVariant: Long, inverseSurface: Long, inverseOnSurface: Long,
-        error: Long, onError: Long, errorContainer: Long, onErrorContainer: Long, outline: Long,
-        outlineVariant: Long, scrim: Long, surfaceBright: Long, surfaceContainer: Long,
-        surfaceContainerHigh: Long, surfaceContainerHighest: Long, surfaceContainerLow: Long,
-        surfaceContainerLowest: Long, surfaceDim: Long,
-    ): ColorScheme = darkColorScheme(
-        primary = c(primary), onPrimary = c(onPrimary), primaryContainer = c(primaryContainer),
-        onPrimaryContainer = c(onPrimaryContainer), inversePrimary = c(inversePrimary),
-        secondary = c(secondary), onSecondary = c(onSecondary), secondaryContainer = c(secondaryContainer),
-        onSecondaryContainer = c(onSecondaryContainer), tertiary = c(tertiary), onTertiary = c(onTertiary),
-        tertiaryContainer = c(tertiaryContainer), onTertiaryContainer = c(onTertiaryContainer),
-        background = c(background), onBackground = c(onBackground), surface = c(surface),
-        onSurface = c(onSurface), surfaceVariant = c(surfaceVariant), onSurfaceVariant = c(onSurfaceVariant),
-        surfaceTint = c(primary), inverseSurface = c(inverseSurface), inverseOnSurface = c(inverseOnSurface),
-        error = c(error), onError = c(onError), errorContainer = c(errorContainer),
-        onErrorContainer = c(onErrorContainer), outline = c(outline), outlineVariant = c(outlineVariant),
-        scrim = c(scrim), surfaceBright = c(surfaceBright), surfaceContainer = c(surfaceContainer),
-        surfaceContainerHigh = c(surfaceContainerHigh), surfaceContainerHighest = c(surfaceContainerHighest),
-        surfaceContainerLow = c(surfaceContainerLow), surfaceContainerLowest = c(surfaceContainerLowest),
-        surfaceDim = c(surfaceDim),
+    fun darkScheme(vararg colors: Long): ColorScheme = scheme(darkColorScheme(), colors)
+
+    /** [base] with its roles set from [v], given in the order that the class comment names. */
+    private fun scheme(base: ColorScheme, v: LongArray): ColorScheme = base.copy(
+        primary = c(v[0]), onPrimary = c(v[1]), primaryContainer = c(v[2]), onPrimaryContainer = c(v[3]),
+        inversePrimary = c(v[4]), secondary = c(v[5]), onSecondary = c(v[6]), secondaryContainer = c(v[7]),
+        onSecondaryContainer = c(v[8]), tertiary = c(v[9]), onTertiary = c(v[10]), tertiaryContainer = c(v[11]),
+        onTertiaryContainer = c(v[12]), background = c(v[13]), onBackground = c(v[14]), surface = c(v[15]),
+        onSurface = c(v[16]), surfaceVariant = c(v[17]), onSurfaceVariant = c(v[18]), surfaceTint = c(v[0]),
+        inverseSurface = c(v[19]), inverseOnSurface = c(v[20]), error = c(v[21]), onError = c(v[22]),
+        errorContainer = c(v[23]), onErrorContainer = c(v[24]), outline = c(v[25]), outlineVariant = c(v[26]),
+        scrim = c(v[27]), surfaceBright = c(v[28]), surfaceContainer = c(v[29]), surfaceContainerHigh = c(v[30]),
+        surfaceContainerHighest = c(v[31]), surfaceContainerLow = c(v[32]), surfaceContainerLowest = c(v[33]),
+        surfaceDim = c(v[34]),
     )
 
     /**
