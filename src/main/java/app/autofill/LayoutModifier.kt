@@ -1,12 +1,14 @@
 package app.autofill
 
-import T0.A0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Each z0 call forwards to properties, with no caching.
+ * Each applySemantics call forwards to properties, with no caching.
  */
-class LayoutModifier(@JvmField val properties: (y_2) -> Unit) : u0.q_2(), A0_2 {
-    override fun z0(y: y_2) {
-        properties.invoke(y)
+class LayoutModifier(@JvmField val properties: (SemanticsPropertyReceiver) -> Unit) : Modifier.Node(), SemanticsModifierNode {
+    override fun SemanticsPropertyReceiver.applySemantics() {
+        properties.invoke(this)
     }
 }

@@ -30,8 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 
-import theme.dimensions
-import theme.spacing
+import app.R
+import app.ui.theme.AppTheme
+import app.ui.theme.spacing
 
 // MARK: - Single-value editor
 
@@ -82,7 +83,7 @@ internal fun SaveFieldEditor(isWriting: Boolean, onSave: (String) -> Unit, modif
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(top = spacing().medium, bottom = spacing().medium)
-                    .defaultMinSize(minHeight = dimensions().buttonHeight),
+                    .defaultMinSize(minHeight = AppTheme.sizes.buttonHeight),
                 enabled = canSave,
                 colors = ButtonDefaults.buttonColors(
                     disabledContainerColor = MaterialTheme.colorScheme.surfaceVariant,
@@ -184,7 +185,7 @@ internal fun SaveFieldsEditor(isWriting: Boolean, onSave: (hint: String, cancel:
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(top = spacing().medium, bottom = spacing().medium)
-                    .defaultMinSize(minHeight = dimensions().buttonHeight),
+                    .defaultMinSize(minHeight = AppTheme.sizes.buttonHeight),
                 enabled = canSave,
                 colors = ButtonDefaults.buttonColors(
                     disabledContainerColor = MaterialTheme.colorScheme.surfaceVariant,

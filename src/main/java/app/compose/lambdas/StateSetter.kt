@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose.lambdas
 
 import androidx.compose.runtime.MutableState
-import app.reminder.editor.ReminderItem
+import androidx.compose.foundation.text.modifiers.TextStringSimpleNode.TextSubstitutionValue
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Stores the received value in [state]; what is stored depends on [kind].
@@ -21,10 +25,10 @@ class StateSetter(private val state: MutableState<*>?, private val kind: Int) : 
         else if (kind == 4) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 5) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 6) {
-            // The argument must be a V.g; its flag c chooses between b and a.
-            val d = (data as V.g)
+            // The argument must be a text substitution; its flag chooses between the two texts.
+            val d = (data as TextSubstitutionValue)
             // Shows the substitution while it is active, otherwise the original text.
-            val t = if (d.c) d.b else d.a
+            val t = if (d.isShowingSubstitution) d.substitution else d.original
             (state as MutableState<Any?>).value = t
         }
         else if (kind == 7) {
@@ -37,14 +41,14 @@ class StateSetter(private val state: MutableState<*>?, private val kind: Int) : 
         }
         else if (kind == 8) {
             // Nothing is stored: the state holds a function, and the value is passed to it.
-            val d = (data as A0.b_2)
+            val d = (data as Offset)
             ((state as MutableState<*>).value as (Any?) -> Any?).invoke(d)
         }
         else if (kind == 9) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 10) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 11) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 12) { (state as MutableState<String>).value = (data as String) }
-        else if (kind == 13) { (state as MutableState<ReminderItem>).value = (data as ReminderItem) }
+        else if (kind == 13) { (state as MutableState<Any?>).value = data }
         else if (kind == 14) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 15) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 16) { (state as MutableState<String>).value = (data as String) }
@@ -52,9 +56,9 @@ class StateSetter(private val state: MutableState<*>?, private val kind: Int) : 
         else if (kind == 18) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 19) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 20) { (state as MutableState<String>).value = (data as String) }
-        else if (kind == 21) { (state as MutableState<Any?>).value = (data as R0.w_2) }
-        else if (kind == 22) { (state as MutableState<Any?>).value = (data as R0.w_2) }
-        else if (kind == 23) { (state as MutableState<Any?>).value = (data as R0.w_2) }
+        else if (kind == 21) { (state as MutableState<Any?>).value = (data as TextFieldValue) }
+        else if (kind == 22) { (state as MutableState<Any?>).value = (data as TextFieldValue) }
+        else if (kind == 23) { (state as MutableState<Any?>).value = (data as TextFieldValue) }
         else if (kind == 24) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 25) { (state as MutableState<String>).value = (data as String) }
         else if (kind == 26) { (state as MutableState<String>).value = (data as String) }
