@@ -3,11 +3,10 @@ package app.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q2.b_2;
-import s0.m_2;
+import androidx.customview.view.AbsSavedState;
 
 /** Saved state of a button that additionally stores the {@link #checked} flag. */
-public final class ButtonSavedState extends b_2 {
+public final class ButtonSavedState extends AbsSavedState {
 
   public ButtonSavedState(Parcel parcel, ClassLoader loader) {
     super(parcel, loader);
@@ -29,5 +28,20 @@ public final class ButtonSavedState extends b_2 {
     parcel.writeInt(checked ? 1 : 0);
   }
 
-  public static final Parcelable.Creator<ButtonSavedState> CREATOR = new m_2(6);
+  public static final Parcelable.Creator<ButtonSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ButtonSavedState>() {
+    @Override
+    public ButtonSavedState createFromParcel(Parcel parcel, ClassLoader loader) {
+      return new ButtonSavedState(parcel, loader);
+    }
+
+    @Override
+    public ButtonSavedState createFromParcel(Parcel parcel) {
+      return new ButtonSavedState(parcel, null);
+    }
+
+    @Override
+    public ButtonSavedState[] newArray(int size) {
+      return new ButtonSavedState[size];
+    }
+  };
 }

@@ -1,19 +1,19 @@
 package app.resume;
 
-import Gb.C_2;
+import kotlin.Unit;
 
-import result.ResultHolder;
+import app.continuation.ResultBox;
 
-import handler.UiEventHandler;
+import kotlin.jvm.functions.Function1;
 
-import od.m_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class ResumeContinuation implements UiEventHandler {
+public final class ResumeContinuation implements Function1 {
     public final int kind;
 
-    public final m_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ResumeContinuation(m_2 continuation, int kind) {
+    public ResumeContinuation(CancellableContinuation continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
@@ -21,15 +21,15 @@ public final class ResumeContinuation implements UiEventHandler {
     @Override
     public final Object invoke(Object o) {
         switch (kind) {
-            // Kind 0 wraps the value in ResultHolder before resuming; other kinds pass it
+            // Kind 0 wraps the value in a kotlin.Result before resuming; other kinds pass it
             // unwrapped. Both return that same value.
             case 0: {
-                C_2 unit = C_2.a;
-                continuation.resumeWith(new ResultHolder(unit));
+                Unit unit = Unit.INSTANCE;
+                continuation.resumeWith(ResultBox.box(unit));
                 return unit;
             }
             default: {
-                C_2 unit = C_2.a;
+                Unit unit = Unit.INSTANCE;
                 continuation.resumeWith(unit);
                 return unit;
             }

@@ -39,7 +39,7 @@ public final class ConditionalDismissCoroutine extends SuspendLambda implements 
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      P3.f_2.W(result);
+      kotlin.ResultKt.throwOnFailure(result);
       if (this.shouldDismiss) {
          this.dialogState.reset();
       }
