@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Resets the dialog state only if shouldDismiss was true when the lambda was built.
  */
-public final class ConditionalDismissCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean shouldDismiss;
    public final CardQueue dialogState;
 
