@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.board.BoardHelpers;
-import app.format.TextBuilder;
+import androidx.compose.runtime.FloatState;
+import util.BoardHelpers;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,10 +25,10 @@ public final class ScaledTextAction implements Function0 {
       case 0:
          // Float division does not throw: a zero scale gives infinity, or NaN when the value is
          // also zero.
-         return Math.abs(((i0.e0_2) this.value).f() / this.scale);
+         return Math.abs(((FloatState) this.value).getFloatValue() / this.scale);
       default:
          // Produces the formatted scale, then one space, then the string.
-         return TextBuilder.start(BoardHelpers.formatFloat(this.scale), " ").append((String) this.value).toString();
+         return BoardHelpers.formatQuantity(this.scale) + " " + (String) this.value;
       }
    }
 }
