@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.viewport
 
 import android.graphics.RectF
@@ -5,13 +7,13 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.runtime.mutableFloatStateOf
-import app.helpers.BoardHelpers
-import app.layout.AutoScroll
-import app.layout.ContentBounds
-import app.layout.ContentPadding
-import app.layout.InitialScroll
-import app.model.ViewportBounds
-import app.scroll.AutoScrollCondition
+import com.patrykandpatrick.vico.core.cartesian.getDelta
+import com.patrykandpatrick.vico.core.cartesian.Scroll as AutoScroll
+import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext as ContentBounds
+import com.patrykandpatrick.vico.core.cartesian.layer.CartesianLayerDimensions as ContentPadding
+import com.patrykandpatrick.vico.core.cartesian.Scroll.Absolute as InitialScroll
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel as ViewportBounds
+import com.patrykandpatrick.vico.core.cartesian.AutoScrollCondition
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class AutoScrollState(
@@ -41,13 +43,12 @@ class AutoScrollState(
 
     /* Animates the scroll by the computed auto-scroll delta when the condition allows it and the layout is known. */
     suspend fun runAutoScroll(bounds: ViewportBounds, afterAutoScroll: ViewportBounds?) {
-        if (!autoScrollCondition.shouldPerformAutoScroll(bounds, afterAutoScroll)) return
+        if (!autoScrollCondition.shouldScroll(afterAutoScroll, bounds)) return
         // Does nothing until the layout has supplied content bounds, padding and view bounds.
         val bounds = contentBounds ?: return
         val padding = contentPadding ?: return
         val view = viewBounds ?: return
-        val scroll = BoardHelpers.autoScrollDelta(
-            autoScroll,
+        val scroll = autoScroll.getDelta(
             bounds,
             padding,
             view,
