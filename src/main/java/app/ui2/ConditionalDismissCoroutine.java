@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Resets the dialog state only if shouldDismiss was true when the lambda was built.
  */
-public final class ConditionalDismissCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean shouldDismiss;
    public final CardQueue dialogState;
 
@@ -39,7 +39,7 @@ public final class ConditionalDismissCoroutine extends SuspendLambda implements 
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      P3.f_2.W(result);
+      kotlin.ResultKt.throwOnFailure(result);
       if (this.shouldDismiss) {
          this.dialogState.reset();
       }
