@@ -26,6 +26,10 @@ import app.destinations.HomeDestination
 import app.destinations.NavigateBack
 import app.destinations.NorriRexDestination
 import app.nfc.ui.NorriRexRoute
+import app.destinations.NfcCardsDestination
+import app.destinations.LinkNfcCardRoute
+import app.config2.NfcScreenLambda
+import androidx.compose.runtime.currentComposer
 import app.destinations.OnboardingDestination
 import app.destinations.RateUsDestination
 import app.destinations.SettingsDestination
@@ -100,6 +104,14 @@ fun HabitTrackerNavigation(
         }
         composable<NorriRexDestination> {
             NorriRexRoute(navigationHandler)
+        }
+        composable<NfcCardsDestination> { entry ->
+            val services = (LocalActivity.current as MainActivity).activityServices()
+            remember(services) { NfcScreenLambda(services, navigationHandler, 0) }(this, entry, currentComposer, 0)
+        }
+        composable<LinkNfcCardRoute> { entry ->
+            val services = (LocalActivity.current as MainActivity).activityServices()
+            remember(services) { NfcScreenLambda(services, navigationHandler, 1) }(this, entry, currentComposer, 0)
         }
     }
 }

@@ -1,22 +1,22 @@
 package app.board;
 
-import Gb.C_2;
-import Lb.c_2;
-import Nb.i_2;
-import P3.f_2;
-import Vb.k;
-import Vb.n_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.destinations.BoardSource;
 import app.sync.MainNavigationHandler;
 import nfc.link.LinkComplete;
-import od.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ActionLambda extends i_2 implements n_2 {
+public final class ActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainNavigationHandler source;
     public final BoardSource store;
-    public final k onDone;
+    public final Function1 onDone;
 
-    public ActionLambda(MainNavigationHandler mainNavigationHandler, BoardSource boardSource, k function1, c_2 continuation) {
+    public ActionLambda(MainNavigationHandler mainNavigationHandler, BoardSource boardSource, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.source = mainNavigationHandler;
         this.store = boardSource;
@@ -24,14 +24,14 @@ public final class ActionLambda extends i_2 implements n_2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ActionLambda(this.source, this.store, this.onDone, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ActionLambda actionLambda = (ActionLambda) create((E_2) obj, (c_2) obj2);
-        C_2 unit = C_2.a;
+        ActionLambda actionLambda = (ActionLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         actionLambda.invokeSuspend(unit);
         return unit;
     }
@@ -42,12 +42,12 @@ public final class ActionLambda extends i_2 implements n_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        f_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MainNavigationHandler mainNavigationHandler = this.source;
         BoardSource boardSource = this.store;
         mainNavigationHandler.invoke(boardSource);
         this.onDone.invoke(LinkComplete.INSTANCE);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.board;
 
-import Gb.C_2;
-import Vb.a_2;
-import Vb.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.evrivia.domain.models.Board;
 
 import nfc.link.RestoreBoard;
 
-public final class BoardAction implements a_2 {
+public final class BoardAction implements Function0 {
     public final int variant;
-    public final k callback;
+    public final Function1 callback;
     public final Board board;
 
-    public BoardAction(k function1, Board board, int variant) {
+    public BoardAction(Function1 function1, Board board, int variant) {
         this.variant = variant;
         this.callback = function1;
         this.board = board;
@@ -26,15 +26,15 @@ public final class BoardAction implements a_2 {
         switch (this.variant) {
             case 0:
                 {
-                    k function1 = this.callback;
+                    Function1 function1 = this.callback;
                     Board board = this.board;
                     function1.invoke(new RestoreBoard(board));
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     this.callback.invoke(this.board);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

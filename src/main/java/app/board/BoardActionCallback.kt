@@ -1,18 +1,17 @@
 package app.board
 
-import Gb.C_2
 import boardstate.SubmitEditedItem
 import boardstate.SubmitItem
 import com.evrivia.domain.models.Board
-import i0.a0
+import androidx.compose.runtime.MutableState as a0
 
 class BoardActionCallback(
-    val onSubmit: Vb.k,
-    val nameState: a0,
-    val boardState: a0,
-    val scoreState: a0,
+    val onSubmit: (Any?) -> Any?,
+    val nameState: a0<*>,
+    val boardState: a0<*>,
+    val scoreState: a0<*>,
     val kind: Int,
-) : Vb.a_2 {
+) : () -> Any {
 
     override operator fun invoke(): Any {
         // Kind 0 sends SubmitEditedItem and any other kind sends SubmitItem. Both throw when no
@@ -24,7 +23,7 @@ class BoardActionCallback(
                 gapSizePx!!
                 val error = (scoreState.value as String).toFloat()
                 onSubmit(SubmitEditedItem(gap, gapSizePx, error))
-                C_2.a
+                Unit
             }
 
             else -> {
@@ -33,7 +32,7 @@ class BoardActionCallback(
                 startChar!!
                 val offset = (scoreState.value as String).toFloat()
                 onSubmit(SubmitItem(buttonStyle, startChar, offset))
-                C_2.a
+                Unit
             }
         }
     }

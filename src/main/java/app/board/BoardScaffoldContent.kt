@@ -1,317 +1,306 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.board
 
-import B.S_2
-import B.X
-import B0.T_2
-import Gb.C_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ErrorOutline
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState as a0
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose.callComposable
+import app.compose.composableContent
+import app.habit.ui.labeledTextField
+import app.habit.ui.restoreButton
+import app.habit.ui.selectorCard
 import boardsections.BoardFormSections
 import boardstate.FormError
 import boardstate.FormReady
 import nfc.link.LinkNfcCardState
-import cc.I_2
 import com.evrivia.domain.models.Board
-import app.ui.callbacks.A2_2
-import app.ui.callbacks.K_2
-import app.ui.callbacks.g6_2
-import app.ui.callbacks.h6_2
-import app.ui.callbacks.i4_2
-import app.ui.callbacks.x0_2
-import app.ui.callbacks.y0_2
-import app.ui.callbacks.y5
-import i0.a0
 import java.util.Locale
 
 class BoardScaffoldContent(
     val screenState: LinkNfcCardState,
-    val titleState: a0,
-    val boardState: a0,
-    val errorState: a0,
-    val onEvent: Vb.k,
-    val scoreState: a0,
+    val titleState: a0<Any?>,
+    val boardState: a0<Any?>,
+    val errorState: a0<Any?>,
+    val onEvent: (Any?) -> Unit,
+    val scoreState: a0<Any?>,
     val isReadOnly: Boolean,
-    val isSaving: a0,
-) : Vb.o_2 {
+    val isSaving: a0<Any?>,
+) : (Any?, Any?, Any?) -> Any {
 
     /**
      * p1 is the inner padding, p2 the composer and p3 the changed bits.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val innerPadding = p1 as S_2
-        invoke(innerPadding, p2 as i0.n_2, p3 as Int)
-        return C_2.a
+        val innerPadding = p1 as PaddingValues
+        invoke(innerPadding, p2 as Composer, p3 as Int)
+        return Unit
     }
 
     private fun invoke(
-        innerPadding: S_2,
-        composer: i0.n_2,
+        innerPadding: PaddingValues,
+        composer: Composer,
         changed: Int,
     ) {
         var changed = changed
         // When the caller left the padding bits unset, this decides here whether innerPadding
         // changed.
         if ((changed and 6) == 0) {
-            changed = changed or if ((composer as i0.s_2).g(innerPadding)) 4 else 2
+            changed = changed or if (composer.changed(innerPadding)) 4 else 2
         }
-        val composerImpl = composer as i0.s_2
-        // The whole form is skipped when P returns false.
-        if (!composerImpl.P(changed and 1, (changed and 0x13) != 18)) {
-            composerImpl.S()
+        val composerImpl = composer
+        // The whole form is skipped when shouldExecute returns false.
+        if (!composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+            composerImpl.skipToGroupEnd()
             return
         }
-        val modifier = u0.o_2.a
-        val scrollModifier = f8.f_2.t(
-            androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.c, innerPadding),
-            f8.f_2.q(composerImpl),
+        val modifier = Modifier
+        val scrollModifier = Modifier.fillMaxSize().padding(innerPadding).verticalScroll(
+            callComposable(composerImpl) { rememberScrollState() },
             true,
         )
         // The same 20f goes into the padding call and into the column arrangement, so changing
         // this value changes both.
         val modularSwipe = 20.0f
-        val paddedModifier = androidx.compose.foundation.layout.a_2.l(scrollModifier, modularSwipe, 24f)
-        val columnPolicy = B.s_2.a(B.i_2.g(modularSwipe), u0.c_2.x, composerImpl, 6)
-        val compositeKeyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.m()
-        val columnModifier = u0.a_2.c(composerImpl, paddedModifier)
-        val nodeConstructor = T0.j.b
-        composerImpl.d0()
-        if (composerImpl.S) {
-            composerImpl.l(nodeConstructor)
+        val paddedModifier = scrollModifier.padding(horizontal = modularSwipe.dp, vertical = 24.dp)
+        val columnPolicy = callComposable(composerImpl) { columnMeasurePolicy(Arrangement.spacedBy(modularSwipe.dp), Alignment.Start) }
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(paddedModifier)
+        val nodeConstructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = T0.j.f
-        i0.b_2.z(setMeasurePolicy, composerImpl, columnPolicy)
-        val setLocalMap = T0.j.e
-        i0.b_2.z(setLocalMap, composerImpl, localMap)
-        val setCompositeKeyHash = T0.j.g
-        if (composerImpl.S || composerImpl.M() != compositeKeyHash) {
-            lc.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        val setModifier = T0.j.d
-        i0.b_2.z(setModifier, composerImpl, columnModifier)
-        val nameLabel = Pd.i_2.F(composerImpl, 2131821064)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+        val nameLabel = callComposable(composerImpl) { stringResource(2131821064) }
         val locale = Locale.ROOT
         // Locale.ROOT keeps the uppercase titles independent of the device locale, for example
         // Turkish dotted and dotless i.
         val nameTitle = nameLabel.uppercase(locale)
         BoardFormSections.labeledSection(
             nameTitle,
-            q0.d_2.e(-461090725, U9.d_2(titleState, 2), composerImpl),
+            callComposable(composerImpl) { rememberComposableLambda(-461090725, true, nameField(titleState)) },
             composerImpl,
             48,
         )
-        val boardTitle = Pd.i_2.A(2131689472, 1, composerImpl).uppercase(locale)
+        val boardTitle = callComposable(composerImpl) { pluralStringResource(2131689472, 1) }.uppercase(locale)
         BoardFormSections.labeledSection(
             boardTitle,
-            q0.d_2.e(-1003115772, E9.c_2(boardState, errorState, onEvent, 23), composerImpl),
+            callComposable(composerImpl) { rememberComposableLambda(-1003115772, true, boardField(boardState, errorState, onEvent)) },
             composerImpl,
             48,
         )
-        val amountTitle = Pd.i_2.F(composerImpl, 2131821074).uppercase(locale)
+        val amountTitle = callComposable(composerImpl) { stringResource(2131821074) }.uppercase(locale)
         BoardFormSections.labeledSection(
             amountTitle,
-            q0.d_2.e(1549627683, A7.g(28, scoreState, boardState), composerImpl),
+            callComposable(composerImpl) { rememberComposableLambda(1549627683, true, amountField(scoreState, boardState)) },
             composerImpl,
             48,
         )
-        B.c_2.a(composerImpl, B.v_2.b(modifier))
+        callComposable(composerImpl) { Spacer(with(ColumnScopeInstance) { modifier.weight(1f) }) }
         val status = screenState.status
         val isError = status is FormError
         // isError is also reused below to enable both buttons.
         if (isError) {
-            composerImpl.Z(-921618212)
+            composerImpl.startReplaceGroup(-921618212)
             // Error banner with an icon and the status message.
-            val centerVertically = u0.c_2.v
-            val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-            val localColorScheme = y0_2.a
-            val bannerBackground = (composerImpl.k(localColorScheme) as x0_2).y
+            val centerVertically = Alignment.CenterVertically
+            val fillWidth = modifier.fillMaxWidth(1.0f)
+            val colorScheme = callComposable(composerImpl) { MaterialTheme.colorScheme }
+            val bannerBackground = colorScheme.errorContainer
             val smallSpacing = 8f
-            val bannerModifier = androidx.compose.foundation.layout.a_2.k(
-                androidx.compose.foundation.a_2.a(fillWidth, bannerBackground, K.e.b(smallSpacing)),
-                12f,
-            )
-            val rowPolicy = X.a(B.i_2.a, centerVertically, composerImpl, 48)
-            val rowKeyHash = composerImpl.T.hashCode()
-            val rowLocalMap = composerImpl.m()
-            val rowModifier = u0.a_2.c(composerImpl, bannerModifier)
-            composerImpl.d0()
-            if (composerImpl.S) {
-                composerImpl.l(nodeConstructor)
+            val bannerModifier = fillWidth.background(bannerBackground, RoundedCornerShape(smallSpacing.dp)).padding(12.dp)
+            val rowPolicy = callComposable(composerImpl) { rowMeasurePolicy(Arrangement.Start, centerVertically) }
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
+            val rowModifier = composerImpl.materialize(bannerModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor)
             } else {
-                composerImpl.n0()
+                composerImpl.useNode()
             }
-            i0.b_2.z(setMeasurePolicy, composerImpl, rowPolicy)
-            i0.b_2.z(setLocalMap, composerImpl, rowLocalMap)
-            if (composerImpl.S || composerImpl.M() != rowKeyHash) {
-                lc.c_2.x(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(rowLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                composerImpl.updateRememberedValue(rowKeyHash); composerImpl.apply(rowKeyHash, setCompositeKeyHash)
             }
-            i0.b_2.z(setModifier, composerImpl, rowModifier)
-            // The icon is built on the first use and cached in I_2.e_2, and later compositions
-            // reuse that instance.
-            var errorIcon = I_2.e_2
-            if (errorIcon == null) {
-                val builder = H0.e("Filled.ErrorOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fill = T_2(B0.u_2.b)
-                val path = H0.g(0, 0.toByte())
-                path.l(11.0f, 15.0f)
-                path.i(2.0f)
-                path.u(2.0f)
-                path.i(-2.0f)
-                path.e()
-                path.l(11.0f, 7.0f)
-                path.i(2.0f)
-                path.u(6.0f)
-                path.i(-2.0f)
-                path.e()
-                path.l(11.99f, 2.0f)
-                path.f(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-                path.p(4.47f, 10.0f, 9.99f, 10.0f)
-                path.f(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
-                path.o(17.52f, 2.0f, 11.99f, 2.0f)
-                path.e()
-                path.l(12.0f, 20.0f)
-                path.g(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f)
-                path.p(3.58f, -8.0f, 8.0f, -8.0f)
-                path.p(8.0f, 3.58f, 8.0f, 8.0f)
-                path.p(-3.58f, 8.0f, -8.0f, 8.0f)
-                path.e()
-                H0.e.a(builder, path.b, 0, fill, null, 1.0f, 0, 2, 1.0f)
-                errorIcon = builder.b()
-                I_2.e_2 = errorIcon
+            Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
+            val errorIcon = Icons.Filled.ErrorOutline
+            val iconTint = colorScheme.error
+            callComposable(composerImpl) {
+                Icon(
+                    errorIcon,
+                    null,
+                    modifier.size(18.dp),
+                    iconTint,
+                )
             }
-            val iconTint = (composerImpl.k(localColorScheme) as x0_2).w
-            A2_2.a(
-                errorIcon,
-                null,
-                androidx.compose.foundation.layout.c_2.l(modifier, 18f),
-                iconTint,
-                composerImpl,
-                432,
-                0,
-            )
-            B.c_2.a(composerImpl, androidx.compose.foundation.layout.c_2.p(modifier, smallSpacing))
+            callComposable(composerImpl) { Spacer(modifier.width(smallSpacing.dp)) }
             val message = (status as FormError).message
-            val textStyle = (composerImpl.k(h6_2.a) as g6_2).l
-            y5.d(
-                message,
-                null,
-                (composerImpl.k(localColorScheme) as x0_2).z,
-                0L,
-                null,
-                null,
-                0L,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                textStyle,
-                composerImpl,
-                0,
-                0,
-                131066,
-            )
-            // This closes the banner row. The q(false) after the if closes the group opened by
-            // either Z branch.
-            composerImpl.q(true)
+            val textStyle = callComposable(composerImpl) { MaterialTheme.typography.bodyMedium }
+            callComposable(composerImpl) {
+                Text(
+                    message,
+                    color = colorScheme.onErrorContainer,
+                    style = textStyle,
+                )
+            }
+            // This closes the banner row. The endReplaceGroup after the if closes the group opened
+            // by either branch.
+            composerImpl.endNode()
         } else {
-            composerImpl.Z(-931133166)
+            composerImpl.startReplaceGroup(-931133166)
         }
-        composerImpl.q(false)
-        val buttonSpacing = B.i_2.g(8f)
-        val buttonRowWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-        val buttonRowPolicy = X.a(buttonSpacing, u0.c_2.u, composerImpl, 6)
-        val buttonRowKeyHash = composerImpl.T.hashCode()
-        val buttonRowLocalMap = composerImpl.m()
-        val buttonRowModifier = u0.a_2.c(composerImpl, buttonRowWidth)
-        composerImpl.d0()
-        if (composerImpl.S) {
-            composerImpl.l(nodeConstructor)
+        composerImpl.endReplaceGroup()
+        val buttonSpacing = Arrangement.spacedBy(8.dp)
+        val buttonRowWidth = modifier.fillMaxWidth(1.0f)
+        val buttonRowPolicy = callComposable(composerImpl) { rowMeasurePolicy(buttonSpacing, Alignment.Top) }
+        val buttonRowKeyHash = composerImpl.compoundKeyHash
+        val buttonRowLocalMap = composerImpl.currentCompositionLocalMap
+        val buttonRowModifier = composerImpl.materialize(buttonRowWidth)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        i0.b_2.z(setMeasurePolicy, composerImpl, buttonRowPolicy)
-        i0.b_2.z(setLocalMap, composerImpl, buttonRowLocalMap)
-        if (composerImpl.S || composerImpl.M() != buttonRowKeyHash) {
-            lc.c_2.x(buttonRowKeyHash, composerImpl, buttonRowKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(buttonRowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(buttonRowLocalMap, setLocalMap)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != buttonRowKeyHash) {
+            composerImpl.updateRememberedValue(buttonRowKeyHash); composerImpl.apply(buttonRowKeyHash, setCompositeKeyHash)
         }
-        i0.b_2.z(setModifier, composerImpl, buttonRowModifier)
+        Updater<ComposeUiNode>(composerImpl).set(buttonRowModifier, setModifier)
         // isSaving holds BoardScreen's isEditing flag, so this button appears only while an
         // existing item is being edited.
         val showEditButton = isSaving.value as Boolean
-        val empty = i0.m_2.a
+        val empty = Composer.Empty
         if (showEditButton) {
-            composerImpl.Z(1158183216)
+            composerImpl.startReplaceGroup(1158183216)
             // Enabled for a valid, unarchived board while ready, or to retry after an error.
             val enabled = (isReadOnly && (boardState.value as Board?)?.archived == false && status is FormReady) ||
                 isError
-            val buttonShape = K.e.a(50)
-            val localColorScheme = y0_2.a
-            val primary = (composerImpl.k(localColorScheme) as x0_2).a
-            val unspecified = B0.u_2.l
-            val colors = K_2.d(composerImpl.k(localColorScheme) as x0_2).a(unspecified, primary, unspecified, unspecified)
-            val buttonModifier = B.a0.a(modifier, 1.0f)
+            val buttonShape = RoundedCornerShape(50)
+            val primary = callComposable(composerImpl) { MaterialTheme.colorScheme.primary }
+            val unspecified = Color.Unspecified
+            val colors = callComposable(composerImpl) { ButtonDefaults.outlinedButtonColors() }.copy(unspecified, primary, unspecified, unspecified)
+            val buttonModifier = with(RowScopeInstance) { modifier.weight(1.0f) }
             // The click callback reads the state holders at click time. It is therefore rebuilt
             // only when a holder or onEvent itself changes.
-            val onClickChanged = composerImpl.g(onEvent) or composerImpl.g(titleState) or
-                composerImpl.g(boardState) or composerImpl.g(scoreState)
-            var onClick = composerImpl.M()
+            val onClickChanged = composerImpl.changed(onEvent) or composerImpl.changed(titleState) or
+                composerImpl.changed(boardState) or composerImpl.changed(scoreState)
+            var onClick = composerImpl.rememberedValue()
             if (onClickChanged || onClick === empty) {
                 onClick = BoardActionCallback(onEvent, titleState, boardState, scoreState, 0)
-                composerImpl.k0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
-            i4_2.l(
-                onClick as Vb.a_2,
-                buttonModifier,
-                enabled,
-                buttonShape,
-                colors,
-                null,
-                null,
-                PreviewLambda1,
-                composerImpl,
-                805306368,
-                480,
-            )
+            callComposable(composerImpl) {
+                OutlinedButton(
+                    onClick as () -> Unit,
+                    buttonModifier,
+                    enabled,
+                    buttonShape,
+                    colors,
+                    content = composableContent(PreviewLambda1),
+                )
+            }
         } else {
-            composerImpl.Z(1147316662)
+            composerImpl.startReplaceGroup(1147316662)
         }
         // Both branches of the edit-button group end here, and the always-shown button follows in
         // the same row.
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         // Here isReadOnly carries BoardScreen's isValid flag. With a null board, archived == false
         // is false, so the button stays disabled unless isError holds. An error enables it
         // regardless of the form's contents.
         val enabled = (isReadOnly && (boardState.value as Board?)?.archived == false && status is FormReady) ||
             isError
-        val buttonShape = K.e.a(50)
-        val buttonModifier = B.a0.a(modifier, 1.0f)
-        val onClickChanged = composerImpl.g(onEvent) or composerImpl.g(titleState) or
-            composerImpl.g(boardState) or composerImpl.g(scoreState)
-        var onClick = composerImpl.M()
+        val buttonShape = RoundedCornerShape(50)
+        val buttonModifier = with(RowScopeInstance) { modifier.weight(1.0f) }
+        val onClickChanged = composerImpl.changed(onEvent) or composerImpl.changed(titleState) or
+            composerImpl.changed(boardState) or composerImpl.changed(scoreState)
+        var onClick = composerImpl.rememberedValue()
         if (onClickChanged || onClick === empty) {
             // Kind 1 submits a SubmitItem. The edit button above uses kind 0 for SubmitEditedItem.
             onClick = BoardActionCallback(onEvent, titleState, boardState, scoreState, 1)
-            composerImpl.k0(onClick)
+            composerImpl.updateRememberedValue(onClick)
         }
-        i4_2.b(
-            onClick as Vb.a_2,
-            buttonModifier,
-            enabled,
-            buttonShape,
-            null,
-            null,
-            null,
-            null,
-            PreviewLambda2,
-            composerImpl,
-            805306368,
-            496,
-        )
+        callComposable(composerImpl) {
+            Button(
+                onClick as () -> Unit,
+                buttonModifier,
+                enabled,
+                buttonShape,
+                content = composableContent(PreviewLambda2),
+            )
+        }
         // These two closes end the button row and then the form column, in that order.
-        composerImpl.q(true)
-        composerImpl.q(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
+    }
+
+    /** The card's name. */
+    private fun nameField(titleState: a0<Any?>): @Composable () -> Unit = {
+        OutlinedTextField(titleState.value as String, { titleState.value = it }, Modifier.fillMaxWidth(), singleLine = true)
+    }
+
+    /** The card's board: the picker opens on a tap; an archived board offers its restore. */
+    private fun boardField(boardState: a0<Any?>, showPicker: a0<Any?>, onEvent: (Any?) -> Unit): @Composable () -> Unit = {
+        val board = boardState.value as Board?
+        selectorCard(board) { showPicker.value = true }
+        if (board != null && board.archived) restoreButton(board.name, BoardAction(onEvent, board, 0) as () -> Unit)
+    }
+
+    /** The amount each tap of the card logs, in the board's unit. */
+    private fun amountField(scoreState: a0<Any?>, boardState: a0<Any?>): @Composable () -> Unit = {
+        labeledTextField(scoreState.value as String, (boardState.value as Board?)?.unit) { scoreState.value = it }
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.board
 
 import boardsections.BoardFormSections
@@ -9,111 +12,134 @@ import boardstate.FormSaving
 import boardstate.FormUpdating
 import nfc.link.LinkNfcCardState
 import com.evrivia.domain.models.Board
-import app.ui.callbacks.a6_2
-import app.ui.callbacks.s4
-import app.ui.callbacks.z1_2
-import i0.a0
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideIn
+import androidx.compose.animation.slideOut
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState as a0
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import app.compose.callComposable
 import app.sync.MainNavigationHandler
-import od.y_2
-import s.J_2
-import s.O_2
-import s.P_2
-import s.c0
-import s.e0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import util.BoardHelpers.formatQuantity
 
-val ErrorLambda1 = q0.c_2(-518305321, y_2(1), false)
-val ErrorLambda2 = q0.c_2(1745986871, y_2(2), false)
-val ErrorLambda3 = q0.c_2(-864037868, y_2(3), false)
-val ErrorLambda4 = q0.c_2(-1723628615, y_2(4), false)
+val ErrorLambda1 = composableLambdaInstance(-518305321, false, LinkScreenParts(1))
+val ErrorLambda2 = composableLambdaInstance(1745986871, false, LinkScreenParts(2))
+val ErrorLambda3 = composableLambdaInstance(-864037868, false, LinkScreenParts(3))
+val ErrorLambda4 = composableLambdaInstance(-1723628615, false, LinkScreenParts(4))
 
 // Content of the button that is only shown while an existing item is edited.
-val PreviewLambda1 = q0.c_2(178691487, N7.h_2(28), false)
+val PreviewLambda1 = composableLambdaInstance(178691487, false, LinkButtonLabel(28))
 
 // Content of the button that is always shown.
-val PreviewLambda2 = q0.c_2(660581212, N7.h_2(29), false)
+val PreviewLambda2 = composableLambdaInstance(660581212, false, LinkButtonLabel(29))
 
 fun BoardScreen(
     state: LinkNfcCardState,
     navigationState: BoardSource,
-    messageFlow: rd.d_2,
-    uiEvent: Vb.k,
+    messageFlow: Flow<*>,
+    uiEvent: (Any?) -> Unit,
     mainNavigationHandler: MainNavigationHandler?,
-    modifier: u0.o_2?,
-    composer: i0.n_2,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as i0.s_2
-    composerImpl.b0(1714270417)
+    val composerImpl = composer.startRestartGroup(1714270417)
     // Each argument gets its own bit pair: the higher bit when the composer reports it changed,
     // the lower one otherwise. navigationState is compared with g, the other arguments with i.
     val dirty = changed or
-        (if (composerImpl.i(state)) 4 else 2) or
-        (if (composerImpl.g(navigationState)) 32 else 16) or
-        (if (composerImpl.i(messageFlow)) 256 else 128) or
-        (if (composerImpl.i(uiEvent)) 2048 else 1024) or
-        (if (composerImpl.i(mainNavigationHandler)) 16384 else 8192) or
+        (if (composerImpl.changedInstance(state)) 4 else 2) or
+        (if (composerImpl.changed(navigationState)) 32 else 16) or
+        (if (composerImpl.changedInstance(messageFlow)) 256 else 128) or
+        (if (composerImpl.changedInstance(uiEvent)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(mainNavigationHandler)) 16384 else 8192) or
         0x30000
-    val resolvedModifier: u0.o_2?
-    if (composerImpl.P(dirty and 1, (0x12493 and dirty) != 74898)) {
-        resolvedModifier = u0.o_2.a
-        val scrollBehavior = a6_2.a(null, null, null, null, composerImpl, 0, 31)
+    val resolvedModifier: Modifier?
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+        resolvedModifier = Modifier
+        val scrollBehavior = callComposable(composerImpl) { TopAppBarDefaults.enterAlwaysScrollBehavior() }
         val item = state.item
         // Each form field below is remembered with item as its key, so loading a different item
         // resets the field. isEditing is true only when an item exists.
-        val isEditingChanged = composerImpl.g(item)
-        var isEditingValue = composerImpl.M()
-        val empty = i0.m_2.a
+        val isEditingChanged = composerImpl.changed(item)
+        var isEditingValue = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (isEditingChanged || isEditingValue === empty) {
-            isEditingValue = i0.b_2.u(item != null)
-            composerImpl.k0(isEditingValue)
+            isEditingValue = mutableStateOf(item != null)
+            composerImpl.updateRememberedValue(isEditingValue)
         }
-        val isEditing = isEditingValue as a0
-        val nameChanged = composerImpl.g(item)
-        var nameValue = composerImpl.M()
+        val isEditing = isEditingValue as a0<Any?>
+        val nameChanged = composerImpl.changed(item)
+        var nameValue = composerImpl.rememberedValue()
         if (nameChanged || nameValue === empty) {
             // A new item starts with an empty name.
-            nameValue = i0.b_2.u(item?.name ?: "")
-            composerImpl.k0(nameValue)
+            nameValue = mutableStateOf(item?.name ?: "")
+            composerImpl.updateRememberedValue(nameValue)
         }
-        val nameState = nameValue as a0
-        val itemChangedForBoard = composerImpl.g(item)
+        val nameState = nameValue as a0<Any?>
+        val itemChangedForBoard = composerImpl.changed(item)
         val boards = state.boards
         // The board selection also resets when the boards list changes. SyncSelectedBoard then
         // swaps in the matching entry from the new list.
-        val boardChanged = itemChangedForBoard or composerImpl.g(boards)
-        var boardValue = composerImpl.M()
+        val boardChanged = itemChangedForBoard or composerImpl.changed(boards)
+        var boardValue = composerImpl.rememberedValue()
         if (boardChanged || boardValue === empty) {
-            boardValue = i0.b_2.u(item?.board)
-            composerImpl.k0(boardValue)
+            boardValue = mutableStateOf(item?.board)
+            composerImpl.updateRememberedValue(boardValue)
         }
-        val boardState = boardValue as a0
-        val amountChanged = composerImpl.g(item)
-        var amountValue = composerImpl.M()
+        val boardState = boardValue as a0<Any?>
+        val amountChanged = composerImpl.changed(item)
+        var amountValue = composerImpl.rememberedValue()
         if (amountChanged || amountValue === empty) {
             // A new item starts with the amount "1". An existing one shows its amount formatted by
-            // f8.f_2.r.
-            amountValue = i0.b_2.u(item?.let { f8.f_2.r(it.amount) } ?: "1")
-            composerImpl.k0(amountValue)
+            // formatQuantity.
+            amountValue = mutableStateOf(item?.let { formatQuantity(it.amount) } ?: "1")
+            composerImpl.updateRememberedValue(amountValue)
         }
-        val amountState = amountValue as a0
+        val amountState = amountValue as a0<Any?>
         // Whether the board picker dialog is open.
-        var showDialogValue = composerImpl.M()
+        var showDialogValue = composerImpl.rememberedValue()
         // This is remembered without a key, so the dialog stays open across item and list changes.
         if (showDialogValue === empty) {
-            showDialogValue = i0.b_2.u(false)
-            composerImpl.k0(showDialogValue)
+            showDialogValue = mutableStateOf(false)
+            composerImpl.updateRememberedValue(showDialogValue)
         }
-        val showDialog = showDialogValue as a0
+        val showDialog = showDialogValue as a0<Any?>
         val selectedBoard = boardState.value as Board?
         // A board must be picked and the amount must be a positive number.
-        val isValid = if (selectedBoard != null && ld.s_2.B(amountState.value as String) != null) {
+        val isValid = if (selectedBoard != null && (amountState.value as String).toFloatOrNull() != null) {
             // A null parse result never reaches here. A parsed value of 0.0 or below gives false.
-            val amount = ld.s_2.B(amountState.value as String)
+            val amount = (amountState.value as String).toFloatOrNull()
             (amount ?: 0.0f) > 0.0f
         } else {
             false
         }
-        P3.f_2.a(messageFlow, composerImpl, dirty shr 6 and 0xe)
+        callComposable(composerImpl) { LaunchedEffect(messageFlow) { messageFlow.collect {} } }
         val uiEventDirty = dirty and 0x1c00
         // The navigation effect is rebuilt when the uiEvent, mainNavigationHandler or
         // navigationState bits report a change. It is also keyed on navigationState at the call
@@ -121,145 +147,136 @@ fun BoardScreen(
         val navigationEffectChanged = (uiEventDirty == 2048) or
             ((0xe000 and dirty) == 16384) or
             ((dirty and 0x70) == 32)
-        var navigationEffect = composerImpl.M()
+        var navigationEffect = composerImpl.rememberedValue()
         if (navigationEffectChanged || navigationEffect === empty) {
             navigationEffect = NavigationEffect(mainNavigationHandler, navigationState, uiEvent, null)
-            composerImpl.k0(navigationEffect)
+            composerImpl.updateRememberedValue(navigationEffect)
         }
-        i0.b_2.f(navigationEffect as Vb.n_2, composerImpl, navigationState)
+        callComposable(composerImpl) { LaunchedEffect(navigationState, navigationEffect as suspend CoroutineScope.() -> Unit) }
         // The back handler depends only on uiEvent.
         val onBackChanged = uiEventDirty == 2048
-        var onBack = composerImpl.M()
+        var onBack = composerImpl.rememberedValue()
         if (onBackChanged || onBack === empty) {
-            onBack = z1_2(uiEvent, 6)
-            composerImpl.k0(onBack)
+            onBack = { uiEvent(nfc.link.Back) }
+            composerImpl.updateRememberedValue(onBack)
         }
-        a.a_2.d(onBack as Vb.a_2, composerImpl, 6)
+        callComposable(composerImpl) { BackHandler(onBack = onBack as () -> Unit) }
         // This is keyed on boards at the call below, so the selection is re-synced whenever the
         // list changes.
-        val syncChanged = composerImpl.g(boardState) or composerImpl.i(state)
-        var syncEffect = composerImpl.M()
+        val syncChanged = composerImpl.changed(boardState) or composerImpl.changedInstance(state)
+        var syncEffect = composerImpl.rememberedValue()
         if (syncChanged || syncEffect === empty) {
             syncEffect = SyncSelectedBoard(state, boardState, null)
-            composerImpl.k0(syncEffect)
+            composerImpl.updateRememberedValue(syncEffect)
         }
-        i0.b_2.f(syncEffect as Vb.n_2, composerImpl, boards)
+        callComposable(composerImpl) { LaunchedEffect(boards, syncEffect as suspend CoroutineScope.() -> Unit) }
         if (showDialog.value as Boolean) {
             // Both branches open a group under their own key, and the group is closed after the
             // if. This way, opening the dialog does not shift the remembered values that follow.
-            composerImpl.Z(-1624705947)
+            composerImpl.startReplaceGroup(-1624705947)
             val dialogBoard = boardState.value as Board?
-            val onSelectChanged = composerImpl.g(boardState)
-            var onSelect = composerImpl.M()
+            val onSelectChanged = composerImpl.changed(boardState)
+            var onSelect = composerImpl.rememberedValue()
             if (onSelectChanged || onSelect === empty) {
-                onSelect = k4.h_2(boardState, showDialog, 1)
-                composerImpl.k0(onSelect)
+                onSelect = { board: Board -> boardState.value = board; showDialog.value = false }
+                composerImpl.updateRememberedValue(onSelect)
             }
-            val onSelectBoard = onSelect as Vb.k
-            var onDismiss = composerImpl.M()
+            val onSelectBoard = onSelect as (Board) -> Unit
+            var onDismiss = composerImpl.rememberedValue()
             // showDialog keeps its identity for the life of the screen, so the dismiss callback is
             // remembered once.
             if (onDismiss === empty) {
-                onDismiss = D.m_2(showDialog, 17)
-                composerImpl.k0(onDismiss)
+                onDismiss = { showDialog.value = false }
+                composerImpl.updateRememberedValue(onDismiss)
             }
-            val onDismissDialog = onDismiss as Vb.a_2
+            val onDismissDialog = onDismiss as () -> Unit
             BoardFormSections.boardPickerDialog(state.boards, dialogBoard, onSelectBoard, onDismissDialog, composerImpl, 3072)
         } else {
-            composerImpl.Z(-1629683183)
+            composerImpl.startReplaceGroup(-1629683183)
         }
-        composerImpl.q(false)
-        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-        val measurePolicy = B.o_2.d(u0.c_2.a, false)
-        val compositeKeyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.m()
-        val boxModifier = u0.a_2.c(composerImpl, fillMaxSize)
-        val nodeConstructor = T0.j.b
-        composerImpl.d0()
-        if (composerImpl.S) {
-            composerImpl.l(nodeConstructor)
+        composerImpl.endReplaceGroup()
+        val fillMaxSize = Modifier.fillMaxSize()
+        val measurePolicy = callComposable(composerImpl) { rememberBoxMeasurePolicy(Alignment.TopStart, false) }
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val boxModifier = composerImpl.materialize(fillMaxSize)
+        val nodeConstructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        i0.b_2.z(T0.j.f, composerImpl, measurePolicy)
-        i0.b_2.z(T0.j.e, composerImpl, localMap)
-        val setCompositeKeyHash = T0.j.g
-        if (composerImpl.S || composerImpl.M() != compositeKeyHash) {
-            lc.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        i0.b_2.z(T0.j.d, composerImpl, boxModifier)
+        Updater<ComposeUiNode>(composerImpl).set(boxModifier, ComposeUiNode.SetModifier)
         // BoardScaffoldContent receives showDialog as errorState, amountState as scoreState,
         // isValid as isReadOnly and isEditing as isSaving. Its fields hold these values under
         // those names.
-        s4.a(
-            androidx.compose.ui.input.nestedscroll.a_2.a(resolvedModifier, scrollBehavior.f, null),
-            q0.d_2.e(-1599161829, BoardTopBar(scrollBehavior, uiEvent, 0), composerImpl),
-            null,
-            null,
-            null,
-            0,
-            0L,
-            0L,
-            null,
-            q0.d_2.e(
+        val topBar = callComposable(composerImpl) { rememberComposableLambda(-1599161829, true, BoardTopBar(scrollBehavior, uiEvent, 0)) }
+        val content = callComposable(composerImpl) {
+            rememberComposableLambda(
                 374825830,
+                true,
                 BoardScaffoldContent(state, nameState, boardState, showDialog, uiEvent, amountState, isValid, isEditing),
-                composerImpl,
-            ),
-            composerImpl,
-            805306416,
-            508,
-        )
+            )
+        }
+        callComposable(composerImpl) {
+            Scaffold(
+                resolvedModifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+                topBar = { (topBar as ComposableLambda).invoke(currentComposer, 0) },
+                content = { padding: PaddingValues -> (content as ComposableLambda).invoke(padding, currentComposer, 0) },
+            )
+        }
         // Overlay shown while the form is busy.
         val status = state.status
         // FormSaved keeps the overlay up after a save. Any other status, such as FormReady or
         // FormError, hides it.
         val showOverlay = status is FormLoading || status is FormSaving || status is FormUpdating ||
             status is FormDeleting || status is FormSaved
-        val fadeEnter = J_2.d(null, 3)
-        var enterOffsetValue = composerImpl.M()
+        val fadeEnter = fadeIn()
+        var enterOffsetValue = composerImpl.rememberedValue()
         if (enterOffsetValue === empty) {
             // The enter and exit offset lambdas are remembered once each and never rebuilt.
-            enterOffsetValue = A9.h_2(4)
-            composerImpl.k0(enterOffsetValue)
+            enterOffsetValue = { size: IntSize -> IntOffset(0, size.height) }
+            composerImpl.updateRememberedValue(enterOffsetValue)
         }
-        val enterOffset = enterOffsetValue as Vb.k
+        val enterOffset = enterOffsetValue as (IntSize) -> IntOffset
         val one: Long = 1
         // This packs 1 into both 32-bit halves: (1 shl 32) or 1 = 0x100000001. The enter and exit
         // springs share it.
         val visibilityThreshold = one shl 32 or (one and 0xffffffffL)
-        val enterSpring = t.e.q(0.0f, 400.0f, r1.j(visibilityThreshold), 1)
-        val slideIn = ad.u_2(enterOffset, 2)
-        val enterTransition = fadeEnter.a(O_2(e0_2(null, c0(slideIn, enterSpring), null, null, null, 61)))
-        val fadeExit = J_2.e(null, 3)
-        var exitOffsetValue = composerImpl.M()
+        val enterSpring = spring(stiffness = 400.0f, visibilityThreshold = IntOffset(visibilityThreshold))
+        val enterTransition = fadeEnter + slideIn(enterSpring, enterOffset)
+        val fadeExit = fadeOut()
+        var exitOffsetValue = composerImpl.rememberedValue()
         if (exitOffsetValue === empty) {
-            exitOffsetValue = A9.h_2(4)
-            composerImpl.k0(exitOffsetValue)
+            exitOffsetValue = { size: IntSize -> IntOffset(0, size.height) }
+            composerImpl.updateRememberedValue(exitOffsetValue)
         }
-        val exitOffset = exitOffsetValue as Vb.k
-        val exitSpring = t.e.q(0.0f, 400.0f, r1.j(visibilityThreshold), 1)
-        val slideOut = ad.u_2(exitOffset, 3)
-        androidx.compose.animation.b_2.c(
-            showOverlay,
-            null,
-            enterTransition,
-            fadeExit.a(P_2(e0_2(null, c0(slideOut, exitSpring), null, null, null, 61))),
-            null,
-            q0.d_2.e(66633775, C7.h_2(15, state, uiEvent), composerImpl),
-            composerImpl,
-            200064,
-            18,
-        )
-        composerImpl.q(true)
+        val exitOffset = exitOffsetValue as (IntSize) -> IntOffset
+        val exitSpring = spring(stiffness = 400.0f, visibilityThreshold = IntOffset(visibilityThreshold))
+        callComposable(composerImpl) {
+            AnimatedVisibility(
+                showOverlay,
+                Modifier,
+                enterTransition,
+                fadeExit + slideOut(exitSpring, exitOffset),
+            ) { LinkStatusOverlay(state, uiEvent) }
+        }
+        composerImpl.endNode()
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // Recomposition re-enters with the same arguments, the resolved modifier and the caller's
         // original changed bits.
-        scope.d = C7.f_2(state, navigationState, messageFlow, uiEvent, mainNavigationHandler, resolvedModifier, changed, 8)
+        scope.updateScope { c, _ -> BoardScreen(state, navigationState, messageFlow, uiEvent, mainNavigationHandler, resolvedModifier, c, updateChangedFlags(changed or 1)) }
     }
 }

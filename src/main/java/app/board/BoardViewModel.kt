@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.BoardLogReader
+import app.habit.repo.BoardLogReader
 import app.data.CardRepository
 import app.destinations.BoardSource
-import app.destinations.NoSource
+import app.destinations.IdleState as NoSource
 import app.di.DiContainer
 import app.event.UiNfcCard
-import app.syringe.Syringe
+import app.di.Syringe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -22,7 +22,6 @@ import kotlinx.coroutines.withContext
 import nfc.NfcService
 import nfc.link.BoardEditState
 import nfc.link.LinkNfcCardState
-import app.viewmodel.ActionHandler
 
 /**
  * Holds the card-linking screen state and resolves its repositories from Syringe.
@@ -124,15 +123,15 @@ class BoardViewModel(
             }
         }
 
-        // RefreshLambda runs for every cards emission until viewModelScope is cancelled.
-        cardRepository.getCards()
-            .onEach { cards -> RefreshLambda(this@BoardViewModel).invoke(cards) }
+        // RefreshLambda runs for every change of the stored data until viewModelScope is cancelled.
+        boardRepository.boardsChanges
+            .onEach(RefreshLambda(this@BoardViewModel, null) as suspend (Long) -> Unit)
             .launchIn(viewModelScope)
 
         // Scanner events are collected off Main until viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.IO) {
-            scanner.eventFlow.collect(
-                ActionHandler(viewModel = this@BoardViewModel, scope = this),
+            scanner.results.collect(
+                LinkResultHandler(viewModel = this@BoardViewModel),
             )
         }
     }

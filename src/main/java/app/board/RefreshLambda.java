@@ -1,24 +1,26 @@
 package app.board;
 
-import Gb.C_2;
-import Lb.c_2;
-import Nb.i_2;
-import P3.f_2;
-import Vb.n_2;
-import androidx.lifecycle.X;
-import od.G_2;
-import od.S_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class RefreshLambda extends i_2 implements n_2 {
+public final class RefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BoardViewModel viewModel;
 
-    public RefreshLambda(BoardViewModel boardViewModel, c_2 continuation) {
+    public RefreshLambda(BoardViewModel boardViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = boardViewModel;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshLambda(this.viewModel, continuation);
     }
 
@@ -29,23 +31,23 @@ public final class RefreshLambda extends i_2 implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         long longValue = ((Number) obj).longValue();
-        c_2 continuation = (c_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         RefreshLambda refreshLambda = (RefreshLambda) create(Long.valueOf(longValue), continuation);
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         refreshLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        f_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         BoardViewModel boardViewModel = this.viewModel;
-        b3.a_2 scope = X.h(boardViewModel);
-        vd.e dispatcher = S_2.a;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(boardViewModel);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Launches LoadBoardsTask in the view model's scope instead of loading here, so this call
         // returns at once and the load follows that scope's lifetime.
-        G_2.B(scope, vd.d_2.c, null, new LoadBoardsTask(boardViewModel, null), 2);
-        return C_2.a;
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadBoardsTask(boardViewModel, null));
+        return Unit.INSTANCE;
     }
 }

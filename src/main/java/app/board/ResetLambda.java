@@ -1,30 +1,30 @@
 package app.board;
 
-import Gb.C_2;
-import Lb.c_2;
-import Nb.i_2;
-import P3.f_2;
-import Vb.n_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import app.destinations.IdleState;
-import od.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ResetLambda extends i_2 implements n_2 {
+public final class ResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BoardViewModel viewModel;
 
-    public ResetLambda(BoardViewModel boardViewModel, c_2 continuation) {
+    public ResetLambda(BoardViewModel boardViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = boardViewModel;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetLambda(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetLambda resetLambda = (ResetLambda) create((E_2) obj, (c_2) obj2);
-        C_2 unit = C_2.a;
+        ResetLambda resetLambda = (ResetLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         resetLambda.invokeSuspend(unit);
         return unit;
     }
@@ -34,9 +34,9 @@ public final class ResetLambda extends i_2 implements n_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        f_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.viewModel.sendEffect(IdleState.INSTANCE);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

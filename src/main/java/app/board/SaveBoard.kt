@@ -8,7 +8,7 @@ class SaveBoard(
 ) {
 
     suspend operator fun invoke() {
-        // The board is always stored with isSelected cleared, whatever the caller passed.
-        viewModel.boardRepository.saveBoard(board.copy(isSelected = false))
+        // The board is always stored with archived cleared, whatever the caller passed.
+        viewModel.boardRepository.saveBoard(board.copy(archived = false))
     }
 }

@@ -38,7 +38,7 @@ class ScanCardSequence(
         delay(1500)
 
         withContext(Dispatchers.Main) {
-            ResetLambda(viewModel).invoke()
+            ResetLambda(viewModel, null).invokeSuspend(Unit)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.board
 
-import Gb.C_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import nfc.link.LinkNfcCardState
 import com.evrivia.domain.models.Board
-import i0.a0
-import od.E_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Replaces the selected board with the entry of the same id from the current board list,
@@ -12,11 +12,11 @@ import od.E_2
  */
 class SyncSelectedBoard(
     val screenState: LinkNfcCardState,
-    val selectedBoardState: a0,
-    completion: Lb.c_2?,
-) : Nb.i_2(2, completion), Vb.n_2 {
+    val selectedBoardState: MutableState<Any?>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: Lb.c_2): Lb.c_2 {
+    fun create(value: Any?, completion: Continuation<*>?): Any {
         return SyncSelectedBoard(
             screenState = screenState,
             selectedBoardState = selectedBoardState,
@@ -24,16 +24,14 @@ class SyncSelectedBoard(
         )
     }
 
-    override fun invoke(value: Any?, completion: Any?): Any {
-        val sync = create(value as E_2, completion as Lb.c_2) as SyncSelectedBoard
-        val unit = C_2.a
+    override suspend fun invoke(value: CoroutineScope) {
+        val sync = create(value, null) as SyncSelectedBoard
+        val unit = Unit
         // invokeSuspend never suspends, so the sync finishes before invoke returns Unit.
         sync.invokeSuspend(unit)
-        return unit
     }
 
-    override fun invokeSuspend(until: Any?): Any? {
-        P3.f_2.W(until)
+    fun invokeSuspend(until: Any?): Any? {
         // With no selection nothing changes, and a null selection is never filled in from the
         // list.
         if (selectedBoardState.value as Board? != null) {
@@ -54,6 +52,6 @@ class SyncSelectedBoard(
             // When no id matched, switchResult is still null and the selection is cleared.
             selectedBoardState.value = switchResult as Board?
         }
-        return C_2.a
+        return Unit
     }
 }

@@ -14,7 +14,7 @@ import linknfc.LinkNfcCardViewModel
 import owners.currentOwner
 import routes.routeOf
 import screens.NfcCardsScreen
-import app.di.ServiceFactory
+import app.di.DiContainer as ServiceFactory
 import services.ServiceInitializer
 import viewmodels.obtainViewModel
 

@@ -7,8 +7,8 @@ class NfcCardWriteJob(
     private val card: UiNfcCard,
 ) {
     suspend fun run() {
-        // The board is saved disabled first, then the card is saved enabled.
-        viewModel.boardRepository.saveBoard(card.board.copy(isEnabled = false))
+        // The board is saved restored (not archived) first, then the card is saved enabled.
+        viewModel.boardRepository.saveBoard(card.board.copy(archived = false))
         viewModel.repository.saveCard(card.toNfcCard().copy(isEnabled = true))
     }
 }

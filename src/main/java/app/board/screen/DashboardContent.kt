@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Nfc
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
 import androidx.compose.material.icons.automirrored.filled.List
@@ -122,7 +123,8 @@ internal fun BoardCardButton(
 
 /**
  * The list's fixed entries by [kind]: 0 rate us, 1 feature requests, 2 export, 3 import,
- * 4 appearance, 5 archived habits, 6 contact support, 7 sync, 8 sign out, 9 backup folder.
+ * 4 appearance, 5 archived habits, 6 contact support, 7 sync, 8 sign out, 9 backup folder,
+ * 10 NFC cards.
  */
 @Composable
 internal fun DispatchLambda(uiEvent: (UiAction) -> Unit, kind: Int) {
@@ -136,6 +138,7 @@ internal fun DispatchLambda(uiEvent: (UiAction) -> Unit, kind: Int) {
         6 -> R.string.settings_contact_support to UiAction.ContactSupport
         7 -> R.string.settings_sync to UiAction.SyncData
         8 -> R.string.settings_sign_out to UiAction.SignOut
+        10 -> R.string.nfc_cards_title to UiAction.NfcCards
         else -> R.string.settings_backup_folder to UiAction.BackupFolder
     }
     val icon = when (kind) {
@@ -148,6 +151,7 @@ internal fun DispatchLambda(uiEvent: (UiAction) -> Unit, kind: Int) {
         6 -> Icons.Default.Email
         7 -> Icons.Default.Refresh
         8 -> Icons.AutoMirrored.Filled.ExitToApp
+        10 -> Icons.Default.Nfc
         else -> Icons.Default.Build
     }
     BoardCardButton(

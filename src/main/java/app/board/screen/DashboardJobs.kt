@@ -23,6 +23,8 @@ import app.event.ExportDataClicked
 import app.event.FeatureRequestClicked
 import app.event.ImportDataClicked
 import app.event.ImportedFileEvent
+import app.event.NfcCardsEvent
+import app.destinations.NfcCardsDestination
 import app.event.RateSubmitted
 import app.event.RateUsEvent
 import app.event.RequestSignInEvent
@@ -98,6 +100,7 @@ fun DashboardViewModel.onEvent(event: DashboardEvent) {
         UiAction.RateUs -> open(RateUsEvent.INSTANCE, RateUsDestination)
         UiAction.Appearance -> open(UiPreferencesEvent.INSTANCE, UiPreferencesDestination)
         UiAction.ArchivedBoards -> open(ArchivedBoardsClicked.instance, ArchivedBoardsDestination)
+        UiAction.NfcCards -> open(NfcCardsEvent.INSTANCE, NfcCardsDestination)
         UiAction.AdvancedClicked -> open(DevConfigs.instance, DevConfigsDestination)
         UiAction.FeatureRequest -> {
             analytics.track(FeatureRequestClicked.instance)

@@ -23,6 +23,7 @@ fun LazyListScope.ListContent(
     item { SectionHeader(1, itemSize) }
     item { DispatchLambda(uiEvent, 4) }
     item { DispatchLambda(uiEvent, 5) }
+    item { DispatchLambda(uiEvent, 10) }
     // Row 3 marks itself last only when isExtraVisible is false. In that case row 6 is not added
     // after it.
     if (state.isFeatureAvailable) {

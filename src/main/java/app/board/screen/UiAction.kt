@@ -22,6 +22,7 @@ sealed interface UiAction : DashboardEvent {
     data object ContactSupport : UiAction
     data object Appearance : UiAction
     data object ArchivedBoards : UiAction
+    data object NfcCards : UiAction
     data object BackupFolder : UiAction
     data object ExportData : UiAction
     data object ImportData : UiAction

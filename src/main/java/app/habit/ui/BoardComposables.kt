@@ -60,6 +60,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrivia.domain.models.Board
+import nfc.link.ConnectionState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -404,6 +404,9 @@ class MainActivity : ComponentActivity() {
     // region functions
     fun nfcService(): NfcService = activityDiContainer.resolve()
 
+    /** The activity's container: the app's services and those bound to this activity (NFC). */
+    fun activityServices(): DiContainer = activityDiContainer
+
     fun feedbackService(): FeedbackService = activityDiContainer.resolve()
 
     fun billingManager(): BillingManager = activityDiContainer.resolve()
