@@ -1,8 +1,7 @@
 package boardsections
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.callComposable
 import app.habit.ui.boardSheet
 import app.habit.ui.sectionHeader
@@ -21,6 +20,6 @@ object BoardFormSections {
     ) = callComposable(composer) { boardSheet(boards, selectedBoard, onBoardSelected, onDismiss) }
 
     /** A titled section; [content] is the section's composable body. */
-    fun labeledSection(title: String, content: Any, composer: Composer, changed: Int) =
-        callComposable(composer) { sectionHeader(title) { (content as ComposableLambda).invoke(currentComposer, 0) } }
+    fun labeledSection(title: String, content: @Composable () -> Unit, composer: Composer, changed: Int) =
+        callComposable(composer) { sectionHeader(title, content) }
 }

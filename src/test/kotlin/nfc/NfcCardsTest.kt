@@ -2,12 +2,12 @@ package nfc
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Looper
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -17,6 +17,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -97,30 +99,41 @@ class NfcCardsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // A tap of a linked tag while the app is in front: its card URI comes with the intent.
-    private fun ActivityController<MainActivity>.tap(id: ByteArray) {
-        val message = ShadowNdef.message(id)!!
-        scan(Tag.createMockTag(id, intArrayOf(), arrayOf(), 0L), arrayOf(message))
-    }
+    // A tap of a tag holding [message] while the app is in front: its card URI comes with the intent.
+    private fun ActivityController<MainActivity>.tap(message: NdefMessage) =
+        scan(Tag.createMockTag(byteArrayOf(1, 1, 1, 1), intArrayOf(), arrayOf(), 0L), arrayOf(message))
 
     private fun logs() = repository.getBoardLogs(water.id).map { it.quantity }
 
-    @Test
-    fun aBlankTagLinkedToABoardChecksThatBoardInWhenTapped() = withApp {
+    // From the cards list: a new card named [name] for [board] logging [amount] per tap.
+    private fun fillLinkForm(name: String, board: String, amount: String) {
         openCardsList()
         compose.onNodeWithContentDescription(context.getString(R.string.nfc_add_card)).performClick()
         waitForText(context.getString(R.string.nfc_link_title))
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Kitchen")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(name)
         compose.onNode(hasText("", substring = false) and hasClickAction()).performClick()
-        waitForText("Water")
-        compose.onNodeWithText("Water").performClick()
+        waitForText(board)
+        // by its click action: a board low in the half-open sheet is below the window's edge
+        compose.onNodeWithText(board).performSemanticsAction(SemanticsActions.OnClick)
         compose.onAllNodes(hasSetTextAction())[1].performTextClearance()
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("2")
-        val link = context.getString(R.string.nfc_link_tag)
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(link) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(link).performClick()
-        waitForText(context.getString(R.string.nfc_ready_to_scan))
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(amount)
+    }
 
+    private fun linkButtonEnabled() =
+        compose.onAllNodes(hasText(context.getString(R.string.nfc_link_tag)) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+
+    private fun pressLink() {
+        compose.waitUntil(15_000) { linkButtonEnabled() }
+        compose.onNodeWithText(context.getString(R.string.nfc_link_tag)).performClick()
+        waitForText(context.getString(R.string.nfc_ready_to_scan))
+    }
+
+    private fun cardUri(id: String) = "habitsss://log?card=$id"
+
+    @Test
+    fun aBlankTagLinkedToABoardChecksThatBoardInWhenTapped() = withApp {
+        fillLinkForm("Kitchen", "Water", "2")
+        pressLink()
         val id = byteArrayOf(7, 1, 2, 3)
         scan(ShadowNdef.tag(id, null))
         waitForText(context.getString(R.string.nfc_tag_linked))
@@ -128,7 +141,89 @@ class NfcCardsTest {
         val card = repository.getCardById(uri.substringAfter("habitsss://log?card="))!!
         assertEquals(listOf("Kitchen", "b1", "2.0", "true"), listOf(card.name, card.board.id, "${card.logQuantity}", "${card.isEnabled}"))
 
-        tap(id)
+        tap(ShadowNdef.message(id)!!)
         waitUntil { logs() == listOf(2f) }
+    }
+
+    @Test
+    fun theListShowsTheCardDisablingItStopsCheckInsAndDeletingRemovesIt() = withApp {
+        val cardId = UUID.randomUUID().toString()
+        repository.saveCard(NfcCard(cardId, "Kitchen", water.id, 2f, isEnabled = true))
+        openCardsList()
+        waitForText("Kitchen")
+        compose.onNodeWithText("Water  +2 cups").assertExists()
+
+        compose.onNodeWithContentDescription(context.getString(R.string.nfc_card_enabled, "Kitchen")).performClick()
+        waitUntil { repository.getCardById(cardId)?.isEnabled == false }
+        tap(NdefMessage(NdefRecord.createUri(cardUri(cardId))))
+        assertEquals(emptyList<Float>(), logs())
+
+        compose.onNodeWithContentDescription(context.getString(R.string.nfc_delete_card, "Kitchen")).performClick()
+        waitForText(context.getString(R.string.nfc_cards_empty))
+        assertEquals(null, repository.getCardById(cardId))
+    }
+
+    @Test
+    fun aTagOfAnotherCardOfThisAppIsAskedAboutAndLinkingAnywayMovesThatCardToThisBoard() = withApp {
+        val tea = Board(id = "b2", name = "Tea")
+        repository.saveBoard(tea)
+        val cardId = UUID.randomUUID().toString()
+        repository.saveCard(NfcCard(cardId, "Desk", water.id, 1f, isEnabled = true))
+        val id = byteArrayOf(7, 7, 7, 7)
+        val message = NdefMessage(NdefRecord.createUri(cardUri(cardId)))
+
+        fillLinkForm("Mug", "Tea", "3")
+        pressLink()
+        scan(ShadowNdef.tag(id, message))
+        waitForText(context.getString(R.string.nfc_tag_linked_to_habit))
+        // the dialog names the board the tag logs now
+        compose.onNodeWithText("Water").assertExists()
+        compose.onNodeWithText("OK").performClick()
+        waitForText(context.getString(R.string.nfc_tag_linked))
+        val card = repository.getCardById(cardId)!!
+        assertEquals(listOf("Mug", "b2", "3.0"), listOf(card.name, card.board.id, "${card.logQuantity}"))
+        assertEquals(null, ShadowNdef.message(id))
+        assertEquals(1, repository.store.localDb.nfcCards.size)
+    }
+
+    @Test
+    fun aTagOfAnotherAppIsWrittenOverOnlyWhenTheUserLinksAnyway() = withApp {
+        val foreignId = UUID.randomUUID().toString()
+        val id = byteArrayOf(7, 8, 9, 10)
+        val foreign = NdefMessage(NdefRecord.createUri(cardUri(foreignId)))
+
+        fillLinkForm("Bottle", "Water", "1")
+        pressLink()
+        scan(ShadowNdef.tag(id, foreign))
+        waitForText(context.getString(R.string.nfc_tag_used_by_other_app))
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitUntil(15_000) { linkButtonEnabled() }
+        assertEquals(0, repository.store.localDb.nfcCards.size)
+
+        pressLink()
+        scan(ShadowNdef.tag(id, foreign))
+        waitForText(context.getString(R.string.nfc_tag_used_by_other_app))
+        compose.onNodeWithText("OK").performClick()
+        waitForText(context.getString(R.string.nfc_ready_to_scan))
+        scan(ShadowNdef.tag(id, foreign))
+        waitForText(context.getString(R.string.nfc_tag_linked))
+        val card = repository.store.localDb.nfcCards.single()
+        assertEquals(cardUri(card.id), ShadowNdef.message(id)!!.records.single().toUri().toString())
+        assertEquals(null, repository.getCardById(foreignId))
+    }
+
+    @Test
+    fun anArchivedBoardCannotBeLinkedUntilItIsRestored() = withApp {
+        repository.saveBoard(Board(id = "b3", name = "Read", archived = true))
+        fillLinkForm("Shelf", "Read", "1")
+        assertEquals(false, linkButtonEnabled())
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Read") and !hasClickAction())).performClick()
+        waitUntil { repository.getBoardById("b3")?.archived == false }
+        // the board list changed, so the form's board is picked again: now an active board
+        waitUntil { compose.onAllNodes(hasText("", substring = false) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("", substring = false) and hasClickAction()).performClick()
+        waitForText("Read")
+        compose.onNodeWithText("Read").performSemanticsAction(SemanticsActions.OnClick)
+        pressLink()
     }
 }

@@ -32,7 +32,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState as a0
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -127,21 +126,21 @@ class BoardScaffoldContent(
         val nameTitle = nameLabel.uppercase(locale)
         BoardFormSections.labeledSection(
             nameTitle,
-            callComposable(composerImpl) { rememberComposableLambda(-461090725, true, nameField(titleState)) },
+            nameField(titleState),
             composerImpl,
             48,
         )
         val boardTitle = callComposable(composerImpl) { pluralStringResource(2131689472, 1) }.uppercase(locale)
         BoardFormSections.labeledSection(
             boardTitle,
-            callComposable(composerImpl) { rememberComposableLambda(-1003115772, true, boardField(boardState, errorState, onEvent)) },
+            boardField(boardState, errorState, onEvent),
             composerImpl,
             48,
         )
         val amountTitle = callComposable(composerImpl) { stringResource(2131821074) }.uppercase(locale)
         BoardFormSections.labeledSection(
             amountTitle,
-            callComposable(composerImpl) { rememberComposableLambda(1549627683, true, amountField(scoreState, boardState)) },
+            amountField(scoreState, boardState),
             composerImpl,
             48,
         )
