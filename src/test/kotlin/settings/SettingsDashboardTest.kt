@@ -6,6 +6,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -70,7 +73,11 @@ class SettingsDashboardTest {
             openEntry(R.string.settings_appearance)
             waitForText(context.getString(R.string.label_theme))
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
-            waitForText(context.getString(R.string.settings_version, "1.0"))
+            // the version closes the list, below the window's edge
+            val version = context.getString(R.string.settings_version, "1.0")
+            compose.waitUntil(15_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(version))
+            waitForText(version)
         }
     }
 }
