@@ -1,5 +1,6 @@
 package nfc
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.nfc.NdefMessage
@@ -156,6 +157,9 @@ class NfcCardsTest {
         compose.onNodeWithContentDescription(context.getString(R.string.nfc_card_enabled, "Kitchen")).performClick()
         waitUntil { repository.getCardById(cardId)?.isEnabled == false }
         tap(NdefMessage(NdefRecord.createUri(cardUri(cardId))))
+        // the tap is told the card is disabled, and nothing is logged
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        waitUntil { notifications.allNotifications.any { it.extras.getString("android.title") == "Card Disabled" } }
         assertEquals(emptyList<Float>(), logs())
 
         compose.onNodeWithContentDescription(context.getString(R.string.nfc_delete_card, "Kitchen")).performClick()
