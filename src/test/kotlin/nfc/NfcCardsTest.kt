@@ -106,13 +106,16 @@ class NfcCardsTest {
 
     private fun logs() = repository.getBoardLogs(water.id).map { it.quantity }
 
+    // The form's board field while no board is picked (the text fields aside).
+    private val boardPicker = hasText("", substring = false) and hasClickAction() and !hasSetTextAction()
+
     // From the cards list: a new card named [name] for [board] logging [amount] per tap.
     private fun fillLinkForm(name: String, board: String, amount: String) {
         openCardsList()
         compose.onNodeWithContentDescription(context.getString(R.string.nfc_add_card)).performClick()
         waitForText(context.getString(R.string.nfc_link_title))
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(name)
-        compose.onNode(hasText("", substring = false) and hasClickAction()).performClick()
+        compose.onNode(boardPicker).performClick()
         waitForText(board)
         // by its click action: a board low in the half-open sheet is below the window's edge
         compose.onNodeWithText(board).performSemanticsAction(SemanticsActions.OnClick)
@@ -224,8 +227,8 @@ class NfcCardsTest {
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Read") and !hasClickAction())).performClick()
         waitUntil { repository.getBoardById("b3")?.archived == false }
         // the board list changed, so the form's board is picked again: now an active board
-        waitUntil { compose.onAllNodes(hasText("", substring = false) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText("", substring = false) and hasClickAction()).performClick()
+        waitUntil { compose.onAllNodes(hasText("Read")).fetchSemanticsNodes().isEmpty() }
+        compose.onNode(boardPicker).performClick()
         waitForText("Read")
         compose.onNodeWithText("Read").performSemanticsAction(SemanticsActions.OnClick)
         pressLink()

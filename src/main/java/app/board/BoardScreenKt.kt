@@ -71,7 +71,7 @@ fun BoardScreen(
 ) {
     val composerImpl = composer.startRestartGroup(1714270417)
     // Each argument gets its own bit pair: the higher bit when the composer reports it changed,
-    // the lower one otherwise. navigationState is compared with g, the other arguments with i.
+    // the lower one otherwise. navigationState is compared with changed, the others with changedInstance.
     val dirty = changed or
         (if (composerImpl.changedInstance(state)) 4 else 2) or
         (if (composerImpl.changed(navigationState)) 32 else 16) or
