@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, io.ktor.utils.io.InternalAPI::class)
-
 package content.conversion
 
 import io.ktor.http.ContentType
@@ -39,7 +36,7 @@ internal class ContentConverter(
             // The serializer is built for the Flow's element type, not for the Flow itself.
             val serializer = input.format.serializersModule.serializerForTypeInfo(typeInfo.argumentTypeInfo())
             ChannelWriterContent(
-                { (input.serialize(serializerModule, charset, typeInfo, value) as ChannelWriterContent).writeTo(this) },
+                { input.serialize(value as Flow<*>, serializer, charset, this) },
                 serializerModule.withCharsetIfNeeded(charset)
             )
         } else null
