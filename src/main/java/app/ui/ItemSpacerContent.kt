@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.text.StringResource
+import uitext.StringResource
 import app.ui.indicators.IndicatorIcon
 
 class ItemSpacerContent(

@@ -1,7 +1,9 @@
 package app.board.cards
 
-import P8.BoardUiModel
-import X9.spacing
+import board.UiBoard as BoardUiModel
+import app.ui.theme.spacing
+import app.ui.theme.containerPadding
+import app.ui.theme.itemSpacing
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -29,16 +31,15 @@ import com.evrivia.domain.models.Board
 import app.defaults.sampleEntries
 import app.ui.board2.BoardCard
 import app.ui.board2.BoardSummaryCard
-import app.board2.SlotRenderer
 
 /**
  * The two button contents differ only in the slot number passed to SlotRenderer.
  */
 val HabitListLambda: @Composable RowScope.() -> Unit = {
-    SlotRenderer(9).invoke(this, currentComposer, 0)
+    Text(stringResource(2131821269))
 }
 val HabitEmptyLambda: @Composable RowScope.() -> Unit = {
-    SlotRenderer(10).invoke(this, currentComposer, 0)
+    Text(stringResource(2131821269))
 }
 
 @Composable
@@ -198,7 +199,7 @@ fun showBoardCardByType(
 ) {
     // Only the Card branch uses id. The summary ignores it.
     when (boardCardViewType) {
-        BoardCardViewType.Card -> {
+        BoardCardViewType.Compact -> {
             showBoardCard(
                 id,
                 habits = habits,
@@ -208,7 +209,7 @@ fun showBoardCardByType(
             )
         }
 
-        BoardCardViewType.Summary -> {
+        BoardCardViewType.Expanded -> {
             showBoardSummary(
                 habits = habits,
                 daysOfWeek = daysOfWeek,

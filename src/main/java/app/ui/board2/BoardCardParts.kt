@@ -40,6 +40,7 @@ import app.balloon.IconBalloonSwitch
 import app.balloon.LabeledText
 import app.balloon.TextLabel
 import app.color.ColorPair
+import app.defaults.DailyBar
 import app.ui.components.BoardActionDropdown
 import app.ui.theme.spacing
 import board.BoardAction
@@ -277,4 +278,42 @@ fun WeightedUnitLabel(text: String, modifier: Modifier = Modifier) {
     Row(modifier = modifier.padding(top = spacing().small), verticalAlignment = Alignment.CenterVertically) {
         TextLabel(text)
     }
+}
+
+/**
+ * The compact card ([LogBar]) under the names the locked-boards overlay (`app.board.cards`) calls
+ * it by: [theme] are the bars shown, [progress] the total, [viewType] the bars' height.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun BoardCard(
+    title: String,
+    description: String,
+    color: Color,
+    theme: List<DailyBar>,
+    progress: Float,
+    days: List<Any?>,
+    viewType: Int,
+    onClick: () -> Unit,
+    onEditClick: () -> Unit,
+    onDoneClicked: () -> Unit,
+    onDeleteClicked: () -> Unit,
+) {
+    LogBar(Modifier, title, description, color, UiBoard.normalize(theme), progress, days as List<Boolean>, viewType,
+        onClick, onEditClick, onDoneClicked, { onDeleteClicked() })
+}
+
+/** The expanded card ([BoardLogs]) under the name the locked-boards overlay calls it by. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun BoardSummaryCard(
+    modifier: Modifier,
+    board: UiBoard,
+    days: List<Any?>,
+    onLogClick: () -> Unit,
+    onLogLongClick: () -> Unit,
+    onBoardClick: () -> Unit,
+    onBoardLongClick: () -> Unit,
+) {
+    BoardLogs(modifier, board, days as List<Boolean>, onLogClick, onLogLongClick, onBoardClick, onBoardLongClick)
 }

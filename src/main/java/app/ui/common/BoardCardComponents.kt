@@ -3,7 +3,7 @@ package app.ui.common
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.indicators.IndicatorContent
-import app.ui.text.StringResource
+import uitext.StringResource
 
 /**
  * A dashed, content-fitted indicator button whose label comes from a fixed string resource id.

@@ -25,3 +25,7 @@ val SpacingDp.vertical: Dp
 /** Space left and right of a row. */
 val SpacingDp.horizontal: Dp
     get() = medium
+
+/** Space inside a container, around its content. */
+val SpacingDp.containerPadding: Dp
+    get() = medium
