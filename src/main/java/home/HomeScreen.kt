@@ -18,7 +18,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
@@ -35,6 +34,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -71,6 +71,7 @@ import app.home.model.UndoBoardLog
 import app.sync.MainNavigationHandler
 import app.ui.board2.BoardCardContent
 import app.ui.board2.completionShimmer
+import app.ui.effects.UpdateDialog
 import app.ui.palette.LocalBoardPalette
 import app.ui.palette.boardTonalPalette
 import board.UiBoard
@@ -176,11 +177,8 @@ fun HomeScreen(viewModel: BoardLogViewModel, navigationHandler: MainNavigationHa
             else -> Unit
         }
         if (state.isUpdateAvailable && state.shouldShowAppUpdatePopup) {
-            AlertDialog(
-                onDismissRequest = { onEvent(CloseDialogMarker) },
-                confirmButton = { TextButton(onClick = { onEvent(DialogMarker) }) { Text(stringResource(R.string.home_update_available)) } },
-                text = { Text(stringResource(R.string.home_update_available)) },
-            )
+            // The first commit's update dialog: Update opens the store, Later or outside closes it.
+            UpdateDialog({ onEvent(DialogMarker) }, { onEvent(CloseDialogMarker) }, currentComposer, 0)
         }
     }
 }

@@ -1,5 +1,6 @@
 package rating
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -37,6 +38,7 @@ import remoteconfig.ConfigParam
 import syrodor.HabitPrefs
 import app.preferences.AppPreferences
 import com.evrivia.habittracker.R
+import com.evrivia.domain.models.ConfigServiceType
 import com.evrivia.habittracker.StartupProviders
 import logging.AnalyticsLogger
 import navigation.HabitTrackerNavigation
@@ -101,21 +103,34 @@ class RatingTest {
         R.string.rating_subtitle_1, R.string.rating_subtitle_2, R.string.rating_subtitle_3, R.string.rating_subtitle_4,
         R.string.rating_subtitle_5,
     )
+}
+
+/** The update prompt (J33) as Home shows it when the remote build number is newer than this build. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class UpdatePromptTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun aNewerRemoteBuildPromptsOnceAndOpensTheStore() {
-        val config = Syringe.get<HabitPrefs>()
-        config.saveValue((AppGlobals.buildInfo.buildNumber + 1).toFloat(), ConfigParam.LATEST_APP_BUILD_NUMBER.key)
-        Syringe.container.instances[RemoteConfigProvider::class] =
-            RemoteConfigProvider(MixpanelFieldHolder(1) { config }, MixpanelFieldHolder(1) { config })
-        val home = homeViewModel(false)
-        assertTrue(home.uiState.value.isUpdateAvailable && home.uiState.value.shouldShowAppUpdatePopup)
-        home.onEvent(DialogMarker)
-        shadowOf(Looper.getMainLooper()).idle()
-        val opened = mutableListOf<NavigationEvent>()
-        MainNavigationHandler { opened += it }(home.screenState.value)
-        assertEquals(listOf(NavigationEvent.OpenStore), opened)
-        assertFalse(home.uiState.value.shouldShowAppUpdatePopup)
+        Syringe.get<AppPreferences>().onboardingVersion = 1
+        // The developer configs' way: the local source is chosen and holds the newer build number.
+        val config = Syringe.get<RemoteConfigProvider>()
+        config.setActiveType(ConfigServiceType.LOCAL)
+        config.setLocalValue(ConfigParam.LATEST_APP_BUILD_NUMBER, (AppGlobals.buildInfo.buildNumber + 1).toFloat())
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val message = context.getString(R.string.home_update_message)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitUntil(15_000) { shown(message) }
+            compose.onNodeWithText(context.getString(R.string.home_update_action)).performClick()
+            compose.waitUntil(15_000) { !shown(message) }
+            scenario.onActivity { assertEquals(Intent.ACTION_VIEW, shadowOf(it).nextStartedActivity?.action) }
+        }
         // Still newer than the installed build, but the prompt is not shown again.
         assertTrue(homeViewModel(false).uiState.value.let { it.isUpdateAvailable && !it.shouldShowAppUpdatePopup })
     }
