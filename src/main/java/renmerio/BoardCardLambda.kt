@@ -14,7 +14,7 @@ import boardui.BoardActionButtons
 import boardui.BoardCardBody
 import components.LabeledDate
 import components.LabeledText
-import theme.spacing
+import app.ui.theme.spacing
 import ui.checkInIcon
 
 /** Content shown inside the board's animated visibility block. */

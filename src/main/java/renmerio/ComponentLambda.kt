@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.alpha
 import app.event.GroupedHabitLogs
 import lists.HorizontalItemList
 import selection.ItemListContent
-import theme.spacing
+import app.ui.theme.spacing
 import ui.rowContainer
 
 /**
