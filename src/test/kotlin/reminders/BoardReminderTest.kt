@@ -4,7 +4,9 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.cybetor.CHECK_IN_TAG
 import app.di.Syringe
 import app.habit.repo.HabitRepository
 import app.reminders.ReminderAlarmScheduler
@@ -34,7 +36,8 @@ class BoardReminderTest {
     private val day = TimeUnit.DAYS.toMillis(1)
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The check-in shows its outcome on the main thread, which is this test's.
+        while (!condition() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(condition())
     }
 
@@ -62,8 +65,22 @@ class BoardReminderTest {
         waitFor { repository.getBoardById("b")!!.reminders.single().time == reminder.time + day }
 
         CybeTorBroadcastReceiver().onReceive(context, shadowOf(checkIn.actionIntent).savedIntent)
-        waitFor { notifications.allNotifications.isEmpty() }
+        waitFor { notifications.allNotifications.size == 1 && notifications.getNotification("r1".hashCode()) == null }
         assertEquals(listOf(2f), repository.getBoardLogs("b").map { it.quantity })
+        assertEquals("Check-in saved", shadowOf(notifications.getNotification(CHECK_IN_TAG, 0)).contentTitle)
+    }
+
+    @Test
+    fun aCheckInForADeletedHabitClearsTheReminderAndShowsItWasNotSaved() {
+        val board = Board(id = "gone", name = "Walk", unit = "km", minLogQuantity = 1f)
+        val checkIn = BoardRemindersBroadcastReceiver.buildCheckInAction(context, board, 7)
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        CybeTorBroadcastReceiver().onReceive(context, shadowOf(checkIn.actionIntent).savedIntent)
+
+        waitFor { notifications.getNotification(CHECK_IN_TAG, 0) != null }
+        val shown = shadowOf(notifications.getNotification(CHECK_IN_TAG, 0))
+        assertEquals("Check-in not saved" to "Habit does not exist", shown.contentTitle to shown.contentText)
+        assertTrue(Syringe.get<HabitRepository>().getBoardLogs("gone").isEmpty())
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.permission.PermissionRequest;
 
-import c.j;
+import androidx.activity.ComponentActivity;
 
 /**
  * On click, launches a request for the stored name, passing no callback and no key, with flag 13.
@@ -20,6 +20,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     public void onClick(DialogInterface dialog, int i) {
         DialogController controller = this.owner.controller;
-        DialogController.launch(controller, new PermissionRequest((j) controller.state.activity, this.name), null, null, 13);
+        DialogController.launch(controller, new PermissionRequest((ComponentActivity) controller.state.activity, this.name), null, null, 13);
     }
 }

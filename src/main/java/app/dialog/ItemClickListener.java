@@ -1,14 +1,12 @@
 package app.dialog;
 
-import L0.c_2;
-
 import android.content.DialogInterface;
 import android.net.Uri;
 
 import app.callback.Callback;
 import app.permission.PermissionRequest;
 
-import c.j;
+import androidx.activity.ComponentActivity;
 
 /**
  * kind chooses the action on click. Kind 0 launches a request for the String key, and kind 1
@@ -39,14 +37,14 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
             case 0: {
                 DialogController controller = this.owner.controller;
                 // key is cast back to String here, so kind 0 must come from the name constructor.
-                DialogController.launch(controller, new PermissionRequest((j) controller.state.activity, this.item, (String) this.key), this.item, (String) this.key, 1);
+                DialogController.launch(controller, new PermissionRequest((ComponentActivity) controller.state.activity, this.item, (String) this.key), this.item, (String) this.key, 1);
                 return;
             }
             default: {
                 DialogController controller = this.owner.controller;
-                j activity = (j) controller.state.activity;
+                ComponentActivity activity = (ComponentActivity) controller.state.activity;
                 // The Uri path passes no name and uses flag 9 instead of 1.
-                DialogController.launch(controller, new PermissionRequest(activity, c_2.P((Uri) this.key, activity)), this.item, null, 9);
+                DialogController.launch(controller, new PermissionRequest(activity, (Uri) this.key), this.item, null, 9);
                 return;
             }
         }

@@ -71,7 +71,7 @@ import app.R
 import colorcontrol.ColorPickerController
 import colorpicker.ColorPicker
 import dimens.buttonSizes
-import dimens.spacing
+import app.ui.theme.spacing
 import palette.ButtonColorScheme
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -194,7 +194,7 @@ fun clickableTextButton(
     modifier: Modifier,
     enabled: Boolean,
     shape: Shape,
-    colors: f0.t2
+    colors: ButtonColors
 ) {
     Surface(
         modifier = modifier

@@ -15,12 +15,13 @@ import kotlinx.serialization.json.Json
 import errors.ErrorLogger
 import app.di.Syringe
 import app.cybetor.CybeTorBroadcastData
+import app.cybetor.CybeTorNotifier
 import app.habit.repo.HabitRepository as BoardRepository
 
 class CybeTorBroadcastReceiver: BroadcastReceiver() {
 
 	private val tag by lazy { this::class.java.simpleName }
-	private val repository: BoardRepository by lazy { Syringe.get<BoardRepository>() }
+	val repository: BoardRepository by lazy { Syringe.get<BoardRepository>() }
 	private val logger: ErrorLogger by lazy { Syringe.get<ErrorLogger>() }
 	private val analyticsTracker: AnalyticsTracker by lazy { Syringe.get<AnalyticsTracker>() }
 
@@ -39,12 +40,9 @@ class CybeTorBroadcastReceiver: BroadcastReceiver() {
 		val data = Json.decodeFromString(CybeTorBroadcastData.serializer(), zipString)
 		analyticsTracker(CheckInClicked(data.boardName))
 		val log = BoardLog(boardId = data.boardID, quantity = data.logAmount)
-		// The notification is cancelled only after the log is saved. If saving fails, the
-		// notification stays visible.
+		// The notification is cancelled once the log is saved and its outcome is shown.
 		CoroutineScope(Dispatchers.IO).launch {
-			repository.saveBoardLog(log).onSuccess {
-				NotificationManagerCompat.from(context).cancel(data.notificationID)
-			}
+			CybeTorNotifier(this@CybeTorBroadcastReceiver, log, context, data)()
 		}
 	}
 
