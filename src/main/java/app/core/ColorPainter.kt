@@ -1,10 +1,7 @@
 package app.core
 
-import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RadialGradientShader
 import androidx.compose.ui.graphics.ShaderBrush
@@ -12,49 +9,25 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import backend.StorageBackend
 import brush.gradientBrushOf
-import common.createHandleImage
-import di.Syringe
-import handle.HandleDrawer
+import app.di.DiContainer as Syringe
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import selection.SelectionHandleAnchor
-import selection.SelectionHandleInfo
-import selection.SelectionHandleInfoKey
 import storage.SharedPrefsStorage
 import kotlin.math.min
 
 /**
  * Single-argument callback whose work is chosen by [kind]; most kinds draw with the packed color in [value].
+ * Kinds 0 and 1 were foundation's own selection-handle lambdas (its internal handle image and
+ * `SelectionHandleInfoKey`), merged in; foundation builds them itself.
  */
 class ColorPainter(val kind: Int, val value: Long) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val cacheScope = p1 as CacheDrawScope
-                // The radius is half the width, e.g. 20 px for a 40 px wide handle.
-                val radius = cacheScope.size.width / 2.0f
-                val handleImage = createHandleImage(cacheScope, radius)
-                // value holds a packed Color that is rebuilt with toULong; SrcIn keeps the handle
-                // image's shape and replaces its colour.
-                val colorFilter = BlendModeColorFilter(Color(value.toULong()), BlendMode.SrcIn)
-                // The image and filter are built once per cache pass and reused by every draw
-                // until the cache is rebuilt.
-                cacheScope.onDrawWithContent(HandleDrawer(radius, handleImage, colorFilter, 1))
-            }
-
-            1 -> {
-                val receiver = p1 as SemanticsPropertyReceiver
-                receiver[SelectionHandleInfoKey] =
-                    SelectionHandleInfo(Handle.Cursor, value, SelectionHandleAnchor.Middle, true)
-                Unit
-            }
-
             2 -> {
                 val syringe = p1 as Syringe
                 // A new scope is made on each call, and its SupervisorJob keeps one failed child
