@@ -8,17 +8,15 @@ import androidx.test.core.app.ApplicationProvider
 import app.storage.LocalDataStore
 import com.evrivia.data.services.database.LocalDB
 import com.evrivia.domain.models.Board
-import com.evrivia.domain.models.BoardTypeJsonAdapter
-import com.evrivia.domain.models.DomainAdapterFactory
-import com.evrivia.domain.models.HabitStatTypeJsonAdapter
-import com.evrivia.domain.models.SubscriptionTierJsonAdapter
-import com.squareup.moshi.Moshi
 import habit.stats.JsonFileValidator
 import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.di.DiContainer
+import app.di.registerAppServices
+import kotlin.reflect.KClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,15 +29,11 @@ import storage.file.FileSource2
 class ImportRulesTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val dataFile = File(context.filesDir, "data.json")
-    private val moshi = Moshi.Builder()
-        .add(SubscriptionTierJsonAdapter())
-        .add(HabitStatTypeJsonAdapter())
-        .add(BoardTypeJsonAdapter())
-        .add(DomainAdapterFactory.instance)
-        .build()
+    // the local database's JSON settings as the app's container wires them
+    private val settings = DiContainer(HashMap<KClass<*>, (DiContainer) -> Any>().apply { registerAppServices(0) }).get<settings.Settings>()
     private val store = LocalDataStore(
         context.filesDir.absolutePath,
-        FileSource2(settings.Settings(moshi)),
+        FileSource2(settings),
         FileSource(dataFile.absolutePath, context.contentResolver),
     )
 

@@ -4,17 +4,15 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.evrivia.data.services.database.LocalDB
 import com.evrivia.domain.models.Board
-import com.evrivia.domain.models.BoardTypeJsonAdapter
-import com.evrivia.domain.models.DomainAdapterFactory
-import com.evrivia.domain.models.HabitStatTypeJsonAdapter
 import com.evrivia.domain.models.NfcCard
-import com.evrivia.domain.models.SubscriptionTierJsonAdapter
-import com.squareup.moshi.Moshi
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.di.DiContainer
+import app.di.registerAppServices
+import kotlin.reflect.KClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -28,17 +26,13 @@ import java.io.File
 class LocalStorageTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val dataFile = File(context.filesDir, "data.json")
-    private val moshi = Moshi.Builder()
-        .add(SubscriptionTierJsonAdapter())
-        .add(HabitStatTypeJsonAdapter())
-        .add(BoardTypeJsonAdapter())
-        .add(DomainAdapterFactory.instance)
-        .build()
+    // the local database's JSON settings as the app's container wires them
+    private val settings = DiContainer(HashMap<KClass<*>, (DiContainer) -> Any>().apply { registerAppServices(0) }).get<Settings>()
 
     // what the app wires at start: the store reads and writes data.json in the app's files dir
     private fun newRepository() = LocalDataRepository(
         LoggingDataStore(
-            LocalDataStore(context.filesDir.absolutePath, FileSource2(Settings(moshi)), FileSource(dataFile.absolutePath, context.contentResolver))
+            LocalDataStore(context.filesDir.absolutePath, FileSource2(settings), FileSource(dataFile.absolutePath, context.contentResolver))
         )
     )
 
@@ -72,7 +66,7 @@ class LocalStorageTest {
         dataFile.writeText("""{"version":8,"boards":[{"id":null}]}""")
         assertTrue(store.loadOrCreate().isFailure)
         // a file that cannot be written is reported
-        val unwritable = LocalDataStore(context.filesDir.absolutePath, FileSource2(Settings(moshi)), FileSource(context.filesDir.absolutePath, context.contentResolver))
+        val unwritable = LocalDataStore(context.filesDir.absolutePath, FileSource2(settings), FileSource(context.filesDir.absolutePath, context.contentResolver))
         assertTrue(unwritable.save(LocalDB()).isFailure)
     }
 }
