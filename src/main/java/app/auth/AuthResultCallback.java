@@ -1,12 +1,12 @@
 package app.auth;
 
-import com.google.android.gms.internal.firebase_auth_api.zzahn;
+import app.token.AuthToken;
 
-import Z5.l_2;
+import com.google.firebase.auth.FirebaseUser;
 
 public interface AuthResultCallback {
     /**
      * Receives a response together with the user value it applies to.
      */
-    void onAuthResult(zzahn response, l_2 user);
+    void onAuthResult(AuthToken response, FirebaseUser user);
 }

@@ -3,9 +3,9 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelwriter.Icons;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcelable.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Both lists are written under fixed field ids, so the field order here must match what CREATOR
  * reads back.
  */
-public final class ParcelableLists extends AbstractParcelable {
+public final class ParcelableLists extends AbstractSafeParcelable {
     public final List firstList;
     public final List secondList;
     public static final Parcelable.Creator<ParcelableLists> CREATOR = new ParcelableListsCreator(4);
@@ -30,9 +30,9 @@ public final class ParcelableLists extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // The value returned by beginHeader must be handed to endHeader only after every field is
         // written.
-        int beginHeader = Icons.beginHeader(20293, parcel);
-        Icons.writeList(parcel, 1, this.firstList, false);
-        Icons.writeList(parcel, 2, this.secondList, false);
-        Icons.endHeader(beginHeader, parcel);
+        int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeList(parcel, 1, this.firstList, false);
+        SafeParcelWriter.writeList(parcel, 2, this.secondList, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

@@ -2,13 +2,12 @@ package app.auth;
 
 import android.os.Handler;
 
-import com.google.android.gms.common.api.internal.b_2;
-import com.google.android.gms.common.api.internal.h_2;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
 
 /**
- * kind decides how target is cast: 0 expects a TokenRefresher, and any other value expects an h_2.
+ * kind decides how target is cast: 0 expects a TokenRefresher, and any other value expects a Handler.
  */
-public final class RefresherCallback implements b_2 {
+public final class RefresherCallback implements BackgroundDetector.BackgroundStateChangeListener {
     public final int kind;
     public final Object target;
 
@@ -17,8 +16,8 @@ public final class RefresherCallback implements b_2 {
         this.target = target;
     }
 
-    @Override // com.google.android.gms.common.api.internal.b_2
-    public final void a(boolean isBackground) {
+    @Override
+    public final void onBackgroundStateChanged(boolean isBackground) {
         switch (this.kind) {
             case 0:
                 // Stop refreshing while in the background, resume when back in the foreground.
@@ -40,8 +39,7 @@ public final class RefresherCallback implements b_2 {
                     return;
                 }
             default:
-                h_2 manager = (h_2) this.target;
-                Handler handler = manager.n;
+                Handler handler = (Handler) this.target;
                 // Message what=1 carrying the flag is handled later on that handler's thread, not
                 // on the caller's.
                 handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(isBackground)));

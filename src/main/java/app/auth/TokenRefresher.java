@@ -2,12 +2,12 @@ package app.auth;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.google.android.gms.common.api.internal.c_2;
-import com.google.android.gms.internal.firebase_auth_api.zze;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
 
-import core.AppContainer;
+import com.google.firebase.FirebaseApp;
 
 import refresh.RefreshTask;
 
@@ -16,18 +16,16 @@ public final class TokenRefresher {
     public volatile boolean paused;
     public volatile int retryCount;
 
-    public TokenRefresher(AppContainer app) {
-        app.ensureAlive();
-        Context context = app.context;
+    public TokenRefresher(FirebaseApp app) {
+        Context context = app.getApplicationContext();
         TokenRefreshHandler tokenRefreshHandler = new TokenRefreshHandler();
         tokenRefreshHandler.logger.log("Initializing TokenRefresher", new Object[0]);
         // Priority 10 is the Android background thread priority, and the handler runs on this
         // thread's looper rather than the main one.
         HandlerThread handlerThread = new HandlerThread("TokenRefresher", 10);
         handlerThread.start();
-        tokenRefreshHandler.handler = new zze(handlerThread.getLooper());
-        app.ensureAlive();
-        tokenRefreshHandler.refreshTask = new RefreshTask(tokenRefreshHandler, app.name);
+        tokenRefreshHandler.handler = new Handler(handlerThread.getLooper());
+        tokenRefreshHandler.refreshTask = new RefreshTask(tokenRefreshHandler, app.getName());
         // 300000 is five minutes when read as milliseconds.
         tokenRefreshHandler.delay = 300000L;
         this.paused = false;
@@ -35,7 +33,7 @@ public final class TokenRefresher {
         // This is assigned before the callback below is registered, because that callback reads
         // refresher on every foreground or background change.
         this.refresher = tokenRefreshHandler;
-        c_2.b((Application) context.getApplicationContext());
-        c_2.e.a(new RefresherCallback(this, 0));
+        BackgroundDetector.initialize((Application) context.getApplicationContext());
+        BackgroundDetector.getInstance().addListener(new RefresherCallback(this, 0));
     }
 }

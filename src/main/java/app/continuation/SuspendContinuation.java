@@ -3,16 +3,17 @@ package app.continuation;
 import java.util.Iterator;
 import java.util.Map;
 
-import yd.a_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class SuspendContinuation extends Nb.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final SuspendStateMachine owner;
     /**
      * This is the step label, and its sign bit is reused as a resumed flag.
      */
     public int state;
 
-    public SuspendContinuation(SuspendStateMachine suspendStateMachine, Nb.c_2 completion) {
+    public SuspendContinuation(SuspendStateMachine suspendStateMachine, ContinuationImpl completion) {
         super(completion);
         this.owner = suspendStateMachine;
     }
@@ -21,7 +22,7 @@ public final class SuspendContinuation extends Nb.c_2 {
     public Map savedResults;
     public Iterator iterator;
     public StateItem currentItem;
-    public a_2 collector;
+    public Mutex collector;
     public Map pendingMap;
     public Object lastResult;
 

@@ -1,8 +1,8 @@
 package app.filter
 
-import descriptors.ClassDescriptor
-import members.MemberDescriptor
-import names.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 class ClassFilter(val kind: Int) : ScopeFilter, MemberScopeFilter {
 

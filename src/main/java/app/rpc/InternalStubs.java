@@ -1,8 +1,8 @@
 package app.rpc;
 
-import L0.c_2;
+import com.google.common.base.Strings;
 
-import Ma.d_2;
+import io.grpc.CallOptions;
 
 import java.util.logging.Logger;
 
@@ -12,11 +12,11 @@ public abstract class InternalStubs {
         String envRunnable = System.getenv("GRPC_CLIENT_CALL_REJECT_RUNNABLE");
         // Boolean.parseBoolean gives true only for "true", ignoring case; any other text gives
         // false.
-        boolean shouldReject = !c_2.Y(envRunnable) && Boolean.parseBoolean(envRunnable);
+        boolean shouldReject = !Strings.isNullOrEmpty(envRunnable) && Boolean.parseBoolean(envRunnable);
     }
 
     /**
      * Created once, when the class loads, under the name "internal-stub-type".
      */
-    public static final d_2 internalStubType = new d_2("internal-stub-type", 0);
+    public static final CallOptions.Key<Object> internalStubType = CallOptions.Key.createWithDefault("internal-stub-type", null);
 }

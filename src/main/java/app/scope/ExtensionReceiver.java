@@ -1,30 +1,30 @@
 package app.scope;
 
-import D2.l_2;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue;
 
-import ad.w_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import lc.b_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
-import oc.m_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
 
-public final class ExtensionReceiver extends l_2 {
-    public final m_2 descriptor;
+public final class ExtensionReceiver extends AbstractReceiverValue {
+    public final CallableDescriptor descriptor;
 
-    public ExtensionReceiver(b_2 declarationBase, w_2 type) {
+    public ExtensionReceiver(DeclarationDescriptor declarationBase, KotlinType type) {
+        super(type, null);
         // A null receiver type is rejected with IllegalArgumentException before the superclass
         // constructor runs.
         if (type == null) {
             String format = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", "receiverType", "kotlin/reflect/jvm/internal/impl/resolve/scopes/receivers/ExtensionReceiver", "<init>");
             throw new IllegalArgumentException(format);
         }
-        super(type);
         // The declaration is cast here, so an argument that is not an m_2 fails with
         // ClassCastException.
-        this.descriptor = (m_2) declarationBase;
+        this.descriptor = (CallableDescriptor) declarationBase;
     }
 
     public String toString() {
-        return b() + ": Ext {" + this.descriptor + "}";
+        return getType() + ": Ext {" + this.descriptor + "}";
     }
 }

@@ -1,10 +1,10 @@
 package app.scope;
 
-import ad.w_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Anything that can report the type of a receiver value.
  */
 public interface ReceiverValue {
-    w_2 getType();
+    KotlinType getType();
 }

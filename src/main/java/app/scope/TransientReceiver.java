@@ -1,18 +1,18 @@
 package app.scope;
 
-import D2.l_2;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue;
 
-import ad.w_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Receiver that carries only a type, with no declaration attached.
  */
-public final class TransientReceiver extends l_2 {
-    public TransientReceiver(w_2 type) {
-        super(type);
+public final class TransientReceiver extends AbstractReceiverValue {
+    public TransientReceiver(KotlinType type) {
+        super(type, null);
     }
 
     public String toString() {
-        return "{Transient} : " + b();
+        return "{Transient} : " + getType();
     }
 }

@@ -1,15 +1,15 @@
 package app.state;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import android.content.Context;
 
-import sync.Guard;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class FileLoadContinuation extends ContinuationImpl {
     public Context context;
     public String name;
-    public Guard flow;
+    public Mutex flow;
     public FileLoader loader;
     public Object result;
     public int label;

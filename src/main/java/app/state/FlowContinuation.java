@@ -1,8 +1,8 @@
 package app.state;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class FlowContinuation extends ContinuationImpl {
     public Function2 source;

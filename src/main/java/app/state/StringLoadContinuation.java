@@ -1,14 +1,14 @@
 package app.state;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.Serializable;
 
-import sync.Guard;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class StringLoadContinuation extends ContinuationImpl {
     public Serializable key;
-    public Guard flow;
+    public Mutex flow;
     public Object result;
     public Object first;
     public Object second;

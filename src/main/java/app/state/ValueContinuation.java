@@ -1,6 +1,6 @@
 package app.state;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ValueContinuation extends ContinuationImpl {
     public Object value;

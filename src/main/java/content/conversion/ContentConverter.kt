@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package content.conversion
 
 import io.ktor.http.ContentType
@@ -33,10 +35,8 @@ internal class ContentConverter(
         val converted = if (
             charset == Charsets.UTF_8 && typeInfo.type == Flow::class
         ) {
-            // The serializer is built for the Flow's element type, not for the Flow itself.
-            val serializer = input.format.serializersModule.serializerForTypeInfo(typeInfo.argumentTypeInfo())
             ChannelWriterContent(
-                { input.serialize(value as Flow<*>, serializer, charset, this) },
+                { (input.serialize(serializerModule, charset, typeInfo, value) as ChannelWriterContent).writeTo(this) },
                 serializerModule.withCharsetIfNeeded(charset)
             )
         } else null
