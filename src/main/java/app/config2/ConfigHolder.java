@@ -1,13 +1,14 @@
 package app.config2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.board.actions.BoardActionLambda;
 
 public abstract class ConfigHolder {
-    public static final q0.c_2 sharedConfig;
+    public static final ComposableLambdaImpl sharedConfig;
 
     static {
         BoardActionLambda action = new BoardActionLambda(2);
         // Built once when the class loads and shared by every reader of sharedConfig.
-        sharedConfig = new q0.c_2(-1633757776, action, false);
+        sharedConfig = new ComposableLambdaImpl(-1633757776, false, action);
     }
 }

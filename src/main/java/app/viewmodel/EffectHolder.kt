@@ -1,9 +1,10 @@
 package app.viewmodel
 
+import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class EffectHolder(val source: EffectSource, val effect: ScaleEffect, initial: A0.c_2) {
-    val state: MutableStateFlow<A0.c_2> = MutableStateFlow(initial)
+class EffectHolder(val source: EffectSource, val effect: ScaleEffect, initial: Rect) {
+    val state: MutableStateFlow<Rect> = MutableStateFlow(initial)
 
     /**
      * state is left out, so holders with the same source and effect are equal whatever their
