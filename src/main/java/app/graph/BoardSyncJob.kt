@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.graph
 
 import app.installation.InstallationSource
-import chart.ColumnSeries
-import extras.ExtraStoreBuilder
-import graphics.PathBuilder
+import com.patrykandpatrick.vico.core.cartesian.data.ColumnCartesianLayerModel.Partial as ColumnSeries
+import com.patrykandpatrick.vico.core.common.data.MutableExtraStore as ExtraStoreBuilder
+import com.patrykandpatrick.vico.core.cartesian.data.ColumnCartesianLayerModel.BuilderScope as PathBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,10 +23,10 @@ class BoardSyncJob(
 
         val partials = ArrayList<ColumnSeries>()
         val extraStore = ExtraStoreBuilder()
-        val data = PathBuilder(4, 0)
+        val data = PathBuilder()
 
         // Os contadores formam uma única série de colunas; os IDs dos quadros viram os rótulos.
-        data.addSeries(boards.values)
+        data.series(boards.values)
         partials.add(ColumnSeries(data.series))
         // Keys and values of one map iterate in the same order, so each label names the count at
         // its position. An empty map yields no columns and no labels.

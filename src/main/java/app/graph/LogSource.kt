@@ -3,6 +3,8 @@ package app.graph
 import androidx.compose.runtime.mutableStateOf
 import app.defaults.DateRange
 import app.habit.repo.HabitRepository
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
 import com.evrivia.domain.models.BoardLog
 import habit.stats.LogsDateFilter
 import java.util.Calendar
@@ -15,6 +17,9 @@ class LogSource(private val repository: HabitRepository) {
     val rangeRefresher get() = this
     val loadHandler get() = this
     val timeRefresher get() = this
+
+    /** The per-board log counts' column chart that `UserBoardSyncJob` fills. */
+    val data = ChartData(CartesianChartModelProducer(), ExtraStore.Key())
 
     /** The range last loaded and its logs. */
     val range = mutableStateOf<DateRange?>(null)

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.graph
 
-import chart.ColumnSeries
-import extras.ExtraStoreBuilder
-import graphics.PathBuilder
+import com.patrykandpatrick.vico.core.cartesian.data.ColumnCartesianLayerModel.Partial as ColumnSeries
+import com.patrykandpatrick.vico.core.common.data.MutableExtraStore as ExtraStoreBuilder
+import com.patrykandpatrick.vico.core.cartesian.data.ColumnCartesianLayerModel.BuilderScope as PathBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,10 +22,10 @@ class UserBoardSyncJob(
 
         val partials = ArrayList<ColumnSeries>()
         val extraStore = ExtraStoreBuilder()
-        val data = PathBuilder(4, 0)
+        val data = PathBuilder()
 
         // The counts form a single column series; the board IDs become the labels.
-        data.addSeries(boards.values)
+        data.series(boards.values)
         partials.add(ColumnSeries(data.series))
         // Labels come from the same map as the counts, so their order matches the columns one for
         // one.
