@@ -1,9 +1,17 @@
 package app.canny;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+
 /** Suspend block that only checks its input result and completes with Unit. */
-public final class EmptySuspendBlock extends Nb.i_2 implements Vb.n_2 {
+public final class EmptySuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Arity 2 matches invoke's two parameters; obj is not stored, since the body never reads
         // it.
         return new EmptySuspendBlock(2, continuation);
@@ -12,20 +20,20 @@ public final class EmptySuspendBlock extends Nb.i_2 implements Vb.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once with Unit and returns Unit whatever the body returned.
-        EmptySuspendBlock u = (EmptySuspendBlock) create((jb.b_2) obj, (Lb.c_2) obj2);
-        Gb.C_2 unit = Gb.C_2.a;
+        EmptySuspendBlock u = (EmptySuspendBlock) create((Job) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         u.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 suspended = Mb.a_2.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
-        return Gb.C_2.a;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 
-    public EmptySuspendBlock(int i, Lb.c_2 continuation) {
+    public EmptySuspendBlock(int i, Continuation continuation) {
         super(i, continuation);
     }
 }
