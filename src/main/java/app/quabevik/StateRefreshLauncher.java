@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that runs the loader on the captured request and then notifies onRefreshed.
  */
-public final class StateRefreshLauncher extends SuspendLambda implements Function2 {
+public final class StateRefreshLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainNavigationHandler loader;
    public final BoardSource request;
    public final Function1 onRefreshed;
@@ -42,7 +42,7 @@ public final class StateRefreshLauncher extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      P3.f_2.W(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // The loader runs before the event is sent, so onRefreshed only ever sees a request that was
       // already handed to the loader.
       this.loader.invoke(this.request);
