@@ -13,7 +13,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.board.actions2.ArchivedBoardsRoute
 import app.destinations.ArchivedBoardsDestination
 import app.destinations.BoardAnalyticsRoute
 import app.quabevik.BoardAnalyticsRouteContent
@@ -37,7 +36,7 @@ import app.destinations.UiPreferencesDestination
 import app.destinations.DevConfigsDestination
 import config.ConfigRoute
 import app.board.screen.DashboardRoute
-import boardscreen.BoardRoute
+import app.config2.SettingsScreenLambda
 import app.compose.lambdas.feedbackForm
 import app.feed.PostFeedScreen
 import app.home.HomeRouteContent
@@ -79,7 +78,7 @@ fun HabitTrackerNavigation(
             DashboardRoute(navigationHandler, onNavigationEvent)
         }
         composable<UiPreferencesDestination> {
-            BoardRoute(navigationHandler)
+            remember(navigationHandler) { SettingsScreenLambda(navigationHandler, 0) }(this, it, currentComposer, 0)
         }
         composable<DevConfigsDestination> {
             ConfigRoute(navigationHandler)
@@ -92,7 +91,7 @@ fun HabitTrackerNavigation(
             BoardAnalyticsRouteContent(entry.toRoute<BoardAnalyticsRoute>(), navigationHandler)
         }
         composable<ArchivedBoardsDestination> {
-            ArchivedBoardsRoute(navigationHandler)
+            remember(navigationHandler) { SettingsScreenLambda(navigationHandler, 1) }(this, it, currentComposer, 0)
         }
         composable<FeatureRequestsDestination> {
             PostFeedScreen({ navigationHandler(NavigateBack) }, null)

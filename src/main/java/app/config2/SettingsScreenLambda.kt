@@ -1,14 +1,15 @@
 package app.config2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.board.actions2.ArchivedBoardsScreen
-import app.board.actions2.ArchivedBoardsViewModel
+import app.board.actions2.ScreenComponents.MessageScreen as ArchivedBoardsScreen
+import app.board.actions2.BoardListViewModel as ArchivedBoardsViewModel
 import app.sync.MainNavigationHandler
 import factories.viewModelFactory
 import owners.currentOwner
-import preferences.SettingsViewModel
+import boardscreen.BoardViewModel as SettingsViewModel
 import preferences.UiPreferencesScreen
 import viewmodels.obtainViewModel
 
@@ -104,7 +105,7 @@ class SettingsScreenLambda(
                     archivedBoardViewModel.screenEvents,
                     uiEvent as (Any?) -> Unit,
                     callbacks,
-                    null,
+                    Modifier,
                     composer,
                     8,
                 )

@@ -7,7 +7,8 @@ import app.nfc.NfcViewModel
 
 /**
  * A screen's event handler as a function value: [receiver]'s method [name]; [kind] 2 is the cards
- * list's `event`, 3 the card-link form's `uiEvent`.
+ * list's `event`, 3 the card-link form's `uiEvent`, 5 the appearance screen's `onEvent`, 6 the archived
+ * boards' `uiEvent`.
  */
 class UiEventReference(
     val arity: Int,
@@ -21,6 +22,8 @@ class UiEventReference(
     override fun invoke(event: Any?) {
         when (kind) {
             2 -> (receiver as NfcViewModel).event(event as NfcCardsUiEvent)
+            5 -> (receiver as boardscreen.BoardViewModel).onEvent(event as boardscreen.BoardUiEvent)
+            6 -> (receiver as app.board.actions2.BoardListViewModel).uiEvent(event as app.boards.state.BoardsAction)
             else -> (receiver as BoardViewModel).uiEvent(event)
         }
     }
