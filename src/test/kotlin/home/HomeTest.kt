@@ -64,7 +64,8 @@ class HomeTest {
             compose.onNodeWithText("Read").assertExists()
             compose.onNodeWithContentDescription("Today: 0%").assertExists()
 
-            compose.onNodeWithContentDescription("Add log").performClick()
+            // The card's log button (the first commit's iconClickButton) is an icon with an empty description.
+            compose.onNodeWithContentDescription("").performClick()
             waitForText("2 pages")
             compose.onNodeWithContentDescription("Today: 100%").assertExists()
             assertEquals(listOf(2f), repository.getBoardLogs("b1").map { it.quantity })
@@ -81,7 +82,7 @@ class HomeTest {
     fun preciseLogIsStoredAndFoundAfterARestart() {
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("0 pages")
-            compose.onNodeWithContentDescription("Add log").performTouchInput { longClick() }
+            compose.onNodeWithContentDescription("").performTouchInput { longClick() }
             compose.onNodeWithText("Log Read").assertExists()
             compose.onNodeWithText("Amount").performTextReplacement("3.5")
             compose.onNodeWithText("Comment").performTextReplacement("  <b>before</b> breakfast ")

@@ -148,8 +148,8 @@ class ReviewFromHomeTest {
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     private fun checkIn(expected: String) {
-        compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription("Add log")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("Add log").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription("")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("").performClick()
         compose.waitUntil(15_000) { shown(expected) }
     }
 

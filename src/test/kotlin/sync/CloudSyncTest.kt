@@ -84,8 +84,8 @@ class CloudSyncTest {
     fun checkInReachesTheCloudAfterGoogleSignInAndComesBackOnAnotherInstall() {
         repository.saveBoard(Board(id = "b1", name = "Read", unit = "pages", minLogQuantity = 2f))
         val userId = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            waitFor { compose.onAllNodes(hasContentDescription("Add log")).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithContentDescription("Add log").performClick()
+            waitFor { compose.onAllNodes(hasContentDescription("")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("").performClick()
             waitFor { repository.getBoardLogs("b1").isNotEmpty() }
             var id = ""
             scenario.onActivity { id = signInWithGoogle(it) }

@@ -40,6 +40,7 @@ import app.balloon.IconBalloonSwitch
 import app.balloon.LabeledText
 import app.balloon.TextLabel
 import app.color.ColorPair
+import palette.ButtonColorScheme
 import app.defaults.DailyBar
 import app.ui.components.BoardActionDropdown
 import app.ui.theme.spacing
@@ -207,10 +208,12 @@ fun LogBar(progress: Float, caption: String, modifier: Modifier = Modifier) {
 /** The icon of a board's log button. */
 fun defaultBoardActions(): ImageVector = Icons.Default.Add
 
-/** The buttons of a board card. */
+/**
+ * The buttons of a board card under the name the card calls them by; the button is the first
+ * commit's `app.ui2.iconClickButton`.
+ */
 object ActionButtons {
-    /** A round button with [icon]: a click logs, a long press opens the precise log. */
-    @OptIn(ExperimentalFoundationApi::class)
+    /** A button with [icon]: a click logs, a long press opens the precise log. */
     @Composable
     fun iconClickButton(
         modifier: Modifier,
@@ -219,19 +222,8 @@ object ActionButtons {
         onClick: () -> Unit,
         onLongClick: () -> Unit,
     ) {
-        Surface(
-            modifier = modifier
-                .size(40.dp)
-                .clip(CircleShape)
-                .combinedClickable(onClick = onClick, onLongClick = onLongClick),
-            shape = CircleShape,
-            color = Color(colors.containerColor.toULong()),
-            contentColor = Color(colors.contentColor.toULong()),
-        ) {
-            Box(contentAlignment = Alignment.Center) {
-                Icon(icon, contentDescription = stringResource(R.string.add_log))
-            }
-        }
+        val scheme = ButtonColorScheme(Color(colors.containerColor.toULong()), Color(colors.contentColor.toULong()))
+        app.ui2.iconClickButton(modifier, icon, scheme, onClick, onLongClick)
     }
 }
 
