@@ -74,7 +74,7 @@ class HabitViewTest {
         val lastMonth = shiftMonth(now, -1)
         compose.onNodeWithText("Read").assertExists()
         compose.onAllNodesWithText("4 pages").onFirst().assertExists()
-        compose.onNodeWithText("Total").assertExists()
+        waitForText("Total")
         compose.onNodeWithText(day(lastMonth)).assertDoesNotExist()
 
         compose.onNodeWithContentDescription("Previous month").performClick()
