@@ -1,8 +1,8 @@
 package app.icons;
 
-import H0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import L0.c_2;
+import kotlin.collections.CollectionsKt;
 
 import app.featuredicons.FeaturedIconHolder;
 
@@ -13,5 +13,5 @@ import java.util.List;
  * value.
  */
 public abstract class FeaturedIcons {
-    public static final List featuredIcons = c_2.c0((f_2) FeaturedIconHolder.icon.getValue());
+    public static final List featuredIcons = CollectionsKt.listOf((ImageVector) FeaturedIconHolder.icon.getValue());
 }

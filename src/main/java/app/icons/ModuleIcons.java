@@ -1,8 +1,8 @@
 package app.icons;
 
-import H0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import L0.c_2;
+import kotlin.collections.ArraysKt;
 
 import app.moduleicons.FirstModuleIconHolder;
 import app.moduleicons.SecondModuleIconHolder;
@@ -14,5 +14,5 @@ import java.util.List;
  * The list follows the array order: first, second, then third module holder at indexes 0 to 2.
  */
 public final class ModuleIcons {
-    public static final List moduleIcons = c_2.d0(new f_2[]{(f_2) FirstModuleIconHolder.icon.getValue(), (f_2) SecondModuleIconHolder.icon.getValue(), (f_2) ThirdModuleIconHolder.icon.getValue()});
+    public static final List moduleIcons = ArraysKt.asList(new ImageVector[]{(ImageVector) FirstModuleIconHolder.icon.getValue(), (ImageVector) SecondModuleIconHolder.icon.getValue(), (ImageVector) ThirdModuleIconHolder.icon.getValue()});
 }

@@ -6,12 +6,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.helpers.ThemeHelpers
 import app.ui.icons.actionIcon
@@ -28,7 +30,7 @@ fun themedEmptyActionText(
     )
     Text(
         text = ThemeHelpers.getStringRes(2131820784),
-        modifier = Modifier.padding(start = SpacingDefaults.currentSpacing().small),
+        modifier = Modifier.padding(start = SpacingDefaults.currentSpacing(currentComposer).small.dp),
         color = textColor,
     )
 }

@@ -1,7 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.habit.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import app.compose.callComposable
 import com.evrivia.domain.models.Board
 
 // Item content for lazy lists of boards; kind 0 leaves the last boardItem flag at its default, any other kind sets it
@@ -36,29 +39,23 @@ class BoardListItemContent(
                     // Each branch uses its own group key, so switching kind does not reuse the
                     // other branch's slots.
                     composer.startReplaceGroup(434750190)
-                    boardItem(
+                    callComposable(composer) { boardItem(
                         board = board,
                         isSelected = board.id == selectedBoard?.id,
-                        onBoardClick = onBoardClick,
+                        onBoardSelected = onBoardClick,
                         false,
-                        composer,
-                        0,
-                        8
-                    )
+                    ) }
                     composer.endReplaceGroup()
                 }
 
                 else -> {
                     composer.startReplaceGroup(-57805484)
-                    boardItem(
+                    callComposable(composer) { boardItem(
                         board = board,
                         isSelected = board.id == selectedBoard?.id,
-                        onBoardClick = onBoardClick,
+                        onBoardSelected = onBoardClick,
                         true,
-                        composer,
-                        3072,
-                        0
-                    )
+                    ) }
                     composer.endReplaceGroup()
                 }
             }
