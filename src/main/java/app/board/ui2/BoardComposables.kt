@@ -25,7 +25,7 @@ import app.board.restart.ListRestartLambda
 import app.board.section.BoardsSectionRestartLambda
 import app.compose.callComposable
 import app.compose.composableContent
-import app.widget.WidgetSlots as HabitComposeLambda
+import app.reminder.editor.HabitComposeLambda
 import com.evrivia.domain.models.Board
 
 object BoardComposables {
