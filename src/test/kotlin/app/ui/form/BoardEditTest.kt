@@ -7,6 +7,8 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.graphics.toArgb
 import app.theme.PaletteColors
@@ -83,6 +85,24 @@ class BoardEditTest {
         assertEquals(listOf(false), stored.reminders.map { it.active })
         assertEquals("pages" to 4, stored.unit to stored.order)
         assertEquals(PaletteColors.colors[2].toArgb(), stored.color)
+    }
+
+    @Test
+    fun addReminderOpensTheReminderEditorAndSaveStoresTheNewReminder() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openEditor()
+            compose.onNodeWithText("Add reminder").performClick()
+            waitForText("Title")
+            compose.onNodeWithText("Title").performTextReplacement("Evening pages")
+            // The sheet's Save stands after the form's.
+            compose.onAllNodesWithText("Save").onLast().performClick()
+            waitForText("Evening pages")
+            compose.onNodeWithText("Save").performClick()
+            waitForText("0 pages")
+        }
+        val stored = repository.getBoardById("b1")!!.reminders
+        assertEquals(listOf("Read now", "Evening pages"), stored.map { it.notificationTitle })
     }
 
     @Test
