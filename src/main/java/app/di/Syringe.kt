@@ -11,4 +11,7 @@ object Syringe {
         get() = AppGlobals.container
 
     inline fun <reified T : Any> get(): T = container.resolve(T::class)
+
+    val app: config.BuildInfo
+        get() = AppGlobals.buildInfo
 }

@@ -1,41 +1,49 @@
 package app.habit;
 
-import Gb.C_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import od.E_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-public final class ParseTextCoroutine extends Nb.i_2 implements Vb.n_2 {
-    public final z0.o_2 $textFieldState;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ParseTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FocusRequester $textFieldState;
     public final String $valueText;
 
-    public ParseTextCoroutine(String str, z0.o_2 textFieldState, Lb.c_2 continuation) {
+    public ParseTextCoroutine(String str, FocusRequester textFieldState, Continuation continuation) {
         super(2, continuation);
         this.$valueText = str;
         this.$textFieldState = textFieldState;
     }
 
     @Override
-    public final Lb.c_2 create(Object obj, Lb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ParseTextCoroutine(this.$valueText, this.$textFieldState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ParseTextCoroutine) create((E_2) obj, (Lb.c_2) obj2)).invokeSuspend(C_2.a);
+        return ((ParseTextCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Mb.a_2 coroutineSingletons = Mb.a_2.COROUTINE_SUSPENDED;
-        P3.f_2.W(obj);
-        // z0.o_2.b is called only when ld.m_2.W accepts the text. Any exception it throws is
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The field is focused only when the text is blank. Any exception it throws is
         // swallowed, so a failure leaves the field as it was.
-        if (ld.m_2.W(this.$valueText)) {
+        if (StringsKt.isBlank(this.$valueText)) {
             try {
-                z0.o_2.b(this.$textFieldState);
+                PreciseLogSheetKt.requestFocus(this.$textFieldState);
             } catch (Exception ignored) {
             }
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

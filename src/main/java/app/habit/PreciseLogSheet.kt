@@ -45,7 +45,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.home.model.HomeAction
-import app.home.model.SavePreciseHabitLog
+import app.board.actions.BoardAction
+import app.home.model.PreciseLog
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalHapticFeedback
 import calendar.setStartOfDay
 import com.evrivia.core.models.HourFormat
 import com.evrivia.habittracker.R
@@ -57,8 +61,8 @@ import kotlinx.coroutines.CoroutineScope
 import util.BoardHelpers
 
 /**
- * The precise log of one board: amount, date (today or earlier), time and comment. Save sends
- * SavePreciseHabitLog with what the fields hold.
+ * The precise log of one board: amount, date (today or earlier), time and comment. Save
+ * ([TextFieldDispatcher]) sends SavePreciseHabitLog with what the fields hold.
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
@@ -70,11 +74,15 @@ fun PreciseLogSheet(state: PreciseLogState, onEvent: (HomeAction) -> Unit, onDis
     val minute = remember(state) { FieldValueProvider(state, 4).invoke() as MutableIntState }
     val quantity = remember(state) { FieldValueProvider(state, 5).invoke() as MutableFloatState }
     val amountText = remember(state) { mutableStateOf(BoardHelpers.formatQuantity(state.quantity)) }
-    // The amount follows the text whenever the text reads as a number.
+    val amountFocus = remember { FocusRequester() }
+    // The amount follows the text whenever the text reads as a number; a cleared amount keeps the focus.
     LaunchedEffect(amountText.value) {
         val parse = ParseFloatCoroutine({ value: Float -> quantity.floatValue = value }, amountText, null)
         (parse as suspend CoroutineScope.() -> Unit).invoke(this)
+        (ParseTextCoroutine(amountText.value, amountFocus, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
+    val haptic = LocalHapticFeedback.current
+    val sheet = remember(state, onEvent) { BoardAction(PreciseLog(state), onEvent, 0) }
     val showDatePicker = remember { mutableStateOf(false) }
     val showTimePicker = remember { mutableStateOf(false) }
 
@@ -91,7 +99,7 @@ fun PreciseLogSheet(state: PreciseLogState, onEvent: (HomeAction) -> Unit, onDis
                 suffix = { Text(state.unit) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 singleLine = true,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().focusRequester(amountFocus),
             )
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 OutlinedButton(onClick = { showDatePicker.value = true }, modifier = Modifier.weight(1f)) {
@@ -108,18 +116,7 @@ fun PreciseLogSheet(state: PreciseLogState, onEvent: (HomeAction) -> Unit, onDis
                 modifier = Modifier.fillMaxWidth(),
             )
             Button(
-                onClick = {
-                    onEvent(
-                        SavePreciseHabitLog(
-                            state.habitId,
-                            date.longValue,
-                            hour.intValue,
-                            minute.intValue,
-                            quantity.floatValue,
-                            comment.value,
-                        ),
-                    )
-                },
+                onClick = { TextFieldDispatcher(haptic, sheet, date, hour, minute, quantity, comment).invoke() },
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 Text(stringResource(R.string.save))
@@ -168,6 +165,9 @@ fun PreciseLogSheet(state: PreciseLogState, onEvent: (HomeAction) -> Unit, onDis
         }
     }
 }
+
+/** Focuses the field of [focusRequester], as the Java jobs call it. */
+fun requestFocus(focusRequester: FocusRequester) = focusRequester.requestFocus()
 
 /** The labels of the time card's buttons. */
 val dismissLabel: @Composable RowScope.() -> Unit = { Text(stringResource(android.R.string.cancel)) }

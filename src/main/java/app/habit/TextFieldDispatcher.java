@@ -1,27 +1,31 @@
 package app.habit;
 
-import Gb.C_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import app.board.actions.HomeJobsKt;
 
 import app.board.actions.BoardAction;
 import app.home.model.BottomSheetType;
 import app.home.model.PreciseLog;
 import app.home.model.SavePreciseHabitLog;
 
-import i0.a0;
-import i0.e0_2;
-import i0.f0_2;
-import i0.g0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TextFieldDispatcher implements Vb.a_2 {
-    public final J0.a_2 $this_launch;
+public final class TextFieldDispatcher implements Function0<Object> {
+    public final HapticFeedback $this_launch;
     public final BoardAction $this_showTimeDateHabit;
-    public final g0_2 $valueDate;
-    public final f0_2 $valueHour$delegate;
-    public final f0_2 $valueMinute$delegate;
-    public final e0_2 $valueQuantity;
-    public final a0 $valueText;
+    public final MutableLongState $valueDate;
+    public final MutableIntState $valueHour$delegate;
+    public final MutableIntState $valueMinute$delegate;
+    public final MutableFloatState $valueQuantity;
+    public final MutableState $valueText;
 
-    public TextFieldDispatcher(J0.a_2 launch, BoardAction boardAction, g0_2 valueDate, f0_2 valueHour, f0_2 valueMinute, e0_2 valueQuantity, a0 valueText) {
+    public TextFieldDispatcher(HapticFeedback launch, BoardAction boardAction, MutableLongState valueDate, MutableIntState valueHour, MutableIntState valueMinute, MutableFloatState valueQuantity, MutableState valueText) {
         this.$this_launch = launch;
         this.$this_showTimeDateHabit = boardAction;
         this.$valueDate = valueDate;
@@ -33,28 +37,28 @@ public final class TextFieldDispatcher implements Vb.a_2 {
 
     @Override
     public final Object invoke() {
-        // $this_launch.a(0) is called before the field values are read.
-        this.$this_launch.a(0);
+        // The haptic feedback comes before the field values are read.
+        HomeJobsKt.performHapticFeedback(this.$this_launch, 0);
         // The values are read at click time, so edits made after this object was built are
         // included.
-        long date = this.$valueDate.f();
-        int hour = this.$valueHour$delegate.f();
-        int minute = this.$valueMinute$delegate.f();
-        float quantity = this.$valueQuantity.f();
+        long date = this.$valueDate.getLongValue();
+        int hour = this.$valueHour$delegate.getIntValue();
+        int minute = this.$valueMinute$delegate.getIntValue();
+        float quantity = this.$valueQuantity.getFloatValue();
         String text = (String) this.$valueText.getValue();
         BoardAction boardAction = this.$this_showTimeDateHabit;
-        // Variant 0 expects a PreciseLog sheet and sends only the habit id. Any other variant
-        // expects the board PreciseLog and also sends habitLogId. A sheet of the wrong type throws
+        // Variant 0 (Home) sends only the habit id. Any other variant (the habit view) also sends
+        // habitLogId. A sheet of the wrong type throws
         // ClassCastException.
         switch (boardAction.variant) {
             case 0:
-                boardAction.onEvent.invoke(new SavePreciseHabitLog(((PreciseLog) ((BottomSheetType) boardAction.state)).habit.id, date, hour, minute, quantity, text));
+                boardAction.onEvent.invoke(new SavePreciseHabitLog(((PreciseLog) ((BottomSheetType) boardAction.state)).getState().getHabitId(), date, hour, minute, quantity, text));
                 break;
             default:
-                PreciseLogState preciseLogState = ((app.board.model.PreciseLog) ((app.board.model.BottomSheetType) boardAction.state)).state;
-                boardAction.onEvent.invoke(new app.board.model.SavePreciseHabitLog(preciseLogState.habitLogId, preciseLogState.habitId, date, hour, minute, quantity, text));
+                PreciseLogState preciseLogState = ((PreciseLog) ((BottomSheetType) boardAction.state)).getState();
+                boardAction.onEvent.invoke(new habit.SavePreciseHabitLog(preciseLogState.getHabitLogId(), preciseLogState.getHabitId(), date, hour, minute, quantity, text));
                 break;
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -160,6 +160,21 @@ class AppPreferences(
         false,
         0,
     )
+    /** How many times Home was started; above the threshold Home offers the backup file. */
+    var launchCount by
+    PreferenceDelegate(
+        prefs,
+        "launchCount",
+        0,
+        2,
+    )
+    var sessionReminderDismissed by
+    PreferenceDelegate(
+        prefs,
+        "sessionReminderDismissed",
+        false,
+        0,
+    )
     /**
      * Without a stored value this reads REMOTE.
      */

@@ -77,6 +77,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import uitext.UiText
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -181,6 +182,7 @@ class BoardLogViewModel(
     val state: MutableState<HomeState> get() = uiStateHolder
     val preferences: AppPreferences get() = appPreferences
     val habitRepository: HabitRepository get() = Syringe.get()
+    val messageChannel = Channel<UiText>(Channel.UNLIMITED)
 
     fun dispatch(command: RefreshCommand) = setScreenState(command)
 

@@ -37,7 +37,7 @@ public final class CollectStateJob extends SuspendLambda implements Function2<Co
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        IconUtils.updateValue(this.viewModel.state, new ViewStateMapper(this.viewModel, 1));
+        IconUtils.updateValue(this.viewModel.getState(), new ViewStateMapper(this.viewModel, 1));
         return Unit.INSTANCE;
     }
 }

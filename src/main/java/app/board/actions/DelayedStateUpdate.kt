@@ -1,6 +1,6 @@
 package app.board.actions
 
-import app.text.StringResource
+import uitext.StringResource
 
 suspend fun DelayedStateUpdate(viewModel: HomeViewModel, messageRes: Int) {
     // The message is sent before the dialog is hidden.

@@ -23,11 +23,18 @@ import habit.stats.DailyBarsBuilder
 import homestate.BoardLogDone
 import homestate.ShowMessage
 import util.update
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
+import app.habit.repo.HabitRepository
+import preferences.RemindersFeatureIntro
 
 /** The home view model, as the board jobs call it. */
 typealias HomeViewModel = BoardLogViewModel
 
-internal suspend fun loadBoardsOnStart(viewModel: BoardLogViewModel) = reloadBoardsJob(viewModel)
+internal suspend fun loadBoardsOnStart(viewModel: BoardLogViewModel): Unit {
+    viewModel.preferences.launchCount++
+    reloadBoardsJob(viewModel)
+}
 
 /** A change of the stored boards is handled as the screen's LoadedEvent. */
 internal suspend fun onBoardsChanged(viewModel: BoardLogViewModel) {
@@ -100,9 +107,16 @@ internal suspend fun applyDragModeJob(viewModel: BoardLogViewModel) {
 
 /** The screen is shown again: the boards view style may have changed in the settings. */
 internal suspend fun reorderBoardsJob(viewModel: BoardLogViewModel) {
-    val boardsViewStyle = viewModel.appPreferences.boardsViewStyle
-    viewModel.uiStateHolder.update { it.copy(boardsViewStyle = boardsViewStyle) }
+    CollectStateJob(viewModel, null).invokeSuspend(Unit)
 }
+
+// The names the state jobs use for the view model's members.
+internal val HomeViewModel.launchCount: State<Int> get() = mutableIntStateOf(preferences.launchCount)
+internal val HomeViewModel.preferencesHolder: RemindersFeatureIntro get() = remindersFeatureIntro
+internal fun HomeViewModel.onCompletion() = loadBoardsNow()
+internal val HomeViewModel.sessionManager: HabitRepository get() = habitRepository
+internal suspend fun HabitRepository.loadSession() = loadUserData()
+internal suspend fun HabitRepository.refreshSession() = sync()
 
 internal suspend fun startDragModeJob(viewModel: BoardLogViewModel) {
     viewModel.uiStateHolder.update { it.copy(inDragMode = true) }

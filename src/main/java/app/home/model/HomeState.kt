@@ -26,6 +26,10 @@ data class HomeState(
     val isRefreshing: Boolean,
     val shouldShowRemindersFeaturePopupDialog: Boolean,
     val bottomSheet: BottomSheetType?,
+    val showBackupFileDialog: Boolean = false,
+    val showSessionReminder: Boolean = false,
+    val showFailedToLoadHabitDialog: Boolean = false,
+    val showErrorDialog: Boolean = false,
 ) {
     companion object {
         /**

@@ -1,0 +1,4 @@
+package home
+
+/** The event a board list sends once it shows the boards of a loaded Home state. */
+object BoardsLoaded

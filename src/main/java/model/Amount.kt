@@ -1,0 +1,4 @@
+package model
+
+/** A positive amount entered for a board. */
+data class Amount(val value: Float)

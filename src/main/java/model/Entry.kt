@@ -1,0 +1,4 @@
+package model
+
+/** An entry a list offers for selection. */
+class Entry
