@@ -82,6 +82,7 @@ import homestate.CloseBottomSheetMarker
 import homestate.CloseDialogMarker
 import homestate.DialogMarker
 import homestate.LoadedEventMarker
+import homestate.ReorderMarker
 import homestate.RequestReview
 import homestate.SettingsMarker
 import homestate.ShowMessage
@@ -144,6 +145,8 @@ fun HomeScreen(viewModel: BoardLogViewModel, navigationHandler: MainNavigationHa
     }
     // Coming back to the screen reads the boards again; the first time this waits for the start load.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { onEvent(LoadedEventMarker) }
+    // Shown again: the boards view style of the settings applies, and a new first day reloads the week.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { onEvent(ReorderMarker) }
     // The order shown while dragging; it follows the state whenever that changes.
     val ordered = remember(state.uiBoards) { mutableStateOf(state.uiBoards) }
     // Back while reordering keeps the new order.

@@ -1,5 +1,8 @@
 package boardscreen
 
+import androidx.compose.ui.test.hasText
+import com.evrivia.domain.models.Board
+import app.habit.repo.HabitRepository
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -41,6 +44,8 @@ class SettingsTest {
     fun appearanceChoicesFromHomeAreStoredAndApplied() {
         val prefs = Syringe.get<AppPreferences>()
         prefs.onboardingVersion = 1
+        Syringe.get<HabitRepository>().saveBoard(Board(id = "b1", name = "Read", unit = "pages", createdDate = System.currentTimeMillis()))
+        Syringe.get<HabitRepository>().saveBoard(Board(id = "b2", name = "Walk", unit = "km", createdDate = System.currentTimeMillis()))
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithContentDescription("Settings").performClick()
             // The appearance is an entry of the settings.
@@ -74,6 +79,13 @@ class SettingsTest {
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
             compose.waitUntil(15_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Appearance")).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithContentDescription("Settings").assertExists()
+            // Home shown again lays its boards out in the chosen grid: the two boards side by side.
+            compose.waitUntil(15_000) {
+                val tops = listOf("Read", "Walk").map { name ->
+                    compose.onAllNodes(hasText(name)).fetchSemanticsNodes().firstOrNull()?.boundsInRoot?.top
+                }
+                tops[0] != null && tops[0] == tops[1]
+            }
         }
     }
 }
