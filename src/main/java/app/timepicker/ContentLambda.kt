@@ -12,8 +12,10 @@ import androidx.compose.ui.Modifier
 import app.autofill.Provider
 import app.board.screen.ComposeLambda
 import app.color.ColorPair
-import app.ui.balloon.IconBalloonSwitch
-import app.ui.theme.SpacingDefaults.currentSpacing
+import app.balloon.IconBalloonSwitch
+import app.ui.theme.spacing as currentSpacing
+import app.ui.theme.horizontal
+import app.ui.theme.vertical
 import app.view.ContentSlot
 import app.view.UiEventHandler
 
