@@ -43,7 +43,12 @@ import com.evrivia.habittracker.R
 import habit.DeleteHabitLog
 import habit.HabitAction
 import habit.HabitViewState
-import habit.SavePreciseHabitLog
+import app.board.actions.BoardAction
+import app.habit.TextFieldDispatcher
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.ui.platform.LocalHapticFeedback
 import habit.SelectMonth
 import habit.UpdateHabitLog
 import java.util.Calendar
@@ -164,14 +169,16 @@ fun BoardBottomSheet(state: HabitViewState, onEvent: (HabitAction) -> Unit) {
             label = { Text(stringResource(R.string.precise_log_comment)) },
             modifier = Modifier.fillMaxWidth(),
         )
+        val haptic = LocalHapticFeedback.current
+        // Variant 1 of the precise log's Save sends the habit view's SavePreciseHabitLog with the log's id.
+        val sheet = remember(log, onEvent) { BoardAction(PreciseLog(log), onEvent, 1) }
         Button(
             onClick = {
-                onEvent(
-                    SavePreciseHabitLog(
-                        log.habitLogId, log.habitId, log.date, log.hour, log.minute,
-                        amount.value.toFloatOrNull() ?: log.quantity, comment.value,
-                    ),
-                )
+                val quantity = mutableFloatStateOf(amount.value.toFloatOrNull() ?: log.quantity)
+                TextFieldDispatcher(
+                    haptic, sheet, mutableLongStateOf(log.date), mutableIntStateOf(log.hour), mutableIntStateOf(log.minute),
+                    quantity, mutableStateOf<String?>(comment.value),
+                ).invoke()
                 onEvent(app.habit.ClearLoading)
             },
             modifier = Modifier.fillMaxWidth(),

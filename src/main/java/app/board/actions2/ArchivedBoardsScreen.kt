@@ -27,37 +27,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import app.boards.state.ArchivedBoardsState
 import app.boards.state.BoardsAction
 import app.boards.state.CloseDeleteDialog
 import app.boards.state.OpenDeleteDialog
 import app.compose.callComposable
-import app.di.Syringe
-import app.sync.MainNavigationHandler
 import app.ui.text.StringResourceText
 import com.evrivia.habittracker.R
 import kotlinx.coroutines.flow.Flow
-
-/**
- * The archived boards destination: [ScreenComponents.MessageScreen] with its view model.
- */
-@Composable
-fun ArchivedBoardsRoute(navigationHandler: MainNavigationHandler) {
-    val viewModel: BoardListViewModel = viewModel {
-        BoardListViewModel(Syringe.get(), Syringe.get(), Syringe.get())
-    }
-    ScreenComponents.MessageScreen(
-        viewModel.uiState.value,
-        viewModel.sharedState.value,
-        viewModel.screenEvents,
-        viewModel::uiEvent,
-        navigationHandler,
-        Modifier,
-        currentComposer,
-        0,
-    )
-}
 
 /** Shows each message of [messages] in a snackbar while the screen is shown. */
 @Composable
