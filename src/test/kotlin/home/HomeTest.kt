@@ -83,7 +83,7 @@ class HomeTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("0 pages")
             compose.onNodeWithContentDescription("").performTouchInput { longClick() }
-            compose.onNodeWithText("Log Read").assertExists()
+            waitForText("Log Read")
             compose.onNodeWithText("Amount").performTextReplacement("3.5")
             compose.onNodeWithText("Comment").performTextReplacement("  <b>before</b> breakfast ")
             // The date button opens the picker on today; the 1st of the month picked there is the log's day.
