@@ -144,10 +144,12 @@ fun HomeScreen(viewModel: BoardLogViewModel, navigationHandler: MainNavigationHa
             }
         }
     }
-    // Coming back to the screen reads the boards again; the first time this waits for the start load.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { onEvent(LoadedEventMarker) }
-    // Shown again: the boards view style of the settings applies, and a new first day reloads the week.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { onEvent(ReorderMarker) }
+    // Coming back to the screen reads the boards again (the first time this waits for the start load),
+    // and the boards view style of the settings applies.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        onEvent(LoadedEventMarker)
+        onEvent(ReorderMarker)
+    }
     // The order shown while dragging; it follows the state whenever that changes.
     val ordered = remember(state.uiBoards) { mutableStateOf(state.uiBoards) }
     // Back while reordering keeps the new order.
