@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
@@ -54,12 +55,13 @@ class HabitViewTest {
     private val now = System.currentTimeMillis()
 
     /** An onboarded install with the board "Read" and a log this month and one the month before. */
-    private fun openHabitView(block: (HabitRepository) -> Unit) {
+    private fun openHabitView(vararg moreLogs: BoardLog, block: (HabitRepository) -> Unit) {
         Syringe.get<AppPreferences>().onboardingVersion = 1
         val repository = Syringe.get<HabitRepository>()
         repository.saveBoard(Board(id = "b1", name = "Read", unit = "pages", minLogQuantity = 2f, createdDate = shiftMonth(now, -1)))
         repository.saveBoardLog(BoardLog(id = "l1", boardId = "b1", quantity = 4f, timestamp = now))
         repository.saveBoardLog(BoardLog(id = "l2", boardId = "b1", quantity = 7f, timestamp = shiftMonth(now, -1)))
+        moreLogs.forEach(repository::saveBoardLog)
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("Read")
             compose.onNodeWithText("Read").performClick()
@@ -89,19 +91,25 @@ class HabitViewTest {
     }
 
     @Test
-    fun anOpenedLogIsEditedAndASwipedLogIsDeleted() = openHabitView { repository ->
-        compose.onAllNodesWithText("4 pages")[0].assertExists()
-        compose.onNode(hasText("4 pages").and(androidx.compose.ui.test.hasClickAction())).performClick()
-        waitForText("Log Read")
-        compose.onNode(androidx.compose.ui.test.hasSetTextAction().and(hasText("4"))).performTextReplacement("5")
-        compose.onNodeWithText("Save").performClick()
-        waitUntil { repository.getBoardLogs("b1").find { it.id == "l1" }?.quantity == 5f }
+    fun anOpenedLogIsEditedAndSwipedLogsAreDeletedOnceEach() =
+        openHabitView(BoardLog(id = "l3", boardId = "b1", quantity = 3f, timestamp = now)) { repository ->
+            compose.onNode(hasText("4 pages").and(androidx.compose.ui.test.hasClickAction())).performClick()
+            waitForText("Log Read")
+            compose.onNode(androidx.compose.ui.test.hasSetTextAction().and(hasText("4"))).performTextReplacement("5")
+            compose.onNodeWithText("Save").performClick()
+            waitUntil { repository.getBoardLogs("b1").find { it.id == "l1" }?.quantity == 5f }
 
-        waitForText("5 pages")
-        compose.onNode(hasText("5 pages").and(androidx.compose.ui.test.hasClickAction())).performTouchInput { swipeLeft() }
-        waitUntil { repository.getBoardLogs("b1").none { it.id == "l1" } }
-        assertEquals(listOf("l2"), repository.getBoardLogs("b1").map { it.id })
-    }
+            for ((id, text) in listOf("l1" to "5 pages", "l3" to "3 pages")) {
+                val row = hasText(text).and(androidx.compose.ui.test.hasClickAction())
+                waitUntil { runCatching { compose.onNode(androidx.compose.ui.test.hasScrollToNodeAction()).performScrollToNode(row) }.isSuccess }
+                compose.onNode(row).performTouchInput { swipeLeft() }
+                waitUntil { repository.getBoardLogs("b1").none { it.id == id } }
+            }
+            waitForText("No logs")
+            waitUntil { compose.onAllNodes(hasText("0 pages")).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(listOf("l2"), repository.getBoardLogs("b1").map { it.id })
+            compose.onNodeWithText("Failed to delete the habit").assertDoesNotExist()
+        }
 
     @Test
     fun archivingAsksFirstThenTheBoardLeavesHome() = openHabitView { repository ->

@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -127,12 +128,11 @@ fun LazyStaggeredGridScope.boardGraphItems(state: HabitViewState, graphs: habit.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun LogRow(log: BoardLog, unit: String, onEvent: (HabitAction) -> Unit) {
-    val dismissState = rememberSwipeToDismissBoxState(
-        confirmValueChange = { value ->
-            if (value == SwipeToDismissBoxValue.EndToStart) onEvent(DeleteHabitLog(log))
-            value == SwipeToDismissBoxValue.EndToStart
-        },
-    )
+    val dismissState = rememberSwipeToDismissBoxState()
+    // One swipe, one delete: the state may ask to confirm a value more than once, it settles once.
+    LaunchedEffect(dismissState.currentValue) {
+        if (dismissState.currentValue == SwipeToDismissBoxValue.EndToStart) onEvent(DeleteHabitLog(log))
+    }
     SwipeToDismissBox(dismissState, backgroundContent = {}, enableDismissFromStartToEnd = false) {
         Card(Modifier.fillMaxWidth().clickable { onEvent(UpdateHabitLog(log)) }) {
             Column(Modifier.padding(spacing().medium)) {
