@@ -108,10 +108,9 @@ class ConfigViewModel(
             params.element = result.value
         }
         withContext(Dispatchers.Main) {
-            // Passing null clears the activeConfigServiceType that was set from the supplier.
             SetConfigStateContinuation(
                 this@ConfigViewModel,
-                null,
+                supplier.invoke() as ConfigServiceType,
                 params
             ).invoke()
         }

@@ -12,8 +12,7 @@ class SetConfigStateContinuation(
 {
     suspend fun invoke() {
         val state = viewModel.uiState.value
-        // Always clears loading and replaces all param values, and a null serviceType clears the
-        // active type.
+        // Always clears loading and replaces all param values and the active type with the saved one.
         viewModel.uiState.value = state.copy(
             isLoading = false,
             activeConfigServiceType = serviceType,

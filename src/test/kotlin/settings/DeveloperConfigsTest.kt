@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -75,8 +77,8 @@ class DeveloperConfigsTest {
             compose.onNodeWithText(context.getString(R.string.advanced_settings)).performScrollTo().performClick()
 
             waitFor(hasText("Local"))
-            // The screen's first load waits on a remote fetch that fails offline after a while, and
-            // its state then drops the source the switch shows: click again until the override is stored.
+            // The screen's first load waits on a remote fetch that fails offline after a while: click
+            // until the override is stored.
             compose.waitUntil(60_000) {
                 val local = switchBeside("Local").fetchSemanticsNode().config
                 val flag = switchBeside(importExport.key).fetchSemanticsNode().config
@@ -95,6 +97,25 @@ class DeveloperConfigsTest {
             scenario.onActivity {
                 assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(it).nextStartedActivityForResult.intent.action)
             }
+        }
+    }
+
+    @Test
+    fun theSavedLocalSourceStaysShownOnceTheScreenHasLoaded() {
+        val param = ConfigParam.SHOW_IN_APP_CANNY
+        config.setLocalValue(param, true)
+        config.setActiveType(ConfigServiceType.LOCAL)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor(hasText("Run"))
+            compose.onNodeWithContentDescription(context.getString(R.string.home_settings)).performClick()
+            waitFor(hasText(context.getString(R.string.advanced_settings)))
+            compose.onNodeWithText(context.getString(R.string.advanced_settings)).performScrollTo().performClick()
+            waitFor(hasText(param.key))
+            // The flag shows its local value once the load has ended.
+            compose.waitUntil(60_000) { switchBeside(param.key).fetchSemanticsNode().config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
+            compose.waitForIdle()
+            switchBeside("Local").assertIsOn().assertIsEnabled()
+            switchBeside(param.key).assertIsEnabled()
         }
     }
 
