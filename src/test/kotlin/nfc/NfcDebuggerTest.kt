@@ -6,19 +6,23 @@ import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.destinations.NorriRexDestination
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
 import app.di.Syringe
 import app.preferences.AppPreferences
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.habittracker.mainActivity.MainActivity
-import kotlinx.serialization.json.Json
-import navigation.Route
+import com.evrivia.habittracker.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,6 +47,8 @@ class NfcDebuggerTest {
         Syringe.get<AppPreferences>().onboardingVersion = 1
     }
 
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
     private fun waitForText(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
@@ -54,14 +60,25 @@ class NfcDebuggerTest {
     }
 
     @Test
-    fun readShowsTheTagsIdAndTechnologiesThenWriteAndClearChangeIt() {
+    fun theSettingsEntryOpensTheDebuggerWhereReadWriteAndClearChangeTheTag() {
+        val tracked = mutableListOf<String>()
+        Syringe.container.instances[analytics.TrackerGroup::class] = analytics.TrackerGroup(app.analytics.AnalyticsRouter(object : logging.AnalyticsLogger {
+            override fun d(message: String, throwable: Throwable?) { tracked += message }
+            override fun i(message: String, throwable: Throwable?) {}
+            override fun w(message: String, throwable: Throwable?) {}
+            override fun e(message: String, throwable: Throwable?) {}
+        }))
         val id = byteArrayOf(4, 0x1A, 0x2B, 0x3C)
         val tag = ShadowNdef.tag(id, NdefMessage(NdefRecord.createUri("https://example.com")))
         val scenario = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
-            val route = Json.encodeToString(Route.serializer(), NorriRexDestination)
-            scenario.newIntent(Intent().putExtra("widgetClickRoute", route))
+            compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(context.getString(R.string.home_settings)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription(context.getString(R.string.home_settings)).performClick()
+            val entry = hasText(context.getString(R.string.settings_nfc_debugger))
+            compose.waitUntil(15_000) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(entry) }.isSuccess }
+            compose.onNode(entry).performClick()
             waitForText("READ")
+            assertTrue(tracked.toString(), tracked.any { "Settings.NorriRex" in it })
             compose.onNodeWithText("READ").performClick()
             waitForText("Hold a card to read it")
             scenario.scan(tag)
@@ -80,6 +97,9 @@ class NfcDebuggerTest {
             scenario.scan(tag)
             waitForText("Card cleared")
             assertEquals(NdefRecord.TNF_EMPTY, ShadowNdef.message(id)!!.records.single().tnf)
+
+            compose.onNodeWithContentDescription("Back").performClick()
+            waitForText(context.getString(R.string.settings_title))
         } finally {
             scenario.pause().stop().destroy()
         }

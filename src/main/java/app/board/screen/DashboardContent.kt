@@ -124,7 +124,7 @@ internal fun BoardCardButton(
 /**
  * The list's fixed entries by [kind]: 0 rate us, 1 feature requests, 2 export, 3 import,
  * 4 appearance, 5 archived habits, 6 contact support, 7 sync, 8 sign out, 9 backup folder,
- * 10 NFC cards.
+ * 10 NFC cards, 11 NFC debugger.
  */
 @Composable
 internal fun DispatchLambda(uiEvent: (UiAction) -> Unit, kind: Int) {
@@ -139,6 +139,7 @@ internal fun DispatchLambda(uiEvent: (UiAction) -> Unit, kind: Int) {
         7 -> R.string.settings_sync to UiAction.SyncData
         8 -> R.string.settings_sign_out to UiAction.SignOut
         10 -> R.string.nfc_cards_title to UiAction.NfcCards
+        11 -> R.string.settings_nfc_debugger to UiAction.NfcDebugger
         else -> R.string.settings_backup_folder to UiAction.BackupFolder
     }
     val icon = when (kind) {
@@ -151,7 +152,7 @@ internal fun DispatchLambda(uiEvent: (UiAction) -> Unit, kind: Int) {
         6 -> Icons.Default.Email
         7 -> Icons.Default.Refresh
         8 -> Icons.AutoMirrored.Filled.ExitToApp
-        10 -> Icons.Default.Nfc
+        10, 11 -> Icons.Default.Nfc
         else -> Icons.Default.Build
     }
     BoardCardButton(

@@ -25,6 +25,8 @@ import app.event.ImportDataClicked
 import app.event.ImportedFileEvent
 import app.event.NfcCardsEvent
 import app.destinations.NfcCardsDestination
+import app.destinations.NorriRexDestination
+import app.event.NorriRexEvent
 import app.event.RateSubmitted
 import app.event.RateUsEvent
 import app.event.RequestSignInEvent
@@ -101,6 +103,7 @@ fun DashboardViewModel.onEvent(event: DashboardEvent) {
         UiAction.Appearance -> open(UiPreferencesEvent.INSTANCE, UiPreferencesDestination)
         UiAction.ArchivedBoards -> open(ArchivedBoardsClicked.instance, ArchivedBoardsDestination)
         UiAction.NfcCards -> open(NfcCardsEvent.INSTANCE, NfcCardsDestination)
+        UiAction.NfcDebugger -> open(NorriRexEvent.INSTANCE, NorriRexDestination)
         UiAction.AdvancedClicked -> open(DevConfigs.instance, DevConfigsDestination)
         UiAction.FeatureRequest -> {
             analytics.track(FeatureRequestClicked.instance)

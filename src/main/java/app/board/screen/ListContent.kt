@@ -47,6 +47,7 @@ fun LazyListScope.ListContent(
                 8,
             )
         }
+        item { DispatchLambda(uiEvent, 11) }
         item { SheetSection(state, uiEvent, 4) }
         if (state.isFeatureEnabled) {
             item { DispatchLambda(uiEvent, 9) }

@@ -23,6 +23,7 @@ sealed interface UiAction : DashboardEvent {
     data object Appearance : UiAction
     data object ArchivedBoards : UiAction
     data object NfcCards : UiAction
+    data object NfcDebugger : UiAction
     data object BackupFolder : UiAction
     data object ExportData : UiAction
     data object ImportData : UiAction
