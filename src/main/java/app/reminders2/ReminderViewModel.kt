@@ -62,14 +62,15 @@ import kotlinx.coroutines.withContext
 
 class ReminderViewModel(
     val container: NotificationPermissionHelper,
-) : ViewModel() {
+) : ViewModel(), ReminderSaver {
     internal val preferences: RemoteConfigProvider = Syringe.get()
-    internal val reminderRepository: HabitRepository = Syringe.get()
+    override val reminderRepository: HabitRepository = Syringe.get()
     val notifier: ReminderAlarmScheduler = Syringe.get()
     internal val clock: ReminderService = Syringe.get()
     private val analytics: TrackerGroup = Syringe.get()
     private val userSettings: StateHolder = Syringe.get()
-    internal val logger: ErrorLogger = Syringe.get()
+    override val logger: ErrorLogger = Syringe.get()
+    override val scope get() = viewModelScope
 
 
     val dialogState = mutableStateOf<MessageDialogState>(MessageDialogState.Hidden)
@@ -78,7 +79,7 @@ class ReminderViewModel(
      * Rendezvous channel: send suspends until eventFlow is collected, and each effect goes to one
      * collector only.
      */
-    val eventChannel = Channel<UiEffect>()
+    override val eventChannel = Channel<UiEffect>()
 
     val eventFlow: Flow<UiEffect> = eventChannel.receiveAsFlow()
 

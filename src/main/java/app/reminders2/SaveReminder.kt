@@ -14,7 +14,7 @@ import util.format
 import util.parseTime
 
 internal class SaveReminder(
-    private val viewModel: ReminderViewModel,
+    private val viewModel: ReminderSaver,
     private val reminder: Reminder,
 ) {
     suspend operator fun invoke() {
@@ -25,7 +25,7 @@ internal class SaveReminder(
 
             // The event channel is rendezvous, so sending from a separate coroutine keeps this
             // call from waiting for a collector.
-            viewModel.viewModelScope.launch(Dispatchers.Main.immediate) {
+            viewModel.scope.launch(Dispatchers.Main.immediate) {
                 viewModel.eventChannel.send(
                     StringResource(AccessR.string.save_reminder_message),
                 )

@@ -13,6 +13,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Build
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.material.icons.filled.Refresh
@@ -123,8 +124,8 @@ internal fun BoardCardButton(
 
 /**
  * The list's fixed entries by [kind]: 0 rate us, 1 feature requests, 2 export, 3 import,
- * 4 appearance, 5 archived habits, 6 contact support, 7 sync, 8 sign out, 9 backup folder,
- * 10 NFC cards.
+ * 4 appearance, 5 archived habits, 6 contact support, 7 sync, 8 sign out, 9 the daily reminder's
+ * feedback, 10 NFC cards; any other the backup folder.
  */
 @Composable
 internal fun DispatchLambda(uiEvent: (UiAction) -> Unit, kind: Int) {
@@ -138,6 +139,7 @@ internal fun DispatchLambda(uiEvent: (UiAction) -> Unit, kind: Int) {
         6 -> R.string.settings_contact_support to UiAction.ContactSupport
         7 -> R.string.settings_sync to UiAction.SyncData
         8 -> R.string.settings_sign_out to UiAction.SignOut
+        9 -> R.string.settings_reminder_feedback to UiAction.ReminderFeedback
         10 -> R.string.nfc_cards_title to UiAction.NfcCards
         else -> R.string.settings_backup_folder to UiAction.BackupFolder
     }
@@ -151,6 +153,7 @@ internal fun DispatchLambda(uiEvent: (UiAction) -> Unit, kind: Int) {
         6 -> Icons.Default.Email
         7 -> Icons.Default.Refresh
         8 -> Icons.AutoMirrored.Filled.ExitToApp
+        9 -> Icons.Default.Edit
         10 -> Icons.Default.Nfc
         else -> Icons.Default.Build
     }

@@ -1,5 +1,6 @@
 package app.board.screen
 
+import android.app.TimePickerDialog
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.viewModelScope
 import app.account.SignedIn
@@ -13,6 +14,7 @@ import app.destinations.PickDocument
 import app.destinations.RateUsDestination
 import app.destinations.UiPreferencesDestination
 import app.destinations.DevConfigsDestination
+import app.destinations.FeedbackDestination
 import app.destinations.OutsideAction
 import app.di.Syringe
 import app.event.ArchivedBoardsClicked
@@ -29,8 +31,15 @@ import app.event.RateSubmitted
 import app.event.RateUsEvent
 import app.event.RequestSignInEvent
 import app.event.StartDataSyncEvent
+import app.event.ToggleEndOfDayReminderEvent
 import app.event.UiPreferencesEvent
 import app.files.access.resolveFolder
+import app.habit.repo.HabitRepository
+import app.reminders2.ReminderSaver
+import app.reminders2.SaveReminder
+import com.evrivia.domain.models.Reminder
+import java.util.Calendar
+import util.parseTime
 import app.sync2.SyncManager
 import app.text.UiText
 import com.evrivia.habittracker.R
@@ -102,6 +111,13 @@ fun DashboardViewModel.onEvent(event: DashboardEvent) {
         UiAction.ArchivedBoards -> open(ArchivedBoardsClicked.instance, ArchivedBoardsDestination)
         UiAction.NfcCards -> open(NfcCardsEvent.INSTANCE, NfcCardsDestination)
         UiAction.AdvancedClicked -> open(DevConfigs.instance, DevConfigsDestination)
+        UiAction.FeatureClicked -> onEvent(UiAction.FeatureToggled(!stateFlow.value.isFeatureEnabled))
+        is UiAction.FeatureToggled -> {
+            analytics.track(ToggleEndOfDayReminderEvent(event.enabled))
+            saveDailyReminder { it.copy(enabled = event.enabled) }
+        }
+        UiAction.FeatureSummaryClicked -> pickDailyReminderTime()
+        UiAction.ReminderFeedback -> setNavigationState(NavigateToAction(FeedbackDestination, false))
         UiAction.FeatureRequest -> {
             analytics.track(FeatureRequestClicked.instance)
             setNavigationState(OutsideAction.RequestFeature)
@@ -183,4 +199,32 @@ private fun DashboardViewModel.exportToBackupFolder() {
     } else {
         ViewModelCallbacks(1, this).invoke(null, folder)
     }
+}
+
+/** Stores the daily reminder changed by [change] and sets or cancels its alarm, as onboarding's SaveReminder does. */
+private fun DashboardViewModel.saveDailyReminder(change: (Reminder) -> Reminder) {
+    val habits: HabitRepository = Syringe.get()
+    val reminder = change(habits.store.localDb.reminders.sleepReminder).copy(changedDate = System.currentTimeMillis())
+    val saver = object : ReminderSaver {
+        override val reminderRepository = habits
+        override val eventChannel = messageChannel
+        override val logger = errorLogger
+        override val scope = viewModelScope
+    }
+    viewModelScope.launch { SaveReminder(saver, reminder)() }
+}
+
+/** Asks for the daily reminder's time in the system's time picker, in the stored hour format. */
+private fun DashboardViewModel.pickDailyReminderTime() {
+    val (hour, minute) = Syringe.get<HabitRepository>().store.localDb.reminders.sleepReminder.time.parseTime()
+    TimePickerDialog(configProvider.holder.current.activity, { _, pickedHour, pickedMinute ->
+        saveDailyReminder { reminder ->
+            val time = Calendar.getInstance().apply {
+                timeInMillis = reminder.time
+                set(Calendar.HOUR_OF_DAY, pickedHour)
+                set(Calendar.MINUTE, pickedMinute)
+            }
+            reminder.copy(time = time.timeInMillis)
+        }
+    }, hour, minute, preferences.hourFormat.is24Hour()).show()
 }

@@ -15,6 +15,7 @@ import app.di.DiContainer
 import app.di.isPremium
 import app.config3.StateHolder
 import app.event.BookmarkScreenEvent
+import services.AlarmService
 import remoteconfig.ConfigParam as RemoteFlag
 import analytics.TrackerGroup as Navigator
 import errors.ErrorLogger as NotificationHelper
@@ -136,6 +137,9 @@ class DashboardViewModel(
     init {
         refreshFeatureFlags()
         repository.settings.onEach { loadSettingsSuspend(it) }.launchIn(viewModelScope)
+        // The daily reminder is an exact alarm: its rows show while the app may set one.
+        Syringe.get<AlarmService>().state.onEach { stateFlow.value = stateFlow.value.copy(isFeatureAvailable = it) }
+            .launchIn(viewModelScope)
 
         // This reads whatever the state holds at this moment, which starts as false.
         val isBookmarkOpen = stateHolder.value.isBookmarkOpen

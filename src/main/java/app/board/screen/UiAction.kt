@@ -16,6 +16,9 @@ sealed interface UiAction : DashboardEvent {
     data object FeatureClicked : UiAction
     data class FeatureToggled(val enabled: Boolean) : UiAction
     data object FeatureSummaryClicked : UiAction
+
+    /** The daily reminder's feedback form, offered while the reminder is on. */
+    data object ReminderFeedback : UiAction
     data object AdvancedClicked : UiAction
     data object RateUs : UiAction
     data object FeatureRequest : UiAction
