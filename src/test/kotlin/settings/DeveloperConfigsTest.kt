@@ -11,7 +11,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config3.RemoteConfigProvider
@@ -71,8 +73,9 @@ class DeveloperConfigsTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             waitFor(hasText("Run"))
             compose.onNodeWithContentDescription(context.getString(R.string.home_settings)).performClick()
-            waitFor(hasText(context.getString(R.string.advanced_settings)))
-            compose.onNodeWithText(context.getString(R.string.advanced_settings)).performScrollTo().performClick()
+            waitFor(hasScrollToNodeAction())
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(context.getString(R.string.advanced_settings)))
+            compose.onNodeWithText(context.getString(R.string.advanced_settings)).performClick()
 
             waitFor(hasText("Local"))
             // The screen's first load waits on a remote fetch that fails offline after a while, and
@@ -89,8 +92,11 @@ class DeveloperConfigsTest {
             }
 
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            waitFor(hasText(context.getString(R.string.premium_locked)))
-            compose.onNodeWithText(context.getString(R.string.export_data_title)).performScrollTo().performClick()
+            waitFor(hasText(context.getString(R.string.settings_version, "1.0")))
+            val list = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
+            list.performScrollToNode(hasText(context.getString(R.string.premium_locked)))
+            list.performScrollToNode(hasText(context.getString(R.string.export_data_title)))
+            compose.onNodeWithText(context.getString(R.string.export_data_title)).performClick()
             compose.waitForIdle()
             scenario.onActivity {
                 assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(it).nextStartedActivityForResult.intent.action)

@@ -8,7 +8,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onLast
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -86,7 +89,10 @@ class SettingsSignInTest {
             assertTrue(Syringe.get<PreferencesManager>().store.uploadToFirestore)
             assertEquals(email, FirebaseAuth.getInstance().currentUser!!.email)
 
-            compose.onNodeWithText(context.getString(R.string.settings_sign_out)).performScrollTo().performClick()
+            // The list composes only the rows in view: scroll it to the last section.
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(context.getString(R.string.settings_sign_out)))
+            compose.onNodeWithText(context.getString(R.string.settings_sign_out)).performClick()
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToIndex(0)
             waitForText(context.getString(R.string.sign_in))
             assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
             assertFalse(Syringe.get<PreferencesManager>().hasSignedIn)
