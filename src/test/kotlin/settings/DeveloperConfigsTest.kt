@@ -13,7 +13,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config3.RemoteConfigProvider
@@ -59,6 +61,14 @@ class DeveloperConfigsTest {
         compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
     }
 
+    private fun openDeveloperConfigs() {
+        waitFor(hasText("Run"))
+        compose.onNodeWithContentDescription(context.getString(R.string.home_settings)).performClick()
+        waitFor(hasScrollToNodeAction())
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(context.getString(R.string.advanced_settings)))
+        compose.onNodeWithText(context.getString(R.string.advanced_settings)).performClick()
+    }
+
     // The switch on the same row as [label]: the rows' texts and switches are siblings.
     private fun switchBeside(label: String): androidx.compose.ui.test.SemanticsNodeInteraction {
         val row = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.center.y
@@ -71,10 +81,7 @@ class DeveloperConfigsTest {
     fun aLocalFlagOverrideOpensExportForAnUnpaidAccount() {
         val importExport = ConfigParam.ENABLE_IMPORT_EXPORT_DATA_GOOGLE_USERS
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            waitFor(hasText("Run"))
-            compose.onNodeWithContentDescription(context.getString(R.string.home_settings)).performClick()
-            waitFor(hasText(context.getString(R.string.advanced_settings)))
-            compose.onNodeWithText(context.getString(R.string.advanced_settings)).performScrollTo().performClick()
+            openDeveloperConfigs()
 
             waitFor(hasText("Local"))
             // The screen's first load waits on a remote fetch that fails offline after a while: click
@@ -91,8 +98,11 @@ class DeveloperConfigsTest {
             }
 
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            waitFor(hasText(context.getString(R.string.premium_locked)))
-            compose.onNodeWithText(context.getString(R.string.export_data_title)).performScrollTo().performClick()
+            waitFor(hasText(context.getString(R.string.settings_version, "1.0")))
+            val list = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
+            list.performScrollToNode(hasText(context.getString(R.string.premium_locked)))
+            list.performScrollToNode(hasText(context.getString(R.string.export_data_title)))
+            compose.onNodeWithText(context.getString(R.string.export_data_title)).performClick()
             compose.waitForIdle()
             scenario.onActivity {
                 assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(it).nextStartedActivityForResult.intent.action)
@@ -106,10 +116,7 @@ class DeveloperConfigsTest {
         config.setLocalValue(param, true)
         config.setActiveType(ConfigServiceType.LOCAL)
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor(hasText("Run"))
-            compose.onNodeWithContentDescription(context.getString(R.string.home_settings)).performClick()
-            waitFor(hasText(context.getString(R.string.advanced_settings)))
-            compose.onNodeWithText(context.getString(R.string.advanced_settings)).performScrollTo().performClick()
+            openDeveloperConfigs()
             waitFor(hasText(param.key))
             // The flag shows its local value once the load has ended.
             compose.waitUntil(60_000) { switchBeside(param.key).fetchSemanticsNode().config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
