@@ -1,5 +1,8 @@
 package habit
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,11 +13,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import app.board2.shiftMonth
+import app.quabevik.MONTH_CHART_TAG
+import app.quabevik.RANGE_CHART_TAG
+import app.quabevik.WEEKDAY_CHART_TAG
 import app.di.Syringe
 import app.habit.repo.HabitRepository
 import app.preferences.AppPreferences
@@ -114,9 +121,16 @@ class HabitViewTest {
         assertTrue(compose.onAllNodesWithText("Read").fetchSemanticsNodes().isEmpty())
     }
 
+    /** The content description of the analytics chart tagged [tag]: its labels with their values. */
+    private fun chart(tag: String) = compose.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes()
+        .flatMap { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }.flatMap { it.split(", ") }
+
     @Test
-    fun analyticsTotalsFollowThePickedRange() = openHabitView { repository ->
-        repository.saveBoardLog(BoardLog(id = "l3", boardId = "b1", quantity = 2f, timestamp = now - 3 * 86_400_000L))
+    fun analyticsTotalsAndChartsFollowThePickedRange() = openHabitView { repository ->
+        val threeDaysAgo = now - 3 * 86_400_000L
+        repository.saveBoardLog(BoardLog(id = "l3", boardId = "b1", quantity = 2f, timestamp = threeDaysAgo))
+        repository.saveBoard(Board(id = "b2", name = "Run", unit = "km", createdDate = shiftMonth(now, -1)))
+        repository.saveBoardLog(BoardLog(id = "l4", boardId = "b2", quantity = 9f, timestamp = now))
         compose.onNodeWithContentDescription("Analytics").performClick()
         waitForText("Pick dates")
         // The first range is the last 30 days: today's 4 pages and the 2 pages of three days ago at least.
@@ -124,6 +138,15 @@ class HabitViewTest {
             compose.onAllNodes(hasText("Total in range: ", substring = true)).fetchSemanticsNodes()
                 .any { node -> node.config.toString().let { "Total in range: 0" !in it && "Total in range: 4 " !in it } }
         }
+        val dayMonth = { millis: Long -> SimpleDateFormat("dd/MM", Locale.getDefault()).format(Date(millis)) }
+        waitUntil { chart(RANGE_CHART_TAG).containsAll(listOf("${dayMonth(now)}: 4", "${dayMonth(threeDaysAgo)}: 2")) }
+        val weekday = java.time.LocalDate.now().dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, Locale.getDefault())
+        val grid = compose.onNode(hasScrollToIndexAction())
+        grid.performScrollToNode(hasTestTag(MONTH_CHART_TAG))
+        waitUntil { "${java.time.LocalDate.now().dayOfMonth}: 4" in chart(MONTH_CHART_TAG) }
+        grid.performScrollToNode(hasTestTag(WEEKDAY_CHART_TAG))
+        waitUntil { "$weekday: 4" in chart(WEEKDAY_CHART_TAG) }
+        grid.performScrollToNode(hasText("Pick dates"))
         compose.onNodeWithText("Pick dates").performClick()
         val today = java.time.LocalDate.now().dayOfMonth.toString()
         val todayCell = hasText(today).and(androidx.compose.ui.test.isEnabled()).and(androidx.compose.ui.test.hasClickAction())
@@ -131,6 +154,7 @@ class HabitViewTest {
         compose.onAllNodes(todayCell).onLast().performClick()
         compose.onNodeWithText("OK").performClick()
         waitForText("Total in range: 4 pages")
+        waitUntil { chart(RANGE_CHART_TAG) == listOf("${dayMonth(now)}: 4") }
     }
 
     @Test

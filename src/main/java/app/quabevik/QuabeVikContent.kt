@@ -23,20 +23,33 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.calendar2.DateRangePicker
+import app.charts.BoardGraph
 import app.defaults.DateRange
 import app.destinations.BoardAnalyticsRoute
 import app.destinations.BoardSource
 import app.destinations.IdleState
 import app.destinations.NavigateBack
 import app.graph.LogSource
+import app.graph.TextLabel
+import app.graphs.GraphFactory
 import app.sync.MainNavigationHandler
 import app.ui.theme.spacing
 import com.evrivia.habittracker.R
+import com.patrykandpatrick.vico.core.cartesian.data.lineSeries
 import java.text.SimpleDateFormat
+import java.time.DayOfWeek
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.emptyFlow
@@ -79,7 +92,10 @@ fun BoardAnalyticsRouteContent(route: BoardAnalyticsRoute, navigationHandler: Ma
     )
 }
 
-/** The picked range with its total, a button to pick another, and the month's stat cards. */
+/**
+ * The picked range with its total, a button to pick another and the chart of its logs per day; the
+ * month's stat cards and the charts of its daily and weekday totals.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun QuabeVikContent(
@@ -122,6 +138,18 @@ fun QuabeVikContent(
                 val total = graphs.rangeLogs.value.sumOf { it.quantity.toDouble() }.toFloat()
                 Text(stringResource(R.string.analytics_range_total, "${BoardHelpers.formatQuantity(total)} $unit".trim()))
                 OutlinedButton(onClick = { picking.value = true }) { Text(stringResource(R.string.analytics_pick_range)) }
+                if (range != null) {
+                    val zone = ZoneId.systemDefault()
+                    val dayOf = { millis: Long -> Instant.ofEpochMilli(millis).atZone(zone).toLocalDate() }
+                    val first = dayOf(range.start)
+                    val days = (0..ChronoUnit.DAYS.between(first, dayOf(range.end))).map(first::plusDays)
+                    val totals = graphs.rangeLogs.value.groupBy { dayOf(it.timestamp) }
+                    LabelledChart(
+                        RANGE_CHART_TAG,
+                        days.map { it.format(DateTimeFormatter.ofPattern("dd/MM")) },
+                        days.map { day -> totals[day].orEmpty().sumOf { it.quantity.toDouble() }.toFloat() },
+                    )
+                }
             }
         }
         items(state.stats) { stat ->
@@ -132,5 +160,32 @@ fun QuabeVikContent(
                 }
             }
         }
+        val monthTotals = graphs.monthTotals.value
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            LabelledChart(MONTH_CHART_TAG, monthTotals.indices.map { "${it + 1}" }, monthTotals)
+        }
+        val weekdayTotals = graphs.weekdayTotals.value
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            val names = weekdayTotals.indices.map { DayOfWeek.SUNDAY.plus(it.toLong()).getDisplayName(TextStyle.SHORT, Locale.getDefault()) }
+            LabelledChart(WEEKDAY_CHART_TAG, names, weekdayTotals)
+        }
     }
+}
+
+const val RANGE_CHART_TAG = "analytics_range_chart"
+const val MONTH_CHART_TAG = "analytics_month_chart"
+const val WEEKDAY_CHART_TAG = "analytics_weekday_chart"
+
+/** A chart of [values] over the x labels [labels], handed to its model anew when they change, and described by them. */
+@Composable
+private fun LabelledChart(tag: String, labels: List<String>, values: List<Float>) {
+    val graph = remember { GraphFactory(22) }
+    LaunchedEffect(labels, values) {
+        if (values.isNotEmpty()) graph.modelProducer.runTransaction {
+            lineSeries { series(values) }
+            extras { it[graph.extras] = labels.map(::TextLabel) }
+        }
+    }
+    val description = labels.zip(values).joinToString { (label, value) -> "$label: ${BoardHelpers.formatQuantity(value)}" }
+    BoardGraph(graph, Modifier.testTag(tag).semantics { contentDescription = description }.fillMaxWidth())
 }
