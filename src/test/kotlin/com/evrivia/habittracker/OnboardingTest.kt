@@ -85,7 +85,8 @@ class OnboardingTest {
         assertTrue(alarm.isAllowWhileIdle && alarm.windowLengthMs == AlarmManager.WINDOW_EXACT)
 
         ActivityScenario.launch(MainActivity::class.java).use { _ ->
-            compose.onNodeWithText("No habits yet").assertExists()
+            // Home's boards load off the main thread.
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("No habits yet")).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasText("Welcome")).assertCountEquals(0)
         }
     }
