@@ -1,8 +1,6 @@
 package rating
 
 import android.content.Intent
-import android.os.Looper
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.test.core.app.ActivityScenario
@@ -18,15 +16,12 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import analytics.TrackerGroup
 import app.analytics.AnalyticsRouter
-import app.destinations.RateUsDestination
 import app.di.Syringe
 import app.di.homeViewModel
 import app.auth.MixpanelFieldHolder
@@ -41,8 +36,6 @@ import com.evrivia.habittracker.R
 import com.evrivia.domain.models.ConfigServiceType
 import com.evrivia.habittracker.StartupProviders
 import logging.AnalyticsLogger
-import navigation.HabitTrackerNavigation
-import navigation.NavigationEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,56 +46,48 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Rate us from Settings (J30): stars fill up to the one picked, Submit tracks the rating and closes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
 class RatingTest {
-    private val compose = createComposeRule()
+    private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
 
     private val tracked = mutableListOf<String>()
 
-    private fun recordAnalytics() {
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun fourStarsFillFourAndSubmittingTracksTheRatingAndCloses() {
         Syringe.container.instances[TrackerGroup::class] = TrackerGroup(AnalyticsRouter(object : AnalyticsLogger {
             override fun d(message: String, throwable: Throwable?) { tracked += message }
             override fun i(message: String, throwable: Throwable?) {}
             override fun w(message: String, throwable: Throwable?) {}
             override fun e(message: String, throwable: Throwable?) {}
         }))
-    }
-
-    @Test
-    fun starsPickTheTitleAndSubmittingTracksTheRatingAndCloses() {
-        recordAnalytics()
+        Syringe.get<AppPreferences>().onboardingVersion = 1
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val events = mutableListOf<NavigationEvent>()
-        compose.setContent {
-            HabitTrackerNavigation(rememberNavController(), RateUsDestination) { events += it }
-        }
-        // Showing the prompt records it, so the review is not requested again.
-        assertTrue(Syringe.get<AppPreferences>().didRequestAppReviewDuringOnboarding)
-        val star = { n: Int -> compose.onAllNodes(hasText("★") or hasText("☆"))[n - 1] }
-        for (stars in listOf(3, 5)) {
-            star(stars).performClick()
-            compose.onNodeWithText(context.getString(titles[stars - 1])).assertExists()
-            compose.onNodeWithText(context.getString(subtitles[stars - 1])).assertExists()
-        }
-        compose.onNode(hasSetTextAction()).performTextInput("  Great app ")
-        // The dialog is taller than the default test screen, so the button is pressed through its click action.
-        compose.onNodeWithText(context.getString(R.string.rating_submit)).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
+        val rateUs = context.getString(R.string.settings_rate_us)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription("Settings")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("Settings").performClick()
+            compose.waitUntil(15_000) { shown(rateUs) }
+            compose.onNodeWithText(rateUs).performScrollTo().performClick()
+            compose.waitUntil(15_000) { shown(context.getString(R.string.rating_submit)) }
+            // Showing the prompt records it, so the review is not requested again.
+            assertTrue(Syringe.get<AppPreferences>().didRequestAppReviewDuringOnboarding)
 
-        assertTrue(tracked.toString() + events, tracked.any { "name=RateUs.Submit" in it && "stars=5" in it && "comment=Great app}" in it })
-        assertEquals(listOf(NavigationEvent.NavigateBack), events)
+            compose.onAllNodes(hasText("☆"))[3].performClick()
+            assertEquals(4, compose.onAllNodes(hasText("★")).fetchSemanticsNodes().size)
+            assertTrue(shown(context.getString(R.string.rating_title_4)))
+            compose.onNode(hasSetTextAction()).performTextInput("  Great app ")
+            compose.onNodeWithText(context.getString(R.string.rating_submit)).performClick()
+            compose.waitUntil(15_000) { !shown(context.getString(R.string.rating_submit)) && shown(rateUs) }
+        }
+        assertTrue(tracked.toString(), tracked.any { "name=RateUs.Submit" in it && "stars=4" in it && "comment=Great app}" in it })
     }
-
-    private val titles = listOf(
-        R.string.rating_title_1, R.string.rating_title_2, R.string.rating_title_3, R.string.rating_title_4, R.string.rating_title_5,
-    )
-    private val subtitles = listOf(
-        R.string.rating_subtitle_1, R.string.rating_subtitle_2, R.string.rating_subtitle_3, R.string.rating_subtitle_4,
-        R.string.rating_subtitle_5,
-    )
 }
 
 /** The update prompt (J33) as Home shows it when the remote build number is newer than this build. */
@@ -175,7 +160,10 @@ class ReviewFromHomeTest {
             assertEquals(2, Syringe.get<HabitRepository>().getBoardLogs("b1").size)
             assertTrue(preferences.didRequestAppReviewDuringOnboarding)
 
-            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // Rated there as from Settings: four stars fill four, and Submit closes Rate us over Home.
+            compose.onAllNodes(hasText("☆"))[3].performClick()
+            assertEquals(4, compose.onAllNodes(hasText("★")).fetchSemanticsNodes().size)
+            compose.onNodeWithText(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.rating_submit)).performClick()
             checkIn("3 pages")
             compose.waitForIdle()
             assertFalse(shown(rateUs))

@@ -6,6 +6,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -50,9 +51,11 @@ fun ShowRatingCard(
 
     Dialog(
         onDismissRequest = onDismissRequest,
-        properties = DialogProperties(),
+        // A window of the platform's default width is measured at 320dp and again wider on a wider
+        // screen: the comment field lays out anew at each width and the layout never settles.
+        properties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
-        Card {
+        Card(Modifier.padding(horizontal = 24.dp)) {
             RatingCardContent(showComment, onRate, onDismiss, rating, comment).Content(this)
         }
     }
