@@ -23,6 +23,7 @@ import com.evrivia.domain.models.ConfigServiceType
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.R
 import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.startUpEnded
 import com.evrivia.habittracker.mainActivity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,6 +71,9 @@ class DeveloperConfigsTest {
         val importExport = ConfigParam.ENABLE_IMPORT_EXPORT_DATA_GOOGLE_USERS
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             waitFor(hasText("Run"))
+            // Start-up also sets the config source once its remote fetch is over: as on a device,
+            // where the splash covers the screen until then, the source is switched after it.
+            compose.waitUntil(15_000) { startUpEnded(scenario) }
             compose.onNodeWithContentDescription(context.getString(R.string.home_settings)).performClick()
             waitFor(hasText(context.getString(R.string.advanced_settings)))
             compose.onNodeWithText(context.getString(R.string.advanced_settings)).performScrollTo().performClick()

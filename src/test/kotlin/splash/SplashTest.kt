@@ -4,9 +4,12 @@ import android.app.Activity
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import app.di.Syringe
+import app.preferences.AppPreferences
 import app.splash.SplashHandler
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.startUpEnded
 import com.evrivia.habittracker.mainActivity.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,13 +32,11 @@ class SplashTest {
 
     @Test
     fun theSplashHoldsTheFirstFrameUntilStartUpIsDoneAndThenLetsGo() {
+        // Onboarded: onboarding's card loop would outlive the test and leak into the next ones.
+        Syringe.get<AppPreferences>().onboardingVersion = 1
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             // The app's splash gives up the frame once its start-up work has ended.
-            var drawn = false
-            compose.waitUntil(10_000) {
-                scenario.onActivity { drawn = !contentOf(it).viewTreeObserver.dispatchOnPreDraw() }
-                drawn
-            }
+            compose.waitUntil(10_000) { startUpEnded(scenario) }
             scenario.onActivity { activity ->
                 var keep = true
                 SplashHandler(activity).F { keep }

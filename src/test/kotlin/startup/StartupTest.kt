@@ -6,15 +6,28 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import android.util.Base64
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import app.sync.state.SyncState
+import app.sync2.SyncManager
+import com.evrivia.habittracker.mainActivity.MainActivity
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import org.junit.rules.RuleChain
+import reminders.ReminderScheduler
 import app.analytics.AnalyticsRouter
 import app.config3.StateHolder
 import app.context.AppContext
 import app.di.Syringe
+import app.preferences.AppPreferences
 import app.storage.DataStore
 import com.evrivia.data.services.database.LocalDB
 import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.BoardReminder
 import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.startUpEnded
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
@@ -36,8 +49,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
+    private val compose = createEmptyComposeRule()
+
     @get:Rule
-    val providers = StartupProviders()
+    val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
 
     private val events = mutableListOf<String>()
 
@@ -77,7 +92,7 @@ class StartupTest {
     }
 
     @Test
-    fun signedInStartWithUploadOnRearmsActiveRemindersAndStoresTheLocalBoardsInTheCloud() {
+    fun signedInStartArmsTheActiveReminderOnceAndRunsTheOverdueSyncOnce() {
         val payload = Base64.encodeToString("""{"email":"ada@example.com","name":"Ada"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("h.$payload.s", null))
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
@@ -87,11 +102,29 @@ class StartupTest {
             save(LocalDB(boards = listOf(Board("b1", name = "Read", changedDate = 100, reminders = reminders)))).getOrThrow()
         }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("upload_to_firestore" to true))
-        start()
+        // Onboarded, so start-up opens Home: onboarding's card loop outlives its screen and would
+        // write Compose state after the test, when Robolectric drops the main looper's messages.
+        Syringe.get<AppPreferences>().onboardingVersion = 1
+        // What start-up arms and how often it starts the sync (never synced before, so it is due).
+        val armed = Collections.synchronizedList(mutableListOf<String>())
+        val scheduler = Syringe.get<ReminderScheduler>()
+        Syringe.container.instances[ReminderScheduler::class] = object : ReminderScheduler by scheduler {
+            override fun schedule(reminder: BoardReminder, boardId: String) = scheduler.schedule(reminder, boardId).also { armed += reminder.id }
+        }
+        val states = Collections.synchronizedList(mutableListOf<SyncState>())
+        val sync = Syringe.get<SyncManager>()
+        val watch = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) { sync.syncStateEvents.collect { states += it } }
 
-        val alarms = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(AlarmManager::class.java)).scheduledAlarms
-        assertEquals(listOf("r1"), alarms.map { shadowOf(it.operation).savedIntent.getStringExtra("alarmID") })
-        val boards = FirebaseFirestore.getInstance().collection("users/$uid/boards")
-        waitFor { boards.get().result.documents.map { it.id } == listOf("b1") }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // Start-up has ended once the splash lets the first frame be drawn; then the sync ends.
+            compose.waitUntil(30_000) { startUpEnded(scenario) && SyncState.Finished in states }
+            compose.waitForIdle()
+        }
+        watch.cancel()
+
+        assertEquals(listOf("r1"), armed)
+        assertEquals(listOf("r1"), shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(AlarmManager::class.java)).scheduledAlarms.map { shadowOf(it.operation).savedIntent.getStringExtra("alarmID") })
+        assertEquals(1, states.count { it == SyncState.Syncing })
+        assertEquals(listOf("b1"), FirebaseFirestore.getInstance().collection("users/$uid/boards").get().result.documents.map { it.id })
     }
 }

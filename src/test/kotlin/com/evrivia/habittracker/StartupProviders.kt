@@ -1,6 +1,9 @@
 package com.evrivia.habittracker
 
+import android.view.View
 import androidx.startup.InitializationProvider
+import androidx.test.core.app.ActivityScenario
+import com.evrivia.habittracker.mainActivity.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
@@ -21,3 +24,15 @@ class StartupProviders : ExternalResource() {
 
 /** A phone-sized screen (Robolectric's default is 320x470 dp). */
 const val PHONE = "w411dp-h891dp-xxhdpi"
+
+/**
+ * True once the app's start-up work has ended: MainActivity's splash then lets the first frame be
+ * drawn. On a device the splash covers the screen until then; a test waits for it the same way.
+ * Going through the activity lets Robolectric's main looper run, where start-up's remote-config
+ * fetch reports back: a Compose wait on a stored value alone never lets start-up past that fetch.
+ */
+fun startUpEnded(scenario: ActivityScenario<MainActivity>): Boolean {
+    var drawn = false
+    scenario.onActivity { drawn = !it.findViewById<View>(android.R.id.content)!!.viewTreeObserver.dispatchOnPreDraw() }
+    return drawn
+}
