@@ -27,6 +27,7 @@ import com.evrivia.domain.models.ConfigServiceType
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.R
 import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.startUpEnded
 import com.evrivia.habittracker.mainActivity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,8 +62,11 @@ class DeveloperConfigsTest {
         compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun openDeveloperConfigs() {
+    private fun openDeveloperConfigs(scenario: ActivityScenario<MainActivity>) {
         waitFor(hasText("Run"))
+        // Start-up also sets the config source once its remote fetch is over: as on a device,
+        // where the splash covers the screen until then, the source is switched after it.
+        compose.waitUntil(15_000) { startUpEnded(scenario) }
         compose.onNodeWithContentDescription(context.getString(R.string.home_settings)).performClick()
         waitFor(hasScrollToNodeAction())
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(context.getString(R.string.advanced_settings)))
@@ -81,7 +85,7 @@ class DeveloperConfigsTest {
     fun aLocalFlagOverrideOpensExportForAnUnpaidAccount() {
         val importExport = ConfigParam.ENABLE_IMPORT_EXPORT_DATA_GOOGLE_USERS
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            openDeveloperConfigs()
+            openDeveloperConfigs(scenario)
 
             waitFor(hasText("Local"))
             // The screen's first load waits on a remote fetch that fails offline after a while: click
@@ -115,8 +119,8 @@ class DeveloperConfigsTest {
         val param = ConfigParam.SHOW_IN_APP_CANNY
         config.setLocalValue(param, true)
         config.setActiveType(ConfigServiceType.LOCAL)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            openDeveloperConfigs()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            openDeveloperConfigs(scenario)
             waitFor(hasText(param.key))
             // The flag shows its local value once the load has ended.
             compose.waitUntil(60_000) { switchBeside(param.key).fetchSemanticsNode().config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
