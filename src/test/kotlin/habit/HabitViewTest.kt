@@ -30,6 +30,7 @@ import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.BoardLog
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.trackedEvents
 import com.evrivia.habittracker.mainActivity.MainActivity
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -167,13 +168,7 @@ class HabitViewTest {
 
     @Test
     fun aGraphSuggestionIsTrackedWithTheBoardsName() {
-        val tracked = mutableListOf<String>()
-        Syringe.container.instances[analytics.TrackerGroup::class] = analytics.TrackerGroup(app.analytics.AnalyticsRouter(object : logging.AnalyticsLogger {
-            override fun d(message: String, throwable: Throwable?) { tracked += message }
-            override fun i(message: String, throwable: Throwable?) {}
-            override fun w(message: String, throwable: Throwable?) {}
-            override fun e(message: String, throwable: Throwable?) {}
-        }))
+        val tracked = trackedEvents()
         openHabitView {
             compose.onNodeWithText("Suggest more graphs").performClick()
             compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextReplacement("  a weekly chart ")

@@ -19,6 +19,7 @@ import app.di.Syringe
 import app.preferences.AppPreferences
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.trackedEvents
 import com.evrivia.habittracker.mainActivity.MainActivity
 import com.evrivia.habittracker.R
 import org.junit.Assert.assertEquals
@@ -61,13 +62,7 @@ class NfcDebuggerTest {
 
     @Test
     fun theSettingsEntryOpensTheDebuggerWhereReadWriteAndClearChangeTheTag() {
-        val tracked = mutableListOf<String>()
-        Syringe.container.instances[analytics.TrackerGroup::class] = analytics.TrackerGroup(app.analytics.AnalyticsRouter(object : logging.AnalyticsLogger {
-            override fun d(message: String, throwable: Throwable?) { tracked += message }
-            override fun i(message: String, throwable: Throwable?) {}
-            override fun w(message: String, throwable: Throwable?) {}
-            override fun e(message: String, throwable: Throwable?) {}
-        }))
+        val tracked = trackedEvents()
         val id = byteArrayOf(4, 0x1A, 0x2B, 0x3C)
         val tag = ShadowNdef.tag(id, NdefMessage(NdefRecord.createUri("https://example.com")))
         val scenario = Robolectric.buildActivity(MainActivity::class.java).setup()

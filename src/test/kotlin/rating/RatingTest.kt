@@ -20,8 +20,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import analytics.TrackerGroup
-import app.analytics.AnalyticsRouter
 import app.di.Syringe
 import app.di.homeViewModel
 import app.auth.MixpanelFieldHolder
@@ -35,7 +33,7 @@ import app.preferences.AppPreferences
 import com.evrivia.habittracker.R
 import com.evrivia.domain.models.ConfigServiceType
 import com.evrivia.habittracker.StartupProviders
-import logging.AnalyticsLogger
+import com.evrivia.habittracker.trackedEvents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,18 +53,11 @@ class RatingTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(StartupProviders()).around(compose)
 
-    private val tracked = mutableListOf<String>()
-
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun fourStarsFillFourAndSubmittingTracksTheRatingAndCloses() {
-        Syringe.container.instances[TrackerGroup::class] = TrackerGroup(AnalyticsRouter(object : AnalyticsLogger {
-            override fun d(message: String, throwable: Throwable?) { tracked += message }
-            override fun i(message: String, throwable: Throwable?) {}
-            override fun w(message: String, throwable: Throwable?) {}
-            override fun e(message: String, throwable: Throwable?) {}
-        }))
+        val tracked = trackedEvents()
         Syringe.get<AppPreferences>().onboardingVersion = 1
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val rateUs = context.getString(R.string.settings_rate_us)

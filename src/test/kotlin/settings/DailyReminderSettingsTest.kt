@@ -1,6 +1,5 @@
 package settings
 
-import analytics.TrackerGroup
 import android.app.AlarmManager
 import android.app.TimePickerDialog
 import android.content.Context
@@ -18,7 +17,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.AnalyticsRouter
 import app.di.Syringe
 import app.habit.repo.HabitRepository
 import app.onboarding.ui.formatTime
@@ -29,9 +27,9 @@ import com.evrivia.domain.models.Reminder
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.R
 import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.trackedEvents
 import com.evrivia.habittracker.mainActivity.MainActivity
 import kotlinx.coroutines.runBlocking
-import logging.AnalyticsLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,14 +79,8 @@ class DailyReminderSettingsTest {
 
     @Test
     fun theSwitchTurnsTheDailyReminderOnAndOffAndTheTimeRowMovesIt() {
-        val tracked = mutableListOf<String>()
+        val tracked = trackedEvents()
         Syringe.container.instances.remove(RemoteFlags::class)
-        Syringe.container.instances[TrackerGroup::class] = TrackerGroup(AnalyticsRouter(object : AnalyticsLogger {
-            override fun d(message: String, throwable: Throwable?) { tracked += message }
-            override fun i(message: String, throwable: Throwable?) {}
-            override fun w(message: String, throwable: Throwable?) {}
-            override fun e(message: String, throwable: Throwable?) {}
-        }))
         ActivityScenario.launch(MainActivity::class.java).use {
             openSettings()
             scrollTo(R.string.daily_reminder)

@@ -1,16 +1,14 @@
 package widget
 
-import analytics.TrackerGroup
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import app.analytics.AnalyticsRouter
 import app.di.Syringe
 import app.preferences.AppPreferences
 import app.sync2.SyncManager
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.StartupProviders
+import com.evrivia.habittracker.trackedEvents
 import com.evrivia.habittracker.mainActivity.MainActivity
-import logging.AnalyticsLogger
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -31,13 +29,7 @@ class SyncStateTrackingTest {
     // A sync that cannot start (cloud upload off) is tracked by the start-up view model's handler.
     @Test
     fun aSyncThatCannotStartIsTrackedAsIgnored() {
-        val tracked = mutableListOf<String>()
-        Syringe.container.instances[TrackerGroup::class] = TrackerGroup(AnalyticsRouter(object : AnalyticsLogger {
-            override fun d(message: String, throwable: Throwable?) { synchronized(tracked) { tracked += message } }
-            override fun i(message: String, throwable: Throwable?) {}
-            override fun w(message: String, throwable: Throwable?) {}
-            override fun e(message: String, throwable: Throwable?) {}
-        }))
+        val tracked = trackedEvents()
         Syringe.get<AppPreferences>().onboardingVersion = 1
         Robolectric.buildActivity(MainActivity::class.java).setup().use {
             shadowOf(Looper.getMainLooper()).idle()

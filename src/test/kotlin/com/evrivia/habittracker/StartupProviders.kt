@@ -1,11 +1,16 @@
 package com.evrivia.habittracker
 
+import analytics.TrackerGroup
 import android.view.View
+import app.analytics.AnalyticsRouter
+import app.di.Syringe
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import com.evrivia.habittracker.mainActivity.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.provider.FirebaseInitProvider
+import java.util.Collections
+import logging.AnalyticsLogger
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 
@@ -35,4 +40,19 @@ fun startUpEnded(scenario: ActivityScenario<MainActivity>): Boolean {
     var drawn = false
     scenario.onActivity { drawn = !it.findViewById<View>(android.R.id.content)!!.viewTreeObserver.dispatchOnPreDraw() }
     return drawn
+}
+
+/**
+ * Makes the app's analytics log each tracked event into the returned list (synchronized on itself),
+ * in place of its trackers.
+ */
+fun trackedEvents(): MutableList<String> {
+    val tracked = Collections.synchronizedList(mutableListOf<String>())
+    Syringe.container.instances[TrackerGroup::class] = TrackerGroup(AnalyticsRouter(object : AnalyticsLogger {
+        override fun d(message: String, throwable: Throwable?) { tracked += message }
+        override fun i(message: String, throwable: Throwable?) {}
+        override fun w(message: String, throwable: Throwable?) {}
+        override fun e(message: String, throwable: Throwable?) {}
+    }))
+    return tracked
 }
