@@ -226,11 +226,7 @@ class NfcCardsTest {
         assertEquals(false, linkButtonEnabled())
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Read") and !hasClickAction())).performClick()
         waitUntil { repository.getBoardById("b3")?.archived == false }
-        // the board list changed, so the form's board is picked again: now an active board
-        waitUntil { compose.onAllNodes(hasText("Read")).fetchSemanticsNodes().isEmpty() }
-        compose.onNode(boardPicker).performClick()
-        waitForText("Read")
-        compose.onNodeWithText("Read").performSemanticsAction(SemanticsActions.OnClick)
+        // the board list changed and the form keeps its board, now an active one that can be linked
         pressLink()
     }
 }

@@ -104,9 +104,10 @@ fun BoardScreen(
         val nameState = nameValue as a0<Any?>
         val itemChangedForBoard = composerImpl.changed(item)
         val boards = state.boards
-        // The board selection also resets when the boards list changes. SyncSelectedBoard then
-        // swaps in the matching entry from the new list.
-        val boardChanged = itemChangedForBoard or composerImpl.changed(boards)
+        // The board selection resets only when the item changes. When the boards list changes,
+        // SyncSelectedBoard swaps in the matching entry from the new list.
+        composerImpl.changed(boards)
+        val boardChanged = itemChangedForBoard
         var boardValue = composerImpl.rememberedValue()
         if (boardChanged || boardValue === empty) {
             boardValue = mutableStateOf(item?.board)
