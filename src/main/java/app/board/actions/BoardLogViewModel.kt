@@ -154,14 +154,15 @@ class BoardLogViewModel(
 
     /**
      * The update flag compares the remote latest version with the installed one. The popup shows
-     * only while the version it was last shown for is below the latest.
+     * only while an update is available and the version it was last shown for is below the latest.
      */
     val uiStateHolder = mutableStateOf(
         HomeState(
             isLoading = true,
             inDragMode = false,
             isUpdateAvailable = latestVersionCode > AppGlobals.buildInfo.buildNumber,
-            shouldShowAppUpdatePopup = appPreferences.lastAppUpdateVersionDialogShowed < latestVersionCode,
+            shouldShowAppUpdatePopup = latestVersionCode > AppGlobals.buildInfo.buildNumber &&
+                appPreferences.lastAppUpdateVersionDialogShowed < latestVersionCode,
             uiBoards = emptyList(),
             homeListItems = emptyList(),
             daysOfWeek = emptyList(),
@@ -252,11 +253,11 @@ class BoardLogViewModel(
         val progress = progressCalculator.calculate(logs)
         val updated = uiBoard.copy(bars = bars, progress = progress)
 
-        val updatedBoards = uiStateHolder.value.uiBoards.toMutableList()
-        // The board must already be in uiBoards. It is replaced in place, so it keeps its
-        // position.
-        updatedBoards[updatedBoards.indexOfFirst { it.id == boardId }] = updated
         viewModelScope.launch(Dispatchers.Main) {
+            val updatedBoards = uiStateHolder.value.uiBoards.toMutableList()
+            // The board must already be in uiBoards. It is replaced in place, so it keeps its
+            // position.
+            updatedBoards[updatedBoards.indexOfFirst { it.id == boardId }] = updated
             updateUiBoardsJob(this@BoardLogViewModel, updatedBoards)
         }
     }
