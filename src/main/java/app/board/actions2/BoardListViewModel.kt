@@ -25,6 +25,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.AppLogger
@@ -51,6 +53,8 @@ class BoardListViewModel(
     /** Messages for the snackbar. */
     val screenEvents: Flow<StringResourceText> = _effects.receiveAsFlow()
 
+    private val selectionMutex = Mutex()
+
     init {
         // Each change of the stored boards is logged with the archived boards' names.
         @Suppress("UNCHECKED_CAST")
@@ -67,7 +71,7 @@ class BoardListViewModel(
     fun uiEvent(action: BoardsAction) {
         viewModelScope.launch(Dispatchers.IO) {
             when (action) {
-                is ToggleBoard -> {
+                is ToggleBoard -> selectionMutex.withLock {
                     val selected = uiState.value.selectedBoards
                     UpdateSelectionAction(
                         this@BoardListViewModel,
