@@ -39,7 +39,7 @@ class DeleteBoardsAction(
                     !it.boardId.equals(board.id, ignoreCase = true)
                 }
                 val remainingCards = dataSource.database.nfcCards.filter {
-                    it.boardId != board.id
+                    !it.boardId.equals(board.id, ignoreCase = true)
                 }
                 dataSource.database = dataSource.database.copy(
                     boards = remainingBoards,
