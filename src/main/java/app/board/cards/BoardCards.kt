@@ -81,7 +81,7 @@ fun showBoardCard(
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height((id / 2).dp)
+                    .height(70.dp)
                     .drawBehind {
                         // Fades from transparent to the panel color so the card blends into the
                         // solid prompt below.
