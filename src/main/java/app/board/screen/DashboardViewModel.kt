@@ -114,9 +114,9 @@ class DashboardViewModel(
             val is24Hour = format.is24Hour()
             val (hour, minute) = DateUtils.hourAndMinute(like)
 
-            // Hours past noon wrap to the 12-hour clock, so 15:05 shows as "03:05 pm", while 12:30
-            // stays "12:30 pm".
-            val displayHour = if (is24Hour || hour <= 12) hour else hour % 12
+            // Hours past noon wrap to the 12-hour clock, so 15:05 shows as "03:05 pm", 12:30
+            // stays "12:30 pm" and 00:05 shows as "12:05 am".
+            val displayHour = if (is24Hour || hour in 1..12) hour else if (hour == 0) 12 else hour % 12
 
             val sb = StringBuilder()
             sb.append(Formatting.twoDigits(displayHour))
