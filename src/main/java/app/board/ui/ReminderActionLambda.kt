@@ -56,7 +56,7 @@ class ReminderActionLambda(
                 // The label text is trimmed before it reaches onDismiss.
                 onDismiss(offerLabel.f(), offerLabelText.value.trim())
                 i_2.a(editingOfferId)
-                showOfferLabelDialog.value = true
+                showOfferLabelDialog.value = false
                 Unit
             }
             1 -> {
