@@ -23,9 +23,9 @@ fun BoxScope.SwipeToDeleteItem(
 
     val (hour, minute) = log.timestamp.millisToCalendar()
     val timeText = buildString {
-        // In 12-hour mode hours up to 12 are kept as they are and later hours drop 12, so hour 15
-        // shows as 3 and hour 0 stays 0.
-        append("${(if (use24Hour || hour <= 12) hour else hour % 12).formatUnit()}:${minute.formatUnit()}")
+        // In 12-hour mode hours 1 to 12 are kept as they are and later hours drop 12, so hour 15
+        // shows as 3 and hour 0 shows as 12.
+        append("${(if (use24Hour || hour in 1..12) hour else if (hour == 0) 12 else hour % 12).formatUnit()}:${minute.formatUnit()}")
         if (!use24Hour) {
             // The suffix splits at 12, so hour 12 reads as pm.
             append(" ${if (hour < 12) "am" else "pm"}")
