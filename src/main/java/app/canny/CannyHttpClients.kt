@@ -41,7 +41,7 @@ object CannyHttpClients {
             )
         }
         config.install(Logging) {
-            level = LogLevel.ALL
+            level = LogLevel.INFO
         }
         config.install(DefaultRequest) {
             contentType(ContentType.Application.Json)
