@@ -36,7 +36,7 @@ class BitmapPixelSampler(
             }.first().samples.add(
                 PixelSample(dataPoint, clampedY, bitmap.getPixel(
                     pixelX.roundToInt().coerceIn(0, bitmap.width - 1),
-                    clampedY.roundToInt())))
+                    clampedY.roundToInt().coerceIn(0, bitmap.height - 1))))
         }
     }
 }
