@@ -115,7 +115,7 @@ object SelectedColorIndicator {
 
         // The animated State keeps its identity across recompositions. The drawer reads its value
         // at draw time instead of being recreated.
-        val drawOverlay = remember(progress, ringColor) {
+        val drawOverlay = remember(progress, ringColor, cornerRatio) {
             IndicatorCanvasDraw(
                 cornerRatio = cornerRatio,
                 ringColor = ringColor,
