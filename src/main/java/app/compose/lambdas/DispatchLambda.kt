@@ -226,7 +226,7 @@ class DispatchLambda : n_2 {
                     if (uiState.isCompleted) {
                         // Each branch opens a group under its own key and closes it with
                         // c.q(false). The two calls must stay paired on every path.
-                        app.flow.Z(-579418097)
+                        c.Z(-579418097)
                         val icon = AppIcons.completedIcon()
                         val descriptionIcon = AppIcons.completedIcon()
                         val tint = (c.k(y0_2.a) as x0_2).a
@@ -234,7 +234,7 @@ class DispatchLambda : n_2 {
                         A2_2.a(icon, descriptionIcon.a, MinimumInteractiveModifier.a, tint, c, 384, 0)
                         c.q(false)
                     } else {
-                        app.flow.Z(-579003317)
+                        c.Z(-579003317)
                         val onSupportPlayClick = first as k
                         val c2 = c.g(onSupportPlayClick)
                         var rememberedValue = c.M()
