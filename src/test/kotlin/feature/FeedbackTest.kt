@@ -58,6 +58,9 @@ class FeedbackTest {
             compose.onNode(hasSetTextAction()).performTextInput("  Remind me twice a day  ")
             compose.onNodeWithText(context.getString(R.string.submit_feedback)).performClick()
             compose.waitForIdle()
+            // a second tap where the faded button still sits sends nothing more
+            compose.onNodeWithText(context.getString(R.string.submit_feedback)).performClick()
+            compose.waitForIdle()
             scenario.onActivity { assertEquals(listOf("Remind me twice a day"), it.feedbackService().sentFeedback) }
         }
     }

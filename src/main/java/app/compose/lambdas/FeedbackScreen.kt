@@ -132,7 +132,7 @@ fun feedbackForm(onSubmit: (String) -> Unit, modifier: Modifier) {
                     .padding(top = AppTheme.spacing.large)
                     .height(AppTheme.sizes.buttonHeight)
                     .fillMaxWidth(),
-                enabled = isSubmitEnabled,
+                enabled = isSubmitEnabled && !isSubmitting,
             ) {
                 Text(text = stringResource(R.string.submit_feedback))
             }
