@@ -1,6 +1,8 @@
 package app.destinations
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -12,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 // Serializer for the HabitView route, which carries a single "boardID" element.
-@OptIn(InternalSerializationApi::class)
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object HabitViewRouteSerializer : GeneratedSerializer<HabitViewRoute> {
     /**
      * The serial name and the single element index 0 are what encoded routes carry; renaming
@@ -61,7 +63,7 @@ object HabitViewRouteSerializer : GeneratedSerializer<HabitViewRoute> {
             }
         } while (!done)
         composite.endStructure(serialDesc)
-        return HabitViewRoute(seen1, byStringElement)
+        return HabitViewRoute(byStringElement ?: throw MissingFieldException("boardID", serialDesc.serialName))
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
