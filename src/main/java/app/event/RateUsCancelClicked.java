@@ -9,9 +9,9 @@ import params.EventParams;
 public final class RateUsCancelClicked extends TrackedEvent {
     /**
      * Shared instance, logged as "RateUsDialog.Dismiss" with the single parameter cancelClicked
-     * set to false.
+     * set to true.
      */
-    public static final RateUsCancelClicked instance = new RateUsCancelClicked(EventParams.of(new ColorStop("cancelClicked", Boolean.FALSE)), "RateUsDialog.Dismiss");
+    public static final RateUsCancelClicked instance = new RateUsCancelClicked(EventParams.of(new ColorStop("cancelClicked", Boolean.TRUE)), "RateUsDialog.Dismiss");
 
     public RateUsCancelClicked(Map map, String str) {
         super(map, str);

@@ -50,7 +50,7 @@ class EventPayloadTest {
             names
         )
         assertEquals(mapOf("month" to 3, "year" to 2024), NavigateToNextMonth(3, 2024).properties)
-        assertEquals(mapOf("cancelClicked" to false), RateUsCancelClicked.instance.properties)
+        assertEquals(mapOf("cancelClicked" to true), RateUsCancelClicked.instance.properties)
         assertEquals(mapOf("reminderType" to "Daily", "boardName" to "Walk"), Fired("Walk").properties)
         assertEquals(emptyMap<String, Any>(), BackEvent.INSTANCE.properties)
     }
