@@ -2,6 +2,7 @@ package app.files.access
 
 import android.content.Context
 import android.net.Uri
+import java.io.File
 import androidx.documentfile.provider.DocumentFile
 import app.files.documentOf
 
@@ -12,6 +13,8 @@ import app.files.documentOf
  */
 fun resolveFolder(context: Context, path: String): DocumentFile? {
     if (path.isBlank()) return null
-    val folder = documentOf(context, Uri.parse(path), isTree = true) ?: return null
+    val uri = Uri.parse(path)
+    val folder = (if (uri.scheme == null) DocumentFile.fromFile(File(path))
+        else documentOf(context, uri, isTree = true)) ?: return null
     return folder.takeIf { it.exists() && it.isDirectory && it.canWrite() }
 }
