@@ -99,6 +99,14 @@ class HabitMonthRulesTest {
         )
         assertEquals(today, now.size)
         assertEquals(2f, now.values.last())
+        // a month of another year has that year's length
+        val leapDay = Calendar.getInstance().apply { clear(); set(2024, Calendar.FEBRUARY, 29, 12, 0) }.timeInMillis
+        repository.saveBoardLog(BoardLog(id = "leap", boardId = "b", quantity = 3f, timestamp = leapDay))
+        val february = object : app.graph.GraphDataSource {}.getMonthlyGraphData(
+            "b", leapDay, repository, LogsDateFilter, Syringe.get(), Syringe.get(),
+        )
+        assertEquals(29, february.size)
+        assertEquals(3f, february.values.last())
     }
 
     @Test

@@ -90,7 +90,8 @@ interface GraphDataSource {
             }
 
             is MonthFilterStrategy -> {
-                // The calendar starts at now, so the year stays the current one.
+                // The calendar starts at the interval start, so the year is the requested one.
+                calendar.timeInMillis = timeInterval.start
                 calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.MONTH, filterStrategy.month)
                 val monthStart = calendar.timeInMillis
