@@ -63,7 +63,7 @@ public final class ArgbColor {
 
     public final ArgbColor brighten(float factor) {
         ArgbColor brightened = new ArgbColor(this);
-        int minChannel = this.green < this.red ? this.green : this.blue;
+        int minChannel = this.green < this.blue ? this.green : this.blue;
         if (minChannel >= this.red) minChannel = this.red;
         // The same boost is added to all three channels, and alpha is unchanged.
         float boost = (float) minChannel * factor;
