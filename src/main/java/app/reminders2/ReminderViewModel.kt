@@ -133,10 +133,11 @@ class ReminderViewModel(
             // The animation runs only while page 0 is shown; leaving it ends the loop for good.
             while (uiState.value.currentPage == 0) {
                 // Shift the samples one step to the left, the first one goes to the end
-                waveform[waveform.lastIndex] = waveform[0]
+                val first = waveform[0]
                 for (i in 0 until waveform.lastIndex) {
                     waveform[i] = waveform[i + 1]
                 }
+                waveform[waveform.lastIndex] = first
                 // A new list each frame makes the copied state differ from the previous one.
                 val frequencies = waveform.map { FrequencyCell(it, false) }.toList()
                 // Compose state is written on the main thread.
