@@ -50,7 +50,7 @@ internal class SaveReminder(
                 }
                 AppLogger.debug(
                     "scheduling reminder work, id=${reminder.id}, alarm time=${
-                        format("dd/MM/YYY hh:mm:ss", calendar.timeInMillis)
+                        format("dd/MM/yyyy HH:mm:ss", calendar.timeInMillis)
                     }"
                 )
                 // Only "DailySleepReminder" is expected; any other id is reported to the error
