@@ -114,7 +114,7 @@ class ShadowDrawer(
     }
 
     fun getRadius(): Float {
-        return min(bounds.width(), bounds.height())
+        return min(bounds.width(), bounds.height()) / 2f
     }
 
     private fun drawRoundedRectangle(canvas: Canvas, paint: Paint, path: Path, shadowPath: Path) {
