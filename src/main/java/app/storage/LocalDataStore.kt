@@ -12,7 +12,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.FileWriter
-import java.io.PrintWriter
 
 class LocalDataStore(
     private val dirPath: String,
@@ -43,7 +42,7 @@ class LocalDataStore(
             val created = fileHolder.file.createNewFile()
             AppLogger.logger.info("created new data file, result=$created")
             val db = LocalDB()
-            save(db)
+            save(db).onFailure { fileHolder.file.delete(); return Result.failure(it) }
             Result.success(db)
         }
     }
@@ -80,6 +79,7 @@ class LocalDataStore(
                 }
             }
         } catch (e: Exception) {
+            fileHolder.file.writeBytes(previous)
             return Result.failure(e)
         }
         return loadFromFile().onFailure { fileHolder.file.writeBytes(previous) }
@@ -94,7 +94,7 @@ class LocalDataStore(
             return Result.failure(e)
         }
         try {
-            PrintWriter(FileWriter(fileHolder.file)).use { it.write(json) }
+            FileWriter(fileHolder.file).use { it.write(json) }
         } catch (e: Exception) {
             return Result.failure(e)
         }

@@ -68,5 +68,7 @@ class LocalStorageTest {
         // a file that cannot be written is reported
         val unwritable = LocalDataStore(context.filesDir.absolutePath, FileSource2(settings), FileSource(context.filesDir.absolutePath, context.contentResolver))
         assertTrue(unwritable.save(LocalDB()).isFailure)
+        // so is a write that fails part way, as on a full disk
+        assertTrue(LocalDataStore(context.filesDir.absolutePath, FileSource2(settings), FileSource("/dev/full", context.contentResolver)).save(LocalDB()).isFailure)
     }
 }
