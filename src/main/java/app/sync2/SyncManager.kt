@@ -134,9 +134,11 @@ class SyncManager(
         }
 
 
-        remoteRepo.upsertBoards(mergedBoard.localOnly).getOrThrow()
+        val remoteBoardDates = remote.boards.associate { it.id to it.changedDate }
+        remoteRepo.upsertBoards(mergedBoard.localOnly + mergedBoard.merged.filter { b -> remoteBoardDates[b.id]?.let { b.changedDate > it } == true }).getOrThrow()
         // Logs are queued one by one for the debounced upload.
-        mergedLog.localOnly.forEach { log ->
+        val remoteLogDates = remote.boardLogs.associate { it.id to it.changedDate }
+        (mergedLog.localOnly + mergedLog.merged.filter { l -> remoteLogDates[l.id]?.let { l.changedDate > it } == true }).forEach { log ->
             remoteRepo.appendBoardLog(log)
         }
 

@@ -112,9 +112,9 @@ class SyncManagerTest {
         assertEquals(setOf(SyncState.Syncing, SyncState.Finished), states.toSet())
         assertEquals(mapOf("a" to "remote a", "b" to "local b", "c" to "local c", "d" to "remote d"), local.localDb.boards.associate { it.id to it.name })
         assertEquals(mapOf("l1" to 0f, "l2" to 5f, "l3" to 0f), local.localDb.boardLogs.associate { it.id to it.quantity })
-        // only what remote lacked goes up: board c now, log l1 through the debounced upload queue
-        assertEquals(setOf("remote a", "remote b", "local c", "remote d"), remote.fetchBoards().getOrThrow().map { it.name }.toSet())
-        assertEquals(listOf(l1), store.boardLogsStateFlow.value)
+        // what remote lacked or holds older goes up: boards b and c now, logs l1 and l2 through the debounced upload queue
+        assertEquals(setOf("remote a", "local b", "local c", "remote d"), remote.fetchBoards().getOrThrow().map { it.name }.toSet())
+        assertEquals(listOf("l1" to 0f, "l2" to 5f), store.boardLogsStateFlow.value.map { it.id to it.quantity })
         assertEquals(local.localDb.reminders.sleepReminder, remote.getReminders().getOrThrow().single())
         assertEquals(local.localDb, local.dataSource.loadOrCreate().getOrThrow())
         assertTrue(preferences.lastSyncTime > 0L)
