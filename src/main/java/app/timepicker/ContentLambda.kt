@@ -155,7 +155,7 @@ class ContentLambda : ContentSlot {
                     }
 
                     IconBalloonSwitch(
-                        checked, !enabled, text!!,
+                        checked, enabled, text!!,
                         onClick, third!!, colors!!
                     )
                 }
