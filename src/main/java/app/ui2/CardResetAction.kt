@@ -18,10 +18,11 @@ class CardResetAction {
     }
 
     suspend fun run() {
+        val key = keys.value[index]
         // Keeps the card flagged for 600 ms before freeing its key.
         delay(600)
-        // The key is re-read by position here, so it frees whatever key is now at this index.
-        cache.remove(keys.value[index])
+        // The key is read before the wait, so the key that was tapped is the one freed.
+        cache.remove(key)
         withContext(Dispatchers.Main) {
             val states = states
             val index = index
