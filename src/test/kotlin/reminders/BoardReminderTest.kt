@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.cybetor.CHECK_IN_TAG
 import app.di.Syringe
 import app.habit.repo.HabitRepository
+import app.destinations.HabitViewRoute
 import app.reminders.ReminderAlarmScheduler
 import com.evrivia.domain.models.Board
 import com.evrivia.domain.models.BoardReminder
@@ -17,6 +18,7 @@ import com.evrivia.habittracker.StartupProviders
 import com.evrivia.presentation.services.boardReminders.BoardRemindersBroadcastReceiver
 import com.evrivia.presentation.services.boardReminders.CybeTorBroadcastReceiver
 import java.util.concurrent.TimeUnit
+import navigation.encodeObjectToWidgetClickRoute
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +70,24 @@ class BoardReminderTest {
         waitFor { notifications.allNotifications.size == 1 && notifications.getNotification("r1".hashCode()) == null }
         assertEquals(listOf(2f), repository.getBoardLogs("b").map { it.quantity })
         assertEquals("Check-in saved", shadowOf(notifications.getNotification(CHECK_IN_TAG, 0)).contentTitle)
+    }
+
+    @Test
+    fun eachBoardsNotificationOpensItsOwnBoard() {
+        val repository = Syringe.get<HabitRepository>()
+        val time = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)
+        listOf("b" to daily(time), "c" to BoardReminder.Daily("r2", true, "Read", "One page", time)).forEach { (board, reminder) ->
+            repository.saveBoard(Board(id = board, name = board, reminders = listOf(reminder)))
+            Syringe.get<ReminderScheduler>().schedule(reminder, board)
+        }
+        shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .filter { shadowOf(it.operation).savedIntent.component?.className == BoardRemindersBroadcastReceiver::class.java.name }
+            .forEach { BoardRemindersBroadcastReceiver().onReceive(context, shadowOf(it.operation).savedIntent) }
+
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        fun route(reminderId: String) = shadowOf(notifications.getNotification(reminderId.hashCode()).contentIntent).savedIntent.getStringExtra("widgetClickRoute")
+        assertEquals(encodeObjectToWidgetClickRoute(HabitViewRoute("b")), route("r1"))
+        assertEquals(encodeObjectToWidgetClickRoute(HabitViewRoute("c")), route("r2"))
     }
 
     @Test

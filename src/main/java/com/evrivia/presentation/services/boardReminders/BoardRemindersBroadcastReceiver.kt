@@ -124,7 +124,7 @@ class BoardRemindersBroadcastReceiver: BroadcastReceiver() {
 			putExtra("widgetClickRoute", clickRoute)
 		}
 
-		val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+		val pendingIntent: PendingIntent = PendingIntent.getActivity(context, notificationID, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 		// notify throws SecurityException when notification permission is denied. Catching it lets
 		// rescheduling below still run.
