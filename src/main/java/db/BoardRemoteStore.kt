@@ -62,17 +62,17 @@ class BoardRemoteStore(
 
     @JvmName("getBoards")
     suspend fun getBoards(): Result<List<Board>> = withUser { userId ->
-        db.collection("users/$userId/boards").get().await().documents.map { toBoard(it.data) }
+        db.collection("users/$userId/boards").get().await().map { toBoard(it.data) }
     }
 
     @JvmName("getLogs")
     suspend fun getLogs(): Result<List<BoardLog>> = withUser { userId ->
-        db.collection("users/$userId/logs").get().await().documents.map { toBoardLog(it.data) }
+        db.collection("users/$userId/logs").get().await().map { toBoardLog(it.data) }
     }
 
     @JvmName("getReminders")
     suspend fun getReminders(): Result<List<Reminder>> = withUser { userId ->
-        db.collection("users/$userId/reminders").get().await().documents.map { toReminder(it.data) }
+        db.collection("users/$userId/reminders").get().await().map { toReminder(it.data) }
     }
 
     @JvmName("upsertBoard")
