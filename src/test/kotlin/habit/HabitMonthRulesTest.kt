@@ -132,6 +132,31 @@ class HabitMonthRulesTest {
     }
 
     @Test
+    fun statisticsCountLocalDaysAndReadTheirNumbersInAnyLocale() {
+        val zone = java.util.TimeZone.getDefault()
+        val locale = java.util.Locale.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            val range = DateRange(at(Calendar.MARCH, 1, 0, 0), at(Calendar.MARCH, 10, 23, 59))
+            // 20:00 on 3 March in New York is already 4 March in UTC
+            val logs = arrayListOf(
+                BoardLog(boardId = "b", quantity = 5f, timestamp = at(Calendar.MARCH, 2, 12, 0)),
+                BoardLog(boardId = "b", quantity = 3f, timestamp = at(Calendar.MARCH, 3, 10, 0)),
+                BoardLog(boardId = "b", quantity = 3f, timestamp = at(Calendar.MARCH, 3, 20, 0)),
+            )
+            fun stat(type: BoardStatType) = StatSummaryFormatter.formatStat(type, "km", range, logs).text
+            assertEquals("Dienstag (3rd)", stat(BoardStatType.BEST_DAY))
+            assertEquals("6 km", stat(BoardStatType.MAX_LOG_PER_DAY))
+            assertEquals("20%", stat(BoardStatType.CONSISTENCY_RATING))
+            assertEquals("11 km", stat(BoardStatType.TOTAL_LOG_AMOUNT))
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun aPickedRangeRunsFromTheStartOfItsFirstDayToTheEndOfItsLast() {
         val first = java.time.LocalDate.of(2026, 3, 1)
         val last = java.time.LocalDate.of(2026, 3, 3)

@@ -31,9 +31,9 @@ object StatSummaryFormatter {
                     StatLabel("-")
                 } else {
                     val dayMillis = 24 * 60 * 60 * 1000L
-                    // Groups by whole days counted from the epoch, e.g. timestamp 90_000_000 /
+                    // Groups by whole local days counted from the epoch, e.g. in UTC timestamp 90_000_000 /
                     // 86_400_000 = day 1.
-                    val logsByDay = logs.groupBy { it.timestamp / dayMillis }
+                    val logsByDay = logs.groupBy { (it.timestamp + java.util.TimeZone.getDefault().getOffset(it.timestamp)) / dayMillis }
 
                     // The winning day has the largest summed quantity, not the most logs. On a
                     // tie, the day that appears first wins.
@@ -45,9 +45,9 @@ object StatSummaryFormatter {
                     if (winner != null) {
                         val calendar =
                             java.util.Calendar.getInstance().apply {
-                                // Maps the day index back to the start of that day before taking
-                                // its weekday and date.
-                                timeInMillis = winner.key * dayMillis
+                                // Uses a log from that local day before taking its weekday and
+                                // date.
+                                timeInMillis = winner.value.first().timestamp
                             }
 
                         val dayName =
@@ -81,7 +81,7 @@ object StatSummaryFormatter {
                     val dayMillis = 24 * 60 * 60 * 1000L
                     val dailyTotals =
                         logs
-                            .groupBy { it.timestamp / dayMillis }
+                            .groupBy { (it.timestamp + java.util.TimeZone.getDefault().getOffset(it.timestamp)) / dayMillis }
                             .map { (_, dayLogs) -> dayLogs.sumOf { it.quantity.toDouble() } }
 
                     val maxDaily = dailyTotals.maxOrNull() ?: 0.0
@@ -142,7 +142,7 @@ object StatSummaryFormatter {
                     // day holds.
                     val daysWithLogs =
                         logs
-                            .groupBy { it.timestamp / dayMillis }
+                            .groupBy { (it.timestamp + java.util.TimeZone.getDefault().getOffset(it.timestamp)) / dayMillis }
                             .size
 
                     val daysRange =
@@ -216,5 +216,5 @@ object StatSummaryFormatter {
 
     // Rounds the value with the given format, then renders it; falls back to "0"
     private fun formatStatValue(value: Double, pattern: String): String =
-        String.format(Locale.getDefault(), pattern, value).toFloatOrNull()?.let { formatQuantity(it) } ?: "0"
+        String.format(Locale.ROOT, pattern, value).toFloatOrNull()?.let { formatQuantity(it) } ?: "0"
 }
