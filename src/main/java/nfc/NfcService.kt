@@ -123,7 +123,7 @@ class NfcService(
                         it.connect()
                         it.format(message)
                     }
-                    return Result.failure(Exception("Format tag first, then write"))
+                    return Result.success(Unit)
                 }
 
                 ndef.connect()
