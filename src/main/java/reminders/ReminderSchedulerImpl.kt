@@ -2,8 +2,10 @@ package reminders
 
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import app.reminders.ReminderAlarmScheduler
 import com.evrivia.domain.models.BoardReminder
@@ -19,11 +21,26 @@ class ReminderSchedulerImpl(
     private val alarms: ReminderAlarmScheduler,
     private val context: Context,
 ) : ReminderScheduler {
-    /** Exact alarms need the user's grant from Android 12 on; read once, when the scheduler is made. */
-    override val permissionGranted: StateFlow<Boolean> = MutableStateFlow(
+    /** Exact alarms need the user's grant from Android 12 on; read when the scheduler is made and again whenever the grant changes. */
+    private val grant = MutableStateFlow(exactAlarmsAllowed())
+    override val permissionGranted: StateFlow<Boolean> = grant
+
+    init {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            context.applicationContext.registerReceiver(
+                object : BroadcastReceiver() {
+                    override fun onReceive(c: Context, intent: Intent) {
+                        grant.value = exactAlarmsAllowed()
+                    }
+                },
+                IntentFilter(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED),
+            )
+        }
+    }
+
+    private fun exactAlarmsAllowed(): Boolean =
         Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
-            context.getSystemService(AlarmManager::class.java)?.canScheduleExactAlarms() == true,
-    )
+            context.getSystemService(AlarmManager::class.java)?.canScheduleExactAlarms() == true
 
     override fun schedule(reminder: BoardReminder, boardId: String) {
         alarms.scheduleAlarm(with(alarms) { reminder.nextOccurrence() }, boardId)
