@@ -140,8 +140,8 @@ fun BoardsRowSample(
         horizontalArrangement = Arrangement.spacedBy(appSpacing().medium)
     ) {
         // Each card gets weight 1f, so the two cards split the row width equally.
-        BoardCard(board, modifier.weight(1f))
-        BoardCard(board, modifier.weight(1f))
+        BoardCard(board, Modifier.weight(1f))
+        BoardCard(board, Modifier.weight(1f))
     }
 }
 
