@@ -80,7 +80,7 @@ internal fun SaveFieldEditor(isWriting: Boolean, onSave: (String) -> Unit, modif
             )
             Button(
                 onClick = { onSave(text) },
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = spacing().medium, bottom = spacing().medium)
                     .defaultMinSize(minHeight = AppTheme.sizes.buttonHeight),
@@ -182,7 +182,7 @@ internal fun SaveFieldsEditor(isWriting: Boolean, onSave: (hint: String, cancel:
             }
             Button(
                 onClick = { onSave(hint, cancel, checked) },
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = spacing().medium, bottom = spacing().medium)
                     .defaultMinSize(minHeight = AppTheme.sizes.buttonHeight),
