@@ -1,6 +1,7 @@
 package startup
 
 import logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Start-up work that runs off the main thread while the splash screen is shown; each task runs
@@ -17,6 +18,7 @@ class StartupInitializer(
         if (isInitialized) return
         for ((name, task) in tasks) {
             runCatching { task() }.onFailure {
+                if (it is CancellationException) throw it
                 AppLogger.error("startup task $name failed: ${it.message}", it)
             }
         }

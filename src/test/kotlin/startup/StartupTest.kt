@@ -14,7 +14,10 @@ import com.evrivia.habittracker.mainActivity.MainActivity
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import org.junit.rules.RuleChain
 import reminders.ReminderScheduler
 import app.analytics.AnalyticsRouter
@@ -39,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import logging.AnalyticsLogger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -89,6 +93,19 @@ class StartupTest {
         assertNotNull(Syringe.get<StateHolder>().source.prefs)
         val loading = synchronized(events) { events.single { "name=Loading" in it } }
         assertTrue(loading, Regex("configInitializationTime=\\d").containsMatchIn(loading) && Regex("authUserTime=\\d").containsMatchIn(loading))
+    }
+
+    @Test
+    fun aStartUpCancelledPartWayRunsAgainOnTheNextStart() = runBlocking {
+        var loads = 0
+        val initializer = StartupInitializer(listOf("load" to suspend { loads++; if (loads == 1) awaitCancellation() }))
+        val closedDuringSplash = launch { initializer.initialize() }
+        yield()
+        closedDuringSplash.cancelAndJoin()
+        assertFalse(initializer.isInitialized)
+        initializer.initialize()
+        assertTrue(initializer.isInitialized)
+        assertEquals(2, loads)
     }
 
     @Test
