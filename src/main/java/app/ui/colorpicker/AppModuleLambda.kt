@@ -98,9 +98,9 @@ class AppModuleLambda(@JvmField val caseIndex: Int) : (Any?) -> Any? {
             10 -> {}
             11 -> {
                 val config = p1 as LoggingConfig
-                // BODY logs full request and response bodies, and println sends them to standard
-                // output.
-                config.level = LogLevel.BODY
+                // INFO logs only each call's method, address and status, never the bodies that carry
+                // the API key; println sends them to standard output.
+                config.level = LogLevel.INFO
                 config.logger = object : Logger {
                     override fun log(message: String) {
                         println(message)
