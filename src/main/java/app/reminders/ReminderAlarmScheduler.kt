@@ -37,7 +37,7 @@ class ReminderAlarmScheduler(
     ) {
         AppLogger.analytics.debug(
             "Schedule alarm" +
-                " at=${SimpleDateFormat("dd/MM/YYY hh:mm:ss", Locale.getDefault())
+                " at=${SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
                     .format(Calendar.getInstance().apply { timeInMillis = reminder.time }.time)}" +
                 " for board=$boardID, reminderID=${reminder.id}",
             null,
@@ -86,7 +86,7 @@ class ReminderAlarmScheduler(
 
     fun cancelAlarm(reminder: BoardReminder) {
         val timeString =
-            SimpleDateFormat("dd/MM/YYY hh:mm:ss", Locale.getDefault())
+            SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
                 .format(
                     Calendar
                         .getInstance()
