@@ -87,7 +87,7 @@ class BoardViewModel : ViewModel() {
             is SeedColorSelected -> {
                 appSettings.appSeedColor = event.color
                 viewModelScope.launch(block = SaveIntPreferenceLambda(appSettings, event.color))
-                viewModelScope.launch(block = LogAmountUpdater(this, event.color))
+                viewModelScope.launch(block = SeedColorUpdater(this, event.color))
                 preferences.trackEvent(SeedColorSelectedEvent(event.color))
             }
             BoardUiEvent.NavigateBack -> currentDestination.value = NavigateBack

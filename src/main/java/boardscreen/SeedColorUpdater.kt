@@ -3,16 +3,16 @@ package boardscreen
 import kotlinx.coroutines.CoroutineScope
 
 // Replaces the seed color in the view model's preferences state
-class LogAmountUpdater(
+class SeedColorUpdater(
     private val viewModel: BoardViewModel,
-    private val logAmount: Int
+    private val seedColor: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Assigning a new copy to the state value lets Compose readers of boardState recompose.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.boardState.value = viewModel.boardState.value.copy(
-            seedColor = logAmount
+            seedColor = seedColor
         )
     }
 }
