@@ -1,7 +1,7 @@
 package app.board2
 
 /**
- * Only isLoading changes; every other field is copied unchanged.
+ * Only isError is reset; every other field is copied unchanged.
  */
 suspend fun HabitViewModel.clearLoadingState() {
     viewState.value = viewState.value.copy(
