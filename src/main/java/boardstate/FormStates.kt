@@ -7,8 +7,8 @@ package boardstate
  */
 typealias FormReady = nfc.link.BoardEditState
 typealias FormLoading = nfc.link.LoadingState
-typealias FormSaving = nfc.link.FailedState
-typealias FormSaved = nfc.link.EmptyState
+typealias FormSaving = nfc.link.ConnectionState.Connecting
+typealias FormSaved = nfc.link.ConnectionState.Connected
 typealias FormUpdating = nfc.link.CardLinkedToAnotherApp
 typealias FormDeleting = nfc.link.CardLinkedInTheApp
 typealias FormError = nfc.link.Error

@@ -4,8 +4,7 @@ import com.evrivia.domain.models.NfcCard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import nfc.link.EmptyState
-import nfc.link.FailedState
+import nfc.link.ConnectionState
 
 class ScanCardSequence(
     private val viewModel: BoardViewModel,
@@ -16,7 +15,7 @@ class ScanCardSequence(
         // State writes switch to Main because scanner events are handled on IO.
         withContext(Dispatchers.Main) {
             viewModel.state.value = viewModel.state.value.copy(
-                connectionState = FailedState,
+                connectionState = ConnectionState.Connecting,
             )
         }
 
@@ -30,11 +29,11 @@ class ScanCardSequence(
 
         withContext(Dispatchers.Main) {
             viewModel.state.value = viewModel.state.value.copy(
-                connectionState = EmptyState,
+                connectionState = ConnectionState.Connected,
             )
         }
 
-        // EmptyState stays visible for 1500 ms before the reset.
+        // Connected stays visible for 1500 ms before the reset.
         delay(1500)
 
         withContext(Dispatchers.Main) {

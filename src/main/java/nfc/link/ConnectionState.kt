@@ -24,8 +24,6 @@ interface ConnectionState {
 /** The names the link screen's jobs give these states. */
 typealias BoardEditState = ConnectionState.Editing
 typealias LoadingState = ConnectionState.WaitingForCard
-typealias FailedState = ConnectionState.Connecting
-typealias EmptyState = ConnectionState.Connected
 
 /** The screen has carried out the pending navigation. */
 data object LinkComplete : LinkAction
