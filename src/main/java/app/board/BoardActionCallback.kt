@@ -3,13 +3,13 @@ package app.board
 import boardstate.SubmitEditedItem
 import boardstate.SubmitItem
 import com.evrivia.domain.models.Board
-import androidx.compose.runtime.MutableState as a0
+import androidx.compose.runtime.MutableState
 
 class BoardActionCallback(
     val onSubmit: (Any?) -> Any?,
-    val nameState: a0<*>,
-    val boardState: a0<*>,
-    val scoreState: a0<*>,
+    val nameState: MutableState<*>,
+    val boardState: MutableState<*>,
+    val scoreState: MutableState<*>,
     val kind: Int,
 ) : () -> Any {
 

@@ -30,7 +30,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState as a0
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,13 +54,13 @@ import java.util.Locale
 
 class BoardScaffoldContent(
     val screenState: LinkNfcCardState,
-    val titleState: a0<Any?>,
-    val boardState: a0<Any?>,
-    val errorState: a0<Any?>,
+    val titleState: MutableState<Any?>,
+    val boardState: MutableState<Any?>,
+    val errorState: MutableState<Any?>,
     val onEvent: (Any?) -> Unit,
-    val scoreState: a0<Any?>,
+    val scoreState: MutableState<Any?>,
     val isReadOnly: Boolean,
-    val isSaving: a0<Any?>,
+    val isSaving: MutableState<Any?>,
 ) : (Any?, Any?, Any?) -> Any {
 
     /**
@@ -287,19 +287,19 @@ class BoardScaffoldContent(
     }
 
     /** The card's name. */
-    private fun nameField(titleState: a0<Any?>): @Composable () -> Unit = {
+    private fun nameField(titleState: MutableState<Any?>): @Composable () -> Unit = {
         OutlinedTextField(titleState.value as String, { titleState.value = it }, Modifier.fillMaxWidth(), singleLine = true)
     }
 
     /** The card's board: the picker opens on a tap; an archived board offers its restore. */
-    private fun boardField(boardState: a0<Any?>, showPicker: a0<Any?>, onEvent: (Any?) -> Unit): @Composable () -> Unit = {
+    private fun boardField(boardState: MutableState<Any?>, showPicker: MutableState<Any?>, onEvent: (Any?) -> Unit): @Composable () -> Unit = {
         val board = boardState.value as Board?
         selectorCard(board) { showPicker.value = true }
         if (board != null && board.archived) restoreButton(board.name, BoardAction(onEvent, board, 0) as () -> Unit)
     }
 
     /** The amount each tap of the card logs, in the board's unit. */
-    private fun amountField(scoreState: a0<Any?>, boardState: a0<Any?>): @Composable () -> Unit = {
+    private fun amountField(scoreState: MutableState<Any?>, boardState: MutableState<Any?>): @Composable () -> Unit = {
         labeledTextField(scoreState.value as String, (boardState.value as Board?)?.unit) { scoreState.value = it }
     }
 }

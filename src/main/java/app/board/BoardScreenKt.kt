@@ -27,7 +27,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState as a0
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -93,7 +93,7 @@ fun BoardScreen(
             isEditingValue = mutableStateOf(item != null)
             composerImpl.updateRememberedValue(isEditingValue)
         }
-        val isEditing = isEditingValue as a0<Any?>
+        val isEditing = isEditingValue as MutableState<Any?>
         val nameChanged = composerImpl.changed(item)
         var nameValue = composerImpl.rememberedValue()
         if (nameChanged || nameValue === empty) {
@@ -101,7 +101,7 @@ fun BoardScreen(
             nameValue = mutableStateOf(item?.name ?: "")
             composerImpl.updateRememberedValue(nameValue)
         }
-        val nameState = nameValue as a0<Any?>
+        val nameState = nameValue as MutableState<Any?>
         val itemChangedForBoard = composerImpl.changed(item)
         val boards = state.boards
         // The board selection resets only when the item changes. When the boards list changes,
@@ -113,7 +113,7 @@ fun BoardScreen(
             boardValue = mutableStateOf(item?.board)
             composerImpl.updateRememberedValue(boardValue)
         }
-        val boardState = boardValue as a0<Any?>
+        val boardState = boardValue as MutableState<Any?>
         val amountChanged = composerImpl.changed(item)
         var amountValue = composerImpl.rememberedValue()
         if (amountChanged || amountValue === empty) {
@@ -122,7 +122,7 @@ fun BoardScreen(
             amountValue = mutableStateOf(item?.let { formatQuantity(it.amount) } ?: "1")
             composerImpl.updateRememberedValue(amountValue)
         }
-        val amountState = amountValue as a0<Any?>
+        val amountState = amountValue as MutableState<Any?>
         // Whether the board picker dialog is open.
         var showDialogValue = composerImpl.rememberedValue()
         // This is remembered without a key, so the dialog stays open across item and list changes.
@@ -130,7 +130,7 @@ fun BoardScreen(
             showDialogValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(showDialogValue)
         }
-        val showDialog = showDialogValue as a0<Any?>
+        val showDialog = showDialogValue as MutableState<Any?>
         val selectedBoard = boardState.value as Board?
         // A board must be picked and the amount must be a positive number.
         val isValid = if (selectedBoard != null && (amountState.value as String).toFloatOrNull() != null) {

@@ -1,6 +1,6 @@
 package app.sync
 
-import H2.b0_2
+import androidx.glance.appwidget.GlanceAppWidgetManager
 
 import account.LoggedIn
 
@@ -66,7 +66,7 @@ import app.sync2.SyncManager
 class WidgetViewModel(
     val userStore: UserStore,
     val authRepository: AuthRepository,
-    val widgetManager: b0_2,
+    val widgetManager: GlanceAppWidgetManager,
     val workManager: WorkManager,
     val isRelease: Boolean,
 ) : ViewModel() {

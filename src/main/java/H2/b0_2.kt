@@ -1,3 +1,0 @@
-package H2
-
-typealias b0_2 = androidx.glance.appwidget.GlanceAppWidgetManager
