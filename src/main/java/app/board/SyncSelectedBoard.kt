@@ -26,9 +26,8 @@ class SyncSelectedBoard(
 
     override suspend fun invoke(value: CoroutineScope) {
         val sync = create(value, null) as SyncSelectedBoard
-        val unit = Unit
         // invokeSuspend never suspends, so the sync finishes before invoke returns Unit.
-        sync.invokeSuspend(unit)
+        sync.invokeSuspend(Unit)
     }
 
     fun invokeSuspend(until: Any?): Any? {
@@ -38,14 +37,12 @@ class SyncSelectedBoard(
             val iterator = screenState.boards.iterator()
             var switchResult: Any? = null
             while (iterator.hasNext()) {
-                val error = iterator.next()
-                val state = (error as Board)
+                val board = iterator.next()
                 // Matching is by id only, so a refreshed Board with the same id replaces the old
                 // object. The first match wins.
-                val card = state.id
-                val value = selectedBoardState.value as Board?
-                if (card == value?.id) {
-                    switchResult = error
+                val selected = selectedBoardState.value as Board?
+                if (board.id == selected?.id) {
+                    switchResult = board
                     break
                 }
             }
