@@ -82,8 +82,8 @@ class SyncManager(
         for ((id, lValue) in localMap) {
             val rValue = remoteMap[id]
             if (rValue == null) {
-                // localOnly holds only ids absent on remote; ids present on both sides never land
-                // here, even when local is newer.
+                // localOnly holds what goes up: ids absent on remote here, and further down the ids
+                // that remote holds in an older copy.
                 localOnly.add(lValue)
                 merged[id] = lValue
                 continue
@@ -93,6 +93,7 @@ class SyncManager(
             // Ties go to the local copy, so an equal changedDate never overwrites local data.
             val newer = if (lValueUpdate >= rValueUpdate) lValue else rValue
             merged[id] = newer
+            if (lValueUpdate > rValueUpdate) localOnly.add(lValue)
         }
 
         for ((id, rValue) in remoteMap) {
@@ -134,11 +135,9 @@ class SyncManager(
         }
 
 
-        val remoteBoardDates = remote.boards.associate { it.id to it.changedDate }
-        remoteRepo.upsertBoards(mergedBoard.localOnly + mergedBoard.merged.filter { b -> remoteBoardDates[b.id]?.let { b.changedDate > it } == true }).getOrThrow()
+        remoteRepo.upsertBoards(mergedBoard.localOnly).getOrThrow()
         // Logs are queued one by one for the debounced upload.
-        val remoteLogDates = remote.boardLogs.associate { it.id to it.changedDate }
-        (mergedLog.localOnly + mergedLog.merged.filter { l -> remoteLogDates[l.id]?.let { l.changedDate > it } == true }).forEach { log ->
+        mergedLog.localOnly.forEach { log ->
             remoteRepo.appendBoardLog(log)
         }
 
