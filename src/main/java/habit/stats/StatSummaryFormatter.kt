@@ -30,10 +30,8 @@ object StatSummaryFormatter {
                 if (logs.isEmpty()) {
                     StatLabel("-")
                 } else {
-                    val dayMillis = 24 * 60 * 60 * 1000L
-                    // Groups by whole local days counted from the epoch, e.g. in UTC timestamp 90_000_000 /
-                    // 86_400_000 = day 1.
-                    val logsByDay = logs.groupBy { (it.timestamp + java.util.TimeZone.getDefault().getOffset(it.timestamp)) / dayMillis }
+                    // Groups by the local calendar day each log falls on.
+                    val logsByDay = logs.groupBy { localDayOf(it.timestamp) }
 
                     // The winning day has the largest summed quantity, not the most logs. On a
                     // tie, the day that appears first wins.
@@ -78,10 +76,9 @@ object StatSummaryFormatter {
                 if (logs.isEmpty()) {
                     StatLabel("0$unit")
                 } else {
-                    val dayMillis = 24 * 60 * 60 * 1000L
                     val dailyTotals =
                         logs
-                            .groupBy { (it.timestamp + java.util.TimeZone.getDefault().getOffset(it.timestamp)) / dayMillis }
+                            .groupBy { localDayOf(it.timestamp) }
                             .map { (_, dayLogs) -> dayLogs.sumOf { it.quantity.toDouble() } }
 
                     val maxDaily = dailyTotals.maxOrNull() ?: 0.0
@@ -137,12 +134,11 @@ object StatSummaryFormatter {
                 if (logs.isEmpty()) {
                     StatLabel("0%")
                 } else {
-                    val dayMillis = 24 * 60 * 60 * 1000L
                     // Counts the distinct days that have at least one log, however many logs each
                     // day holds.
                     val daysWithLogs =
                         logs
-                            .groupBy { (it.timestamp + java.util.TimeZone.getDefault().getOffset(it.timestamp)) / dayMillis }
+                            .groupBy { localDayOf(it.timestamp) }
                             .size
 
                     val daysRange =
@@ -213,6 +209,10 @@ object StatSummaryFormatter {
                     }
                 }
         }
+
+    // The calendar day a timestamp falls on in the device's time zone
+    private fun localDayOf(timestamp: Long): java.time.LocalDate =
+        java.time.Instant.ofEpochMilli(timestamp).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
 
     // Rounds the value with the given format, then renders it; falls back to "0"
     private fun formatStatValue(value: Double, pattern: String): String =

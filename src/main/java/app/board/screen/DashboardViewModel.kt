@@ -116,7 +116,7 @@ class DashboardViewModel(
 
             // Hours past noon wrap to the 12-hour clock, so 15:05 shows as "03:05 pm", 12:30
             // stays "12:30 pm" and 00:05 shows as "12:05 am".
-            val displayHour = if (is24Hour || hour in 1..12) hour else if (hour == 0) 12 else hour % 12
+            val displayHour = if (is24Hour) hour else if (hour % 12 == 0) 12 else hour % 12
 
             val sb = StringBuilder()
             sb.append(Formatting.twoDigits(displayHour))

@@ -25,7 +25,7 @@ fun BoxScope.SwipeToDeleteItem(
     val timeText = buildString {
         // In 12-hour mode hours 1 to 12 are kept as they are and later hours drop 12, so hour 15
         // shows as 3 and hour 0 shows as 12.
-        append("${(if (use24Hour || hour in 1..12) hour else if (hour == 0) 12 else hour % 12).formatUnit()}:${minute.formatUnit()}")
+        append("${(if (use24Hour) hour else if (hour % 12 == 0) 12 else hour % 12).formatUnit()}:${minute.formatUnit()}")
         if (!use24Hour) {
             // The suffix splits at 12, so hour 12 reads as pm.
             append(" ${if (hour < 12) "am" else "pm"}")
