@@ -150,6 +150,18 @@ class NfcCardsTest {
     }
 
     @Test
+    fun afterATagThatCannotBeWrittenTheLinkButtonIsOfferedAgainOnlyForAValidForm() = withApp {
+        fillLinkForm("Kitchen", "Water", "2")
+        pressLink()
+        // a tag with neither NDEF nor NDEF formatting
+        scan(Tag.createMockTag(byteArrayOf(9, 9, 9, 9), intArrayOf(), arrayOf(), 0L))
+        compose.waitUntil(15_000) { linkButtonEnabled() }
+        compose.onAllNodes(hasSetTextAction())[1].performTextClearance()
+        compose.waitForIdle()
+        assertEquals(false, linkButtonEnabled())
+    }
+
+    @Test
     fun theListShowsTheCardDisablingItStopsCheckInsAndDeletingRemovesIt() = withApp {
         val cardId = UUID.randomUUID().toString()
         repository.saveCard(NfcCard(cardId, "Kitchen", water.id, 2f, isEnabled = true))

@@ -66,7 +66,10 @@ class BoardReminderTest {
         // Firing re-arms the reminder: its next occurrence is stored on the board in the background.
         waitFor { repository.getBoardById("b")!!.reminders.single().time == reminder.time + day }
 
-        CybeTorBroadcastReceiver().onReceive(context, shadowOf(checkIn.actionIntent).savedIntent)
+        val checkInReceiver = CybeTorBroadcastReceiver()
+        checkInReceiver.onReceive(context, shadowOf(checkIn.actionIntent).savedIntent)
+        // the broadcast is kept alive while the check-in is saved in the background
+        assertTrue(shadowOf(checkInReceiver).wentAsync())
         waitFor { notifications.allNotifications.size == 1 && notifications.getNotification("r1".hashCode()) == null }
         assertEquals(listOf(2f), repository.getBoardLogs("b").map { it.quantity })
         assertEquals("Check-in saved", shadowOf(notifications.getNotification(CHECK_IN_TAG, 0)).contentTitle)

@@ -78,10 +78,10 @@ class SettingsSignInTest {
             waitForText(context.getString(R.string.sign_in))
             compose.onNodeWithText(context.getString(R.string.sign_in)).performClick()
 
-            // The sheet offers the export; its second button goes on to the sign-in once enabled.
+            // The sheet offers the export; its second button, Sign in, goes on to the sign-in once enabled.
             waitForText(context.getString(R.string.export_data_subtitle))
-            val buttons = hasText(context.getString(R.string.export_data_title)) and hasClickAction()
-            compose.waitUntil(15_000) { compose.onAllNodes(buttons and isEnabled()).fetchSemanticsNodes().size == 3 }
+            val buttons = hasText(context.getString(R.string.sign_in)) and hasClickAction()
+            compose.waitUntil(15_000) { compose.onAllNodes(buttons and isEnabled()).fetchSemanticsNodes().size == 2 }
             compose.onAllNodes(buttons).onLast().performClick()
 
             waitForText(context.getString(R.string.settings_signed_in_as, email))

@@ -147,7 +147,7 @@ class BoardScaffoldContent(
         callComposable(composerImpl) { Spacer(with(ColumnScopeInstance) { modifier.weight(1f) }) }
         val status = screenState.status
         val isError = status is FormError
-        // isError is also reused below to enable both buttons.
+        // isError is also reused below to enable both buttons for a valid form.
         if (isError) {
             composerImpl.startReplaceGroup(-921618212)
             // Error banner with an icon and the status message.
@@ -224,9 +224,10 @@ class BoardScaffoldContent(
         val empty = Composer.Empty
         if (showEditButton) {
             composerImpl.startReplaceGroup(1158183216)
-            // Enabled for a valid, unarchived board while ready, or to retry after an error.
-            val enabled = (isReadOnly && (boardState.value as Board?)?.archived == false && status is FormReady) ||
-                isError
+            // Enabled for a valid form with an unarchived board while ready, or for a valid form
+            // to retry after an error.
+            val enabled = isReadOnly && ((boardState.value as Board?)?.archived == false && status is FormReady ||
+                isError)
             val buttonShape = RoundedCornerShape(50)
             val primary = callComposable(composerImpl) { MaterialTheme.colorScheme.primary }
             val unspecified = Color.Unspecified
@@ -257,11 +258,10 @@ class BoardScaffoldContent(
         // Both branches of the edit-button group end here, and the always-shown button follows in
         // the same row.
         composerImpl.endReplaceGroup()
-        // Here isReadOnly carries BoardScreen's isValid flag. With a null board, archived == false
-        // is false, so the button stays disabled unless isError holds. An error enables it
-        // regardless of the form's contents.
-        val enabled = (isReadOnly && (boardState.value as Board?)?.archived == false && status is FormReady) ||
-            isError
+        // Here isReadOnly carries BoardScreen's isValid flag, false without a board or a positive
+        // amount, so the button stays disabled then. An error enables a valid form to retry.
+        val enabled = isReadOnly && ((boardState.value as Board?)?.archived == false && status is FormReady ||
+            isError)
         val buttonShape = RoundedCornerShape(50)
         val buttonModifier = with(RowScopeInstance) { modifier.weight(1.0f) }
         val onClickChanged = composerImpl.changed(onEvent) or composerImpl.changed(titleState) or

@@ -87,7 +87,7 @@ class ProviderFactory(
       // of them may be created and cached as a side effect.
       val calendarSync = CalendarSync(dependency, dependency1, dependency2)
       val appContext = ScopeFactory.createScope(ScopeFactory.newRootJob())
-      CalendarJob()
+      CalendarJob(calendarSync, appContext)
     }
     1 -> {
       val diContainer1 = container as DiContainer

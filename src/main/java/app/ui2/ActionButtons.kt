@@ -41,6 +41,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -180,9 +181,9 @@ fun colorPickerField(onColorChanged: (Color) -> Unit, color: Color?, modifier: M
 
 @Composable
 fun centeredContentBox(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
-    Box(modifier = modifier) {
-        content()
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
         Box(modifier = Modifier.matchParentSize().background(Color.DarkGray))
+        content()
     }
 }
 
@@ -241,8 +242,9 @@ fun scaleInAnimatedText(
     // is lost when this leaves composition.
     val state = animatedVisibilityText ?: remember { AnimatedVisibilityText() }
 
-    // Per-character state is created once, on first composition of the state holder
-    if (!state.initialized) {
+    // Per-character state is created on first composition of the state holder, and again when the
+    // text's length changes
+    if (!state.initialized || state.visibleStates?.size != text.length) {
         state.initialized = true
         state.visibleStates = text.map { mutableStateOf(false) }
         state.offsets = text.map { 0f }.toMutableList()
@@ -251,9 +253,8 @@ fun scaleInAnimatedText(
         state.delay = delay
     }
 
-    // Both arguments are keys and neither changes, so this launches once while in composition.
-    // Later changes to visible do not relaunch it.
-    LaunchedEffect("ScaleInAnimatedText", Dispatchers.Default) {
+    // Relaunched when visible or the text changes, so the characters animate to the new state.
+    LaunchedEffect("ScaleInAnimatedText", Dispatchers.Default, visible, text) {
         state.animate(visible)
     }
 
@@ -282,8 +283,8 @@ fun scaleInAnimatedText(
                 style = textStyle,
             )
         }
-        // visibleStates and transformOrigins must hold at least text.length entries. They are
-        // sized only when the state is first initialized.
+        // visibleStates and transformOrigins hold text.length entries: they are sized again
+        // whenever the text's length changes.
         for (index in text.indices) {
             // Exit uses a zero-length fade, so a character disappears immediately while entry
             // still scales and fades over the full duration.
@@ -337,6 +338,8 @@ fun deleteButton(onDelete: () -> Unit, modifier: Modifier, content: @Composable 
     val width = remember { mutableIntStateOf(0) }
     val offset = remember { mutableFloatStateOf(0f) }
     val isDragging = remember { mutableStateOf(false) }
+    // The gesture block below starts once, so it reads the latest onDelete through this state.
+    val currentOnDelete by rememberUpdatedState(onDelete)
     // Delete becomes armed once the content is dragged at least half its own width. For example,
     // with a 400 px wide row it arms at an offset of -200 px. Until the first size is reported,
     // width is 0, so this reads true even at zero offset. The background stays invisible then
@@ -364,7 +367,7 @@ fun deleteButton(onDelete: () -> Unit, modifier: Modifier, content: @Composable 
                         onDragStart = { isDragging.value = true },
                         onDragEnd = {
                             isDragging.value = false
-                            if (isActive.value) onDelete()
+                            if (isActive.value) currentOnDelete()
                             offset.floatValue = 0f
                         },
                         onDragCancel = {

@@ -132,7 +132,7 @@ fun showExportScreen(
                 modifier = Modifier.weight(1f),
                 enabled = isSignedIn.value
             ) {
-                Text(ThemeHelpers.getStringRes(R.string.export_data_title))
+                Text(ThemeHelpers.getStringRes(R.string.sign_in))
             }
         }
     }

@@ -1617,13 +1617,13 @@ abstract class UiSupport {
             if (first == second) {
                 return 0
             }
-            // Reached only when at least one side is NaN. If only first is NaN the result is -1,
-            // if only second is NaN it is 1, and two NaNs give 0.
+            // Reached only when at least one side is NaN. If only first is NaN the result is 1,
+            // if only second is NaN it is -1, and two NaNs give 0.
             if (!second.isNaN()) {
-                return -1
+                return 1
             }
             if (!first.isNaN()) {
-                return 1
+                return -1
             }
             return 0
         }

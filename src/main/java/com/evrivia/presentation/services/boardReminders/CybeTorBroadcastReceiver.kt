@@ -8,9 +8,8 @@ import androidx.core.app.NotificationManagerCompat
 import app.di.AppDI
 import com.evrivia.domain.models.BoardLog
 import app.event.CheckInClicked
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import receivers.goAsync
 import kotlinx.serialization.json.Json
 import errors.ErrorLogger
 import app.di.Syringe
@@ -40,8 +39,9 @@ class CybeTorBroadcastReceiver: BroadcastReceiver() {
 		val data = Json.decodeFromString(CybeTorBroadcastData.serializer(), zipString)
 		analyticsTracker(CheckInClicked(data.boardName))
 		val log = BoardLog(boardId = data.boardID, quantity = data.logAmount)
-		// The notification is cancelled once the log is saved and its outcome is shown.
-		CoroutineScope(Dispatchers.IO).launch {
+		// The notification is cancelled once the log is saved and its outcome is shown; the broadcast
+		// is kept alive until then.
+		goAsync(Dispatchers.IO) {
 			CybeTorNotifier(this@CybeTorBroadcastReceiver, log, context, data)()
 		}
 	}
