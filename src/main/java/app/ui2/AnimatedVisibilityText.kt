@@ -26,8 +26,11 @@ class AnimatedVisibilityText {
     var delay: Duration = Duration.ZERO
     private val shownIndex = mutableIntStateOf(-1)
 
-    /** The last character drawn as plain text, -1 while the characters are still animating. */
-    fun currentIndex(): Int = shownIndex.intValue
+    /**
+     * The last character drawn as plain text, -1 while the characters are still animating; never
+     * past the current text's last character.
+     */
+    fun currentIndex(): Int = shownIndex.intValue.coerceAtMost(visibleStates?.lastIndex ?: -1)
 
     suspend fun animate(visible: Boolean) {
         val states = visibleStates ?: return
