@@ -36,6 +36,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.robolectric.annotation.Config
 import remoteconfig.ConfigParam
 import syrodor.HabitPrefs
@@ -160,7 +161,8 @@ class FeatureRequestTest {
             requestFeature()
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
-            compose.waitUntil(15_000) { shadowOf(activity).peekNextStartedActivity() != null }
+            // the start comes through the main looper, which only a look at the screen would run
+            compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).peekNextStartedActivity() != null }
             scenario.onActivity {
                 val started = shadowOf(it).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, started.action)

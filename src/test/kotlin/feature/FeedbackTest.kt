@@ -32,6 +32,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +76,8 @@ class FeedbackTest {
             compose.onNodeWithText(context.getString(R.string.settings_contact_support)).performScrollTo().performClick()
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
-            compose.waitUntil(15_000) { shadowOf(activity).peekNextStartedActivity() != null }
+            // the start comes through the main looper, which only a look at the screen would run
+            compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).peekNextStartedActivity() != null }
             scenario.onActivity {
                 val email = shadowOf(it).nextStartedActivity
                 assertEquals(Intent.ACTION_SENDTO, email.action)

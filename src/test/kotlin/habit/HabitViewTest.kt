@@ -151,10 +151,9 @@ class HabitViewTest {
         waitUntil { chart(RANGE_CHART_TAG).containsAll(listOf("${dayMonth(now)}: 4", "${dayMonth(threeDaysAgo)}: 2")) }
         val weekday = java.time.LocalDate.now().dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, Locale.getDefault())
         val grid = compose.onNode(hasScrollToIndexAction())
-        grid.performScrollToNode(hasTestTag(MONTH_CHART_TAG))
-        waitUntil { "${java.time.LocalDate.now().dayOfMonth}: 4" in chart(MONTH_CHART_TAG) }
-        grid.performScrollToNode(hasTestTag(WEEKDAY_CHART_TAG))
-        waitUntil { "$weekday: 4" in chart(WEEKDAY_CHART_TAG) }
+        // scrolled to again on each look: the grid may move while the charts fill
+        waitUntil { grid.performScrollToNode(hasTestTag(MONTH_CHART_TAG)); "${java.time.LocalDate.now().dayOfMonth}: 4" in chart(MONTH_CHART_TAG) }
+        waitUntil { grid.performScrollToNode(hasTestTag(WEEKDAY_CHART_TAG)); "$weekday: 4" in chart(WEEKDAY_CHART_TAG) }
         grid.performScrollToNode(hasText("Pick dates"))
         compose.onNodeWithText("Pick dates").performClick()
         val today = java.time.LocalDate.now().dayOfMonth.toString()
