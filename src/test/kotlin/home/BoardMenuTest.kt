@@ -24,6 +24,7 @@ import com.evrivia.domain.models.BoardReminder
 import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.habittracker.mainActivity.MainActivity
+import com.evrivia.habittracker.startUpEnded
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -77,7 +78,9 @@ class BoardMenuTest {
     fun archiveFromTheCardMenuCancelsRemindersAndTakesTheBoardOffHome() {
         context.getSystemService(AlarmManager::class.java)!!
             .setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, reminder.time, reminderAlarm(PendingIntent.FLAG_UPDATE_CURRENT)!!)
-        ActivityScenario.launch(MainActivity::class.java).use {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // Start-up re-arms the reminders of active boards; the splash covers Home until it has.
+            compose.waitUntil(15_000) { startUpEnded(scenario) }
             waitForText("Run")
             openMenuOf("Read")
             compose.onNodeWithText("Archive").performClick()
