@@ -8,6 +8,7 @@ import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -73,6 +74,12 @@ class NfcCardsTest {
 
     private fun withApp(test: ActivityController<MainActivity>.() -> Unit) {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Start-up signs the guest in and loads their data anew; the splash covers the app until it has
+        // ended, so a test's own boards and cards are stored after it, as a user would add them.
+        compose.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            !activity.get().findViewById<View>(android.R.id.content)!!.viewTreeObserver.dispatchOnPreDraw()
+        }
         try {
             activity.test()
         } finally {
