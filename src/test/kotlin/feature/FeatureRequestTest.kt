@@ -26,6 +26,7 @@ import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.R
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.habittracker.mainActivity.MainActivity
+import com.evrivia.habittracker.startUpEnded
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,8 +90,10 @@ class FeatureRequestTest {
         compose.onNode(node).performClick()
     }
 
-    // Home, then the settings' feature-request entry.
-    private fun requestFeature() {
+    // Home once start-up has ended (the splash covers it until then),
+    // then the settings' feature-request entry.
+    private fun requestFeature(scenario: ActivityScenario<MainActivity>) {
+        compose.waitUntil(15_000) { startUpEnded(scenario) }
         clickWhenReady(context.getString(R.string.home_settings))
         waitFor(context.getString(R.string.settings_contact_support))
         compose.onNodeWithText(context.getString(R.string.settings_feature_requests)).performScrollTo().performClick()
@@ -103,7 +106,7 @@ class FeatureRequestTest {
     @Test
     fun listCreateCommentAndVoteReachTheBoard() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            requestFeature()
+            requestFeature(it)
             waitFor("Dark mode")
 
             clickWhenReady("New request")
@@ -148,7 +151,7 @@ class FeatureRequestTest {
         server = CannyApiServer("another-key")
         System.setProperty("canny.base.url", server.baseUrl)
         ActivityScenario.launch(MainActivity::class.java).use {
-            requestFeature()
+            requestFeature(it)
             waitFor("{\"error\":\"invalid api key\"}")
             compose.onNodeWithText("Try again").assertExists()
         }
@@ -158,7 +161,7 @@ class FeatureRequestTest {
     fun withTheFlagOffTheRequestOpensTheWebPage() {
         Syringe.get<HabitPrefs>().saveValue(false, ConfigParam.SHOW_IN_APP_CANNY.key)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            requestFeature()
+            requestFeature(scenario)
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
             // the start comes through the main looper, which only a look at the screen would run

@@ -20,6 +20,7 @@ import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.R
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.habittracker.mainActivity.MainActivity
+import com.evrivia.habittracker.startUpEnded
 import kotlinx.serialization.json.Json
 import navigation.Route
 import org.junit.Assert.assertArrayEquals
@@ -69,7 +70,8 @@ class FeedbackTest {
     @Test
     fun contactSupportOpensAnEmailWithTheDeviceInfo() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            // Home, then the settings' contact-support entry.
+            // Home once start-up has ended (the splash covers it until then), then the settings' contact-support entry.
+            compose.waitUntil(15_000) { startUpEnded(scenario) }
             compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription(context.getString(R.string.home_settings))).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasContentDescription(context.getString(R.string.home_settings))).performClick()
             compose.waitUntil(15_000) { compose.onAllNodes(hasText(context.getString(R.string.settings_contact_support))).fetchSemanticsNodes().isNotEmpty() }
