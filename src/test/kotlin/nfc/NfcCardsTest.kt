@@ -8,7 +8,6 @@ import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Looper
-import android.view.View
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -34,6 +33,7 @@ import com.evrivia.habittracker.PHONE
 import com.evrivia.habittracker.R
 import com.evrivia.habittracker.StartupProviders
 import com.evrivia.habittracker.mainActivity.MainActivity
+import com.evrivia.habittracker.startUpEnded
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -76,10 +76,7 @@ class NfcCardsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         // Start-up signs the guest in and loads their data anew; the splash covers the app until it has
         // ended, so a test's own boards and cards are stored after it, as a user would add them.
-        compose.waitUntil(15_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            !activity.get().findViewById<View>(android.R.id.content)!!.viewTreeObserver.dispatchOnPreDraw()
-        }
+        compose.waitUntil(15_000) { startUpEnded(activity.get()) }
         try {
             activity.test()
         } finally {

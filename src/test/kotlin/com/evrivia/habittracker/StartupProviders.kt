@@ -1,6 +1,7 @@
 package com.evrivia.habittracker
 
 import analytics.TrackerGroup
+import android.os.Looper
 import android.view.View
 import app.analytics.AnalyticsRouter
 import app.di.Syringe
@@ -13,6 +14,7 @@ import java.util.Collections
 import logging.AnalyticsLogger
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Creates the manifest's start-up providers (Firebase; androidx.startup: WorkManager, process
@@ -38,8 +40,14 @@ const val PHONE = "w411dp-h891dp-xxhdpi"
  */
 fun startUpEnded(scenario: ActivityScenario<MainActivity>): Boolean {
     var drawn = false
-    scenario.onActivity { drawn = !it.findViewById<View>(android.R.id.content)!!.viewTreeObserver.dispatchOnPreDraw() }
+    scenario.onActivity { drawn = startUpEnded(it) }
     return drawn
+}
+
+/** The same for an activity a test drives itself (Robolectric.buildActivity): runs the main looper first. */
+fun startUpEnded(activity: MainActivity): Boolean {
+    shadowOf(Looper.getMainLooper()).idle()
+    return !activity.findViewById<View>(android.R.id.content)!!.viewTreeObserver.dispatchOnPreDraw()
 }
 
 /**
